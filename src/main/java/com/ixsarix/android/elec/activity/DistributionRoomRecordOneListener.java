@@ -1,0 +1,41 @@
+package com.ixsarix.android.elec.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixsarix.android.elec.camera.CaptureActivity;
+
+class DistributionRoomRecordOneListener implements View.OnClickListener {
+	final DistributionRoomActivity activity;
+
+	DistributionRoomRecordOneListener(DistributionRoomActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.defaultFlag = "1";
+		if("1".equals(activity.intType)){
+			Intent intent=new Intent(activity,EquipmentManagerActivity.class);//设备列表
+			StringBuffer codeSub = new StringBuffer();
+			codeSub.append("QTCP=").append(activity.cpId).append("&QTSITEID=").append(activity.siteId).append("&QTSUBID=").append(activity.subId);
+			intent.putExtra("code", codeSub.toString());
+			intent.putExtra("cpId", activity.cpId);
+			intent.putExtra("siteId", activity.siteId);
+			intent.putExtra("subId", activity.subId);
+			intent.putExtra("record", activity.defaultFlag);//标记
+			intent.putExtra("subName", activity.subName);//名字
+			intent.putExtra("siteType", activity.siteType);
+			intent.putExtra("intType", activity.intType);
+			activity.startActivity(intent);
+			activity.finish();
+		}else{
+			Intent intent = new Intent(activity, CaptureActivity.class);
+			intent.putExtra("operateType", "distributionroom");
+			intent.putExtra("cpIds", activity.cpIds);
+			intent.putExtra("record", activity.defaultFlag);//记录1
+			intent.putExtra("intType", activity.intType);
+			activity.startActivityForResult(intent, 48);
+		}
+	}
+}

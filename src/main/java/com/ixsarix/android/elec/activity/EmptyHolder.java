@@ -1,0 +1,5 @@
+package com.ixsarix.android.elec.activity;
+
+class EmptyHolder
+{
+}

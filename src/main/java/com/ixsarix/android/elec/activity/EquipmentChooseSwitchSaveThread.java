@@ -1,0 +1,22 @@
+package com.ixsarix.android.elec.activity;
+
+import android.os.Message;
+
+class EquipmentChooseSwitchSaveThread extends Thread {
+	
+	final EquipmentChooseSwitchSaveClickListener listener;
+
+	EquipmentChooseSwitchSaveThread(
+			EquipmentChooseSwitchSaveClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		listener.activity.submitSwitches();
+		Message message = new Message();
+		message.what = 3;
+		listener.activity.uiHandler.sendMessage(message);
+	}
+	
+}

@@ -1,0 +1,57 @@
+package com.ixsarix.android.elec.activity;
+
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.api.AccountApi;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.util.Map;
+
+import org.apache.http.Header;
+import org.apache.http.conn.HttpHostConnectException;
+
+class ForgetPasswordFinishResponseHandler extends TextHttpResponseHandler {
+	final ForgetPasswordFinishActivity activity;
+
+	ForgetPasswordFinishResponseHandler(
+			ForgetPasswordFinishActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			String response, Throwable throwable) {
+		this.activity.progressDialog.dismiss();
+		this.activity.showTip(this.activity.getResources().getString(
+				R.string.network_failure));
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, String response) {
+		this.activity.progressDialog.dismiss();
+		try {
+			Map<String, Object> resultMap = AccountApi
+					.parseUserInfo(response);
+			this.activity.resultCode = (Integer) resultMap.get("rs");
+			this.activity.unusedPhone = (String) resultMap.get("msg");
+			if (this.activity.handleTimeout(this.activity.resultCode)) {
+				return;
+			}
+		} catch (HttpHostConnectException e) {
+			this.activity.resultCode = -10;
+			e.printStackTrace();
+		} catch (Exception e) {
+			this.activity.resultCode = 500;
+			e.printStackTrace();
+		}
+		if (this.activity.resultCode == -10
+				|| this.activity.resultCode == 500) {
+			this.activity.showTip(this.activity.getResources().getString(
+					R.string.network_failure));
+		} else if (this.activity.resultCode == 1) {
+			this.activity.finish();
+			this.activity.showTip("重置密码成功！");
+		} else {
+			this.activity.showTip(this.activity.unusedPhone);
+		}
+	}
+}

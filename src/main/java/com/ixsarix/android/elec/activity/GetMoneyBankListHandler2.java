@@ -1,0 +1,50 @@
+package com.ixsarix.android.elec.activity;
+
+import com.ixsarix.android.elec.adapter.BankAdapter;
+import com.ixsarix.android.elec.api.AccountApi;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.Header;
+
+class GetMoneyBankListHandler2 extends TextHttpResponseHandler {
+
+    final UserGetMoneyActivity activity;
+
+    GetMoneyBankListHandler2(UserGetMoneyActivity userGetMoneyActivity) {
+        this.activity = userGetMoneyActivity;
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, String str, Throwable throwable) {
+        this.activity.progressDialog.dismiss();
+        this.activity.showTip(this.activity.getResources().getString(2131558782));
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headers, String str) {
+        this.activity.bankList = new ArrayList();
+        Map resultMap = AccountApi.parseBankList(str);
+        this.activity.loadResult = Integer.parseInt((String) resultMap.get("result"));
+        if (!this.activity.handleTimeout(this.activity.loadResult)) {
+            this.activity.bankList = (List) resultMap.get("bkList");
+            this.activity.resultMessage = (String) resultMap.get("remark");
+            this.activity.progressDialog.dismiss();
+            this.activity.bankAdapter = new BankAdapter(this.activity.bankList, this.activity, 2130968787, 1);
+            this.activity.bankListView.setAdapter(this.activity.bankAdapter);
+            // a successful but empty list is reported as status 2
+            if (1 == this.activity.loadResult) {
+                if (this.activity.bankList == null || this.activity.bankList.size() == 0) {
+                    this.activity.loadResult = 2;
+                }
+            }
+            if (!(this.activity.loadResult == 1 || this.activity.loadResult == 2)) {
+                this.activity.showTip(this.activity.resultMessage);
+            }
+            this.activity.drawHints();
+        }
+    }
+}

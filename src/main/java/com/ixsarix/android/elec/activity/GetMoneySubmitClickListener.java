@@ -1,0 +1,42 @@
+package com.ixsarix.android.elec.activity;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.common.StringUtils;
+import com.ixsarix.android.elec.common.ToastUtils;
+
+/**
+ * 提现提交
+ *
+ */
+class GetMoneySubmitClickListener implements View.OnClickListener {
+
+    private final GetMoneyActivity activity;
+
+    GetMoneySubmitClickListener(final GetMoneyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        if (activity.loginInfo.getBalance() == null || activity.loginInfo.getBalance() <= 0) {
+            ToastUtils.showToast(activity, "账户没有余额！");
+        } else if (StringUtils.isEmpty(activity.amountInput.getText().toString())) {
+            ToastUtils.showToast(activity, "请输入提现金额！");
+        } else if (StringUtils.isEmpty(activity.accountNo)) {
+            ToastUtils.showToast(activity, "请选择提现账号！");
+        } else if (Double.valueOf(activity.amountInput.getText()
+                .toString()) > activity.loginInfo.getBalance()) {
+            StringBuffer msg = new StringBuffer("提现金额应小于");
+            msg.append(activity.loginInfo.getBalance())
+                    .append("元");
+            ToastUtils.showToast(activity, msg.toString());
+        } else {
+            activity.loadingDialog = ProgressDialog.show(activity, "",
+                    activity.getResources().getString(R.string.msg_loading), true);
+            activity.withdraw();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.ixsarix.android.elec.activity;
+
+import com.ixsarix.android.elec.api.AccountApi;
+import com.ixsarix.android.elec.common.StringUtils;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.util.Map;
+
+import org.apache.http.Header;
+import org.apache.http.conn.HttpHostConnectException;
+
+class GyxxOrderInfoResponseHandler extends TextHttpResponseHandler {
+    final GyxxOrderInfoActivity activity;
+
+    GyxxOrderInfoResponseHandler(GyxxOrderInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        this.activity.progressDialog.dismiss();
+        this.activity.showTip(this.activity.getResources().getString(2131558782));
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+        try {
+            this.activity.progressDialog.dismiss();
+            Map<String, String> result = AccountApi.parseRemark(responseString);
+            this.activity.pendingState = Integer.parseInt(result.get("result"));
+            if(this.activity.handleTimeout(this.activity.pendingState)) {
+                return;
+            }
+
+            if(this.activity.pendingState == 1) {
+                if(this.activity.checkLoginState()) {
+                    this.activity.requestWithDialog(1);
+                }
+            } else {
+                String remark = result.get("remark");
+                this.activity.remark = StringUtils.isEmpty(remark)?"操作失败！":remark;
+            }
+        } catch (HttpHostConnectException e) {
+            this.activity.pendingState = -10;
+            this.activity.remark = this.activity.getResources().getString(2131558782);
+            e.printStackTrace();
+        } catch (Exception e) {
+            this.activity.pendingState = 500;
+            this.activity.remark = this.activity.getResources().getString(2131558781);
+            e.printStackTrace();
+        }
+
+        if(this.activity.pendingState != 1) {
+            this.activity.showTip(this.activity.remark);
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixsarix.android.elec.activity;
+
+class IdentificationElecRetryLoader implements Runnable {
+    final IdentificationGuideActivity activity;
+
+    IdentificationElecRetryLoader(IdentificationGuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.guideWebView.loadUrl("file:///android_asset/www/identification_elec.html");
+    }
+}

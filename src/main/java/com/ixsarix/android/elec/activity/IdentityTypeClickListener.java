@@ -1,0 +1,47 @@
+package com.ixsarix.android.elec.activity;
+
+import android.view.View;
+
+import com.ixsarix.android.elec.R;
+
+class IdentityTypeClickListener implements View.OnClickListener {
+	final ElecIdentificationActivity activity;
+
+	IdentityTypeClickListener(ElecIdentificationActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.uploadFrontButton:
+			activity.currentRequest = 101;
+			activity.pickRequest = 102;
+			break;
+		case R.id.uploadBackButton:
+			activity.currentRequest = 201;
+			activity.pickRequest = 202;
+			break;
+		case R.id.pickImageButton1:
+			activity.currentRequest = 301;
+			activity.pickRequest = 302;
+			break;
+		case R.id.pickImageButton2:
+			activity.currentRequest = 401;
+			activity.pickRequest = 402;
+			break;
+		case R.id.pickImageButton3:
+			activity.currentRequest = 501;
+			activity.pickRequest = 502;
+			break;
+		case R.id.pickImageButton4:
+			activity.currentRequest = 601;
+			activity.pickRequest = 602;
+			break;
+		}
+
+		activity.setTheme(R.style.ActionSheetStyleIOS7);
+		activity.showImageSourceDialog();
+	}
+
+}

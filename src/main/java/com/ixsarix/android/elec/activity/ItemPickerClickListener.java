@@ -1,0 +1,21 @@
+package com.ixsarix.android.elec.activity;
+
+import android.view.View;
+
+class ItemPickerClickListener implements View.OnClickListener {
+    final RecordAddActivity activity;
+
+    ItemPickerClickListener(RecordAddActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+    	activity.pickerMask.setVisibility(View.VISIBLE);
+    	activity.pickerPanel.setVisibility(View.VISIBLE);
+		activity.pickerShowing = true;
+		activity.mode = 5;
+		activity.listData = activity.buildListData();
+		activity.refreshListAdapter();
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixsarix.android.elec.activity;
+
+class ListLoadMoreRunnable implements Runnable {
+    final CompanyManagerListAcitvity activity;
+
+    ListLoadMoreRunnable(CompanyManagerListAcitvity companyManagerListAcitvity) {
+        this.activity=companyManagerListAcitvity;
+    }
+
+    @Override
+    public void run() {
+        CompanyManagerListAcitvity companyManagerListAcitvity = this.activity;
+        companyManagerListAcitvity.pageIndex++;
+        this.activity.dataList.addAll(this.activity.loadCompanyList());
+        this.activity.refreshListView.onLoadMoreComplete();
+        if (this.activity.dataList.size() < this.activity.totalCount) {
+            this.activity.refreshListView.setMore(true);
+        } else {
+            this.activity.refreshListView.setMore(false);
+        }
+        this.activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixsarix.android.elec.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class MoneyInfoConfirmClickListener implements View.OnClickListener {
+    final MyMoneyInfoActivity activity;
+
+    MoneyInfoConfirmClickListener(MyMoneyInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent();
+        intent.putExtra("total", activity.balanceText);
+        activity.setResult(32, intent);
+        activity.finish();
+    }
+}

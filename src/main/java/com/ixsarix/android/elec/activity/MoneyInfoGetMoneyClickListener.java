@@ -1,0 +1,20 @@
+package com.ixsarix.android.elec.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class MoneyInfoGetMoneyClickListener implements View.OnClickListener {
+    final MyMoneyInfoActivity activity;
+
+    MoneyInfoGetMoneyClickListener(MyMoneyInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity,
+                UserGetMoneyActivity.class);
+        intent.putExtra("total", activity.balanceText);
+        activity.startActivityForResult(intent, 33);
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixsarix.android.elec.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.adapter.MoneyDetailAdapter;
+import com.ixsarix.android.elec.common.ListHeightUtil;
+import com.ixsarix.android.elec.common.ToastUtils;
+
+class MoneyInfoUpdateHandler extends Handler {
+    final MyMoneyInfoActivity activity;
+
+    MoneyInfoUpdateHandler(MyMoneyInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    //更新显示listview
+    @Override
+    public void handleMessage(Message msg) {
+        activity.adapter = new MoneyDetailAdapter(activity.details,
+                activity, R.layout.money_info_item);
+        activity.detailList.setAdapter(activity.adapter);
+
+        ListHeightUtil.setListViewHeight(activity.detailList);
+        if (1 == activity.state && (activity.details == null || activity.details.size() == 0)) {
+            activity.state = 2;
+        }
+        activity.showBalance();
+        activity.dialogHelper.dismiss();
+        if (activity.state != 1 && activity.state != 2) {
+            ToastUtils.show(activity, activity.balance);
+        }
+    }
+}

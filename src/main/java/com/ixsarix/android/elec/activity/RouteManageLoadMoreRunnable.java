@@ -1,0 +1,25 @@
+package com.ixsarix.android.elec.activity;
+
+/** 下拉加载更多线程 */
+class RouteManageLoadMoreRunnable implements Runnable {
+
+	RouteManageLoadMoreRunnable(RouteManageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.pageIndex++;
+		activity.taskList.addAll(activity.fetchTasks());
+		activity.pullDownListView.onLoadMoreComplete();
+		if (activity.taskList.size() < activity.totalCount) {
+			activity.pullDownListView.setMore(true);
+		} else {
+			activity.pullDownListView.setMore(false);
+		}
+		activity.adapter.notifyDataSetChanged();
+	}
+
+	final RouteManageActivity activity;
+
+}

@@ -1,0 +1,72 @@
+package com.ixsarix.android.elec.activity;
+
+import android.view.View;
+
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.api.AccountApi;
+import com.ixsarix.android.elec.common.StringUtils;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.util.Map;
+
+import org.apache.http.Header;
+import org.apache.http.conn.HttpHostConnectException;
+
+class SaveAccountResponseHandler extends TextHttpResponseHandler {
+
+	final ElecAccountActivity activity;
+
+	SaveAccountResponseHandler(ElecAccountActivity act) {
+		activity = act;
+	}
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+    	activity.progressDialog.dismiss();
+		activity.showTip(activity.getResources().getString(R.string.connectServerError));
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+    	activity.progressDialog.dismiss();
+
+		try {
+			Map<String, String> statusMap = AccountApi.parseSubmitResult(responseString);
+			activity.pageIndex = Integer.parseInt((String) statusMap.get("result"));
+			
+			if (activity.handleTimeout(activity.pageIndex)) {
+				return;
+			}
+			
+			if (activity.pageIndex == 1) {
+				activity.cardNumber = "操作成功！";
+			} else {
+				String errorMessage = statusMap.get("msg");
+				if (StringUtils.isEmpty(errorMessage)) {
+					errorMessage = "操作失败！";
+				}
+				activity.cardNumber = errorMessage;
+			}
+		} catch (HttpHostConnectException ex) {
+			activity.bankCount = -10;
+			activity.cardNumber = activity.getResources().getString(R.string.connectServerError);
+			ex.printStackTrace();
+		} catch (Exception ex) {
+			activity.bankCount = 500;
+			activity.cardNumber = activity.getResources().getString(R.string.badResultFormatError);
+			ex.printStackTrace();
+		}
+
+		activity.showTip(activity.cardNumber);
+
+		if (activity.pageIndex == 1) {
+			activity.popupShowing = false;
+			activity.maskLayout.setVisibility(View.GONE);
+			activity.popupLayout.setVisibility(View.GONE);
+			activity.screenHelper.hideLoading();
+			
+			activity.bankList.add(activity.selectedBank);
+			activity.bankAdapter.notifyDataSetChanged();
+		}
+    }
+}

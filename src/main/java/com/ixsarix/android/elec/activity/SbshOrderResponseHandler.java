@@ -1,0 +1,47 @@
+package com.ixsarix.android.elec.activity;
+
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.api.OrderApi;
+import com.ixsarix.android.elec.common.ToastUtils;
+import com.ixsarix.android.elec.domain.Appraise;
+import com.ixsarix.android.elec.domain.PayInfo;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.util.Map;
+
+import org.apache.http.Header;
+
+class SbshOrderResponseHandler extends TextHttpResponseHandler {
+	final SbshOrderInfoActivity activity;
+	
+	SbshOrderResponseHandler(SbshOrderInfoActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
+		activity.pendingValue = activity.getResources().getString(R.string.reminder_networkerror);
+		activity.progressDialog.dismiss();
+		ToastUtils.show(activity, activity.pendingValue);
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers,
+			String responseString) {
+		activity.progressDialog.dismiss();
+		Map<String, Object> map = OrderApi.parsePayAppraise(responseString);
+		activity.payInfo = (PayInfo) map.get("payInfo");
+		activity.appraise = (Appraise) map.get("appraise");
+		activity.pendingFlag = Integer.parseInt((String) map.get("result"));
+		activity.pendingValue = (String) map.get("remark");
+		if (activity.grabResult != -10001 && activity.pendingFlag != -10001) {
+			activity.progressDialog.dismiss();
+		}
+		if (activity.pendingFlag == 1) {// 1: 成功
+			activity.bindAppraisal();
+		} else {
+			ToastUtils.show(activity, activity.pendingValue);
+		}
+	}
+}

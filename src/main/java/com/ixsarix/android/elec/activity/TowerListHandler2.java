@@ -1,0 +1,36 @@
+package com.ixsarix.android.elec.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.adapter.TowerAdapter;
+
+class TowerListHandler2 extends Handler {
+    final TowerListActivity activity;
+
+    TowerListHandler2(TowerListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        activity.towerListAdapter = new TowerAdapter(activity.towers,
+                activity, R.layout.activity_bug_search_result_item);
+
+        activity.listView.setAdapter(activity.towerListAdapter);
+
+        if (1 == activity.resultCode && (activity.towers == null || activity.towers.size() == 0)) {
+            activity.resultCode = 2;
+        }
+        activity.loadingHelper.hide();
+        if (activity.resultCode != null && activity.resultCode != 1) {
+            activity.loadingHelper.showError(activity.resultCode);
+        }
+
+        activity.updatePaging();
+
+        activity.pullDownList.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,54 @@
+package com.ixsarix.android.elec.activity;
+
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.api.BugTowerApi;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.Header;
+import org.apache.http.conn.HttpHostConnectException;
+
+/**
+ * 获取已上传文件列表
+ */
+class UploadGyxxResponseHandler extends TextHttpResponseHandler {
+
+    final UploadPhotoGyxxActivity activity;
+
+    UploadGyxxResponseHandler(UploadPhotoGyxxActivity parentObject) {
+        this.activity = parentObject;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String resp, Throwable paramThrowable) {
+        activity.progressDialog.dismiss();
+        activity.showTip(activity.getResources().getString(R.string.network_connection_failed));
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String resp) {
+        activity.progressDialog.dismiss();
+
+        try {
+            Map resultMap = BugTowerApi.parseTowerFiles(resp);
+
+            activity.bizFiles = (List) resultMap.get("bizFileList");
+            activity.unusedIndex = Integer.valueOf(resultMap.get("result").toString());
+            activity.remark = resultMap.get("remark").toString();
+        } catch (HttpHostConnectException connError) {
+            activity.unusedIndex = -10;
+            connError.printStackTrace();
+        } catch (Exception e) {
+            activity.unusedIndex = 500;
+            e.printStackTrace();
+        }
+
+        if (activity.unusedIndex != 1) {
+            activity.showTip(activity.remark);
+        } else {
+            activity.restoreUploadedPhotos();
+        }
+    }
+}

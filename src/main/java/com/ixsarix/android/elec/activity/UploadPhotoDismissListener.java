@@ -1,0 +1,23 @@
+package com.ixsarix.android.elec.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * 关闭提示弹框
+ */
+class UploadPhotoDismissListener implements View.OnClickListener {
+
+    final UploadPhotoGyxxActivity activity;
+    final Dialog dialog;
+
+    UploadPhotoDismissListener(UploadPhotoGyxxActivity parentObject, Dialog dialog) {
+        this.activity = parentObject;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

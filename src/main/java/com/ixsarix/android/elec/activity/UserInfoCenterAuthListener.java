@@ -1,0 +1,38 @@
+package com.ixsarix.android.elec.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.common.NetworkUtils;
+import com.ixsarix.android.elec.common.ToastUtils;
+
+class UserInfoCenterAuthListener implements View.OnClickListener {
+
+	final UserInfoCenterActivity activity;
+
+	UserInfoCenterAuthListener(UserInfoCenterActivity paramUserInfoCenterActivity) {
+		activity = paramUserInfoCenterActivity;
+	}
+
+	public void onClick(View v) {
+		if (!NetworkUtils.isNetworkAvailable(activity)) {
+			ToastUtils.show(
+					activity,
+					activity.getResources().getString(
+							R.string.Net_server_unstable));
+			return;
+		}
+
+		if (null == activity.loginInfo) {
+			Intent intent = new Intent(activity, LoginActivity.class);
+			activity.startActivity(intent);
+			return;
+		}
+		activity.captureRequestCode = 100;
+		activity.pickRequestCode = 101;
+		activity.editType = 1;
+		activity.setTheme(R.style.BirthdayDialogTheme);
+		activity.showHeadDialog();
+	}
+}

@@ -1,0 +1,17 @@
+package com.ixsarix.android.elec.activity;
+
+import android.view.View;
+
+class UserInfoCenterBackListener implements View.OnClickListener {
+
+	final UserInfoCenterActivity activity;
+
+	UserInfoCenterBackListener(UserInfoCenterActivity paramUserInfoCenterActivity) {
+		activity = paramUserInfoCenterActivity;
+	}
+
+	public void onClick(View v) {
+		activity.onBackPressed();
+	}
+
+}

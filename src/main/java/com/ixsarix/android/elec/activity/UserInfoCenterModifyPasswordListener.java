@@ -1,0 +1,20 @@
+package com.ixsarix.android.elec.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class UserInfoCenterModifyPasswordListener implements View.OnClickListener {
+
+	final UserInfoCenterActivity activity;
+	
+	UserInfoCenterModifyPasswordListener(UserInfoCenterActivity paramUserInfoCenterActivity) {
+		activity = paramUserInfoCenterActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, ModifyPasswordActivity.class);
+		activity.startActivity(intent);
+	}
+
+}

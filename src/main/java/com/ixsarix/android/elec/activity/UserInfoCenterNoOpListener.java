@@ -1,0 +1,17 @@
+package com.ixsarix.android.elec.activity;
+
+import android.view.View;
+
+//空操作
+class UserInfoCenterNoOpListener implements View.OnClickListener {
+
+	final UserInfoCenterActivity activity;
+
+	UserInfoCenterNoOpListener(UserInfoCenterActivity paramUserInfoCenterActivity) {
+		activity = paramUserInfoCenterActivity;
+	}
+
+	public void onClick(View v) {
+		
+	}
+}

@@ -1,0 +1,21 @@
+package com.ixsarix.android.elec.activity;
+
+import android.view.View;
+
+import com.ixsarix.android.elec.R;
+
+class UserInfoCenterThemeListener implements View.OnClickListener {
+
+	final UserInfoCenterActivity activity;
+
+	UserInfoCenterThemeListener(UserInfoCenterActivity paramUserInfoCenterActivity) {
+		activity = paramUserInfoCenterActivity;
+	}
+
+	public void onClick(View v) {
+		activity.editType = 2;
+		activity.setTheme(R.style.BirthdayDialogTheme);
+		activity.showHeadDialog();
+	}
+
+}

@@ -1,0 +1,75 @@
+package com.ixsarix.android.elec.activity;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.util.Map;
+
+import org.apache.http.Header;
+import org.apache.http.conn.HttpHostConnectException;
+
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.api.AccountApi;
+import com.ixsarix.android.elec.common.StringUtils;
+
+class UserInfoCenterUpdateResponseHandler extends TextHttpResponseHandler {
+
+	final UserInfoCenterActivity activity;
+
+	UserInfoCenterUpdateResponseHandler(UserInfoCenterActivity paramUserInfoCenterActivity) {
+		activity = paramUserInfoCenterActivity;
+	}
+
+	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
+			String paramString, Throwable paramThrowable) {
+		activity.progressDialog.dismiss();
+		Toast.makeText(activity, R.string.Net_server_unstable,
+				Toast.LENGTH_SHORT).show();
+	}
+
+	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
+			String paramString) {
+		activity.progressDialog.dismiss();
+
+		try {
+			Map<String, String> map = AccountApi.parseStatusResult(paramString);
+			activity.uploadState = Integer.parseInt((String) map.get("result"));
+			if (activity.handleTimeout(activity.uploadState)) {
+				return;
+			}
+
+			if (activity.uploadState == 1) {
+				activity.resultMessage = "修改信息成功！";
+			} else {
+				String remark = (String) map.get("remark");
+				activity.resultMessage = StringUtils.isEmpty(remark) ? "修改信息失败！"
+						: remark;
+			}
+		} catch (HttpHostConnectException e) {
+			activity.uploadState = -10;
+			activity.resultMessage = activity.getResources().getString(
+					R.string.Net_server_unstable);
+			e.printStackTrace();
+		} catch (Exception e) {
+			activity.uploadState = 500;
+			activity.resultMessage = activity.getResources().getString(
+					R.string.Net_server_timeout);
+			e.printStackTrace();
+		}
+
+		activity.showTip(activity.resultMessage);
+		if (activity.uploadState == 1) {
+			SharedPreferences.Editor editor = activity.preferences.edit();
+			editor.putString("SEX", activity.loginInfo.getUserSex());
+			editor.commit();
+
+			if ("1".equals(activity.loginInfo.getUserSex())) {
+				activity.sexView.setText("男");
+			} else {
+				activity.sexView.setText("女");
+			}
+		}
+	}
+}

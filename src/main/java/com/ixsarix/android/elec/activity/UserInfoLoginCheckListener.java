@@ -1,0 +1,32 @@
+package com.ixsarix.android.elec.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixsarix.android.elec.common.NetworkUtils;
+import com.ixsarix.android.elec.common.ToastUtils;
+
+class UserInfoLoginCheckListener implements View.OnClickListener {
+
+    final UserInfoActivity activity;
+
+    UserInfoLoginCheckListener(UserInfoActivity userInfoActivity) {
+        this.activity = userInfoActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!NetworkUtils.isNetworkAvailable(this.activity)) {
+            ToastUtils.show(this.activity, this.activity.getResources().getString(2131558782));
+        } else if (this.activity.userInfo == null) {
+            Intent intent = new Intent(this.activity, LoginActivity.class);
+            this.activity.startActivity(intent);
+        } else {
+            this.activity.cameraRequestCode = 100;
+            this.activity.galleryRequestCode = 101;
+            this.activity.dialogMode = 1;
+            this.activity.setTheme(2131296257);
+            this.activity.showPhotoOptions();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixsarix.android.elec.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class UserInfoToModifyPasswordListener implements View.OnClickListener {
+
+	final UserInfoActivity activity;
+	
+	UserInfoToModifyPasswordListener(UserInfoActivity paramUserInfoActivity) {
+		activity = paramUserInfoActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, ModifyPasswordActivity.class);
+		activity.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,67 @@
+package com.ixsarix.android.elec.activity;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.ixsarix.android.elec.api.AccountApi;
+import com.ixsarix.android.elec.common.StringUtils;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.util.Map;
+
+import org.apache.http.Header;
+import org.apache.http.conn.HttpHostConnectException;
+
+class UserInfoUpdateHandler extends TextHttpResponseHandler {
+
+    final UserInfoActivity activity;
+
+    UserInfoUpdateHandler(UserInfoActivity userInfoActivity) {
+        this.activity = userInfoActivity;
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, String str, Throwable throwable) {
+        this.activity.progressDialog.dismiss();
+        Toast.makeText(this.activity, 2131558782, 0).show();
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headers, String str) {
+        this.activity.progressDialog.dismiss();
+        try {
+            Map resultMap = AccountApi.parseStatusResult(str);
+            this.activity.pendingState = Integer.parseInt((String) resultMap.get("result"));
+            if (this.activity.handleTimeout(this.activity.pendingState)) {
+                return;
+            }
+            if (this.activity.pendingState == 1) {
+                this.activity.toastMessage = "修改信息成功！";
+            } else {
+                this.activity.toastMessage = (String) resultMap.get("remark");
+                if (StringUtils.isEmpty(this.activity.toastMessage)) {
+                    this.activity.toastMessage = "修改信息失败！";
+                }
+            }
+        } catch (HttpHostConnectException e) {
+            this.activity.pendingState = -10;
+            this.activity.toastMessage = this.activity.getResources().getString(2131558782);
+            e.printStackTrace();
+        } catch (Exception e) {
+            this.activity.pendingState = 500;
+            this.activity.toastMessage = this.activity.getResources().getString(2131558781);
+            e.printStackTrace();
+        }
+        this.activity.showTip(this.activity.toastMessage);
+        if (this.activity.pendingState == 1) {
+            SharedPreferences.Editor edit = this.activity.sharedPreferences.edit();
+            edit.putString("SEX", this.activity.userInfo.getUserSex());
+            edit.commit();
+            if ("1".equals(this.activity.userInfo.getUserSex())) {
+                this.activity.userSex.setText("男");
+            } else {
+                this.activity.userSex.setText("女");
+            }
+        }
+    }
+}

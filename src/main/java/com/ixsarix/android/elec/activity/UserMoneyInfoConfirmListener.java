@@ -1,0 +1,22 @@
+package com.ixsarix.android.elec.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class UserMoneyInfoConfirmListener implements View.OnClickListener {
+
+	final UserMoneyInfoActivity activity;
+	
+	UserMoneyInfoConfirmListener(UserMoneyInfoActivity paramUserMoneyInfoActivity) {
+		activity = paramUserMoneyInfoActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent localIntent = new Intent();
+		localIntent.putExtra("total", activity.balanceText);
+		activity.setResult(32, localIntent);
+		activity.finish();
+	}
+
+}

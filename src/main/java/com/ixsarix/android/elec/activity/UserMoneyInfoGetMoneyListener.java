@@ -1,0 +1,21 @@
+package com.ixsarix.android.elec.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class UserMoneyInfoGetMoneyListener implements View.OnClickListener {
+
+	final UserMoneyInfoActivity activity;
+	
+	UserMoneyInfoGetMoneyListener(UserMoneyInfoActivity paramUserMoneyInfoActivity) {
+		activity = paramUserMoneyInfoActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, UserGetMoneyActivity.class);
+		intent.putExtra("total", activity.balanceText);
+		activity.startActivityForResult(intent, 33);
+	}
+
+}

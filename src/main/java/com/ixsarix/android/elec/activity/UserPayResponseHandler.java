@@ -1,0 +1,54 @@
+package com.ixsarix.android.elec.activity;
+
+import android.app.ProgressDialog;
+
+import com.ixsarix.android.elec.domain.PayInfo;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.util.Map;
+
+import org.apache.http.Header;
+
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.api.AccountApi;
+
+class UserPayResponseHandler extends TextHttpResponseHandler {
+
+	final UserPayActivity activity;
+	
+	UserPayResponseHandler(UserPayActivity paramUserPayActivity) {
+		activity = paramUserPayActivity;
+	}
+
+	@Override
+	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
+			String paramString, Throwable paramThrowable) {
+		activity.resultMessage = activity.getResources().getString(
+				R.string.Net_server_unstable);
+		activity.showTip(activity.resultMessage);
+	}
+
+	@Override
+	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
+			String response) {
+		Map<String, Object> resultMap = AccountApi
+				.parsePayOrder(response, activity.payInfo);
+
+		activity.resultCode = Integer
+				.parseInt((String) resultMap.get("result"));
+		activity.resultMessage = ((String) resultMap.get("remark"));
+		activity.payInfo = ((PayInfo) resultMap.get("payInfo"));
+
+		activity.progressDialog.dismiss();
+
+		if (activity.resultCode != 1) {
+			activity.showTip(activity.resultMessage);
+		} else {
+			activity.onPayFinished();
+		}
+
+		activity.progressDialog = ProgressDialog.show(activity, "",
+				activity.getResources().getString(R.string.being_paid), true);
+		activity.startPayTask();
+	}
+}

@@ -1,0 +1,14 @@
+package com.ixsarix.android.elec.adapter;
+
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ixsarix.android.elec.widget.HeighListView;
+
+class ChapterViewHolder {
+	ImageButton chooseButton;
+	TextView chapterName;
+	HeighListView subList;
+	RelativeLayout chapterRow;
+}

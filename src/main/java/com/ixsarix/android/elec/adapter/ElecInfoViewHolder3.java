@@ -1,0 +1,12 @@
+package com.ixsarix.android.elec.adapter;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+class ElecInfoViewHolder3 {
+	TextView nameView;
+	TextView resultView;
+	LinearLayout resultLayout;
+	LinearLayout payLayout;
+	LinearLayout estimateLayout;
+}

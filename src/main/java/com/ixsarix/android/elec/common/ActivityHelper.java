@@ -1,0 +1,27 @@
+package com.ixsarix.android.elec.common;
+
+import android.app.Activity;
+
+import java.util.LinkedList;
+
+public class ActivityHelper {
+
+	private static final LinkedList<Activity> activities = new LinkedList<Activity>();
+	private static boolean exiting = true;
+
+	public static void exit() {
+		finishAll();
+	}
+
+	public static void addActivity(Activity activity) {
+		activities.add(activity);
+	}
+
+	public static void finishAll() {
+		for (Activity activity : activities) {
+			activity.finish();
+		}
+		activities.clear();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,5 @@
+package com.ixsarix.android.elec.common;
+
+public interface AmplitudeListener {
+	void onAmplitude(float ratio);
+}

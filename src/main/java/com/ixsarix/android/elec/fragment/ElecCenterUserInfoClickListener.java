@@ -1,0 +1,28 @@
+package com.ixsarix.android.elec.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixsarix.android.elec.activity.LoginActivity;
+import com.ixsarix.android.elec.activity.UserInfoCenterActivity;
+import com.ixsarix.android.elec.common.ToastUtils;
+
+class ElecCenterUserInfoClickListener implements View.OnClickListener {
+    final ElecCenterFragment fragment;
+
+    ElecCenterUserInfoClickListener(ElecCenterFragment paramElecCenterFragment) {
+        this.fragment = paramElecCenterFragment;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        if (this.fragment.loginInfo == null) {
+            ToastUtils.show(this.fragment.activity, "您尚未登录，请先登录");
+            Intent localIntent = new Intent(this.fragment.activity, LoginActivity.class);
+            this.fragment.startActivity(localIntent);
+            return;
+        }
+        Intent localIntent = new Intent(this.fragment.activity, UserInfoCenterActivity.class);
+        this.fragment.activity.startActivityForResult(localIntent, 13);
+    }
+}

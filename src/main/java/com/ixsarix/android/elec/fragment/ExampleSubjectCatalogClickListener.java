@@ -1,0 +1,36 @@
+package com.ixsarix.android.elec.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.activity.TestCatalogDialogActivity;
+
+import java.io.Serializable;
+
+class ExampleSubjectCatalogClickListener implements View.OnClickListener {
+    final ExampleSubjectFragment fragment;
+
+    ExampleSubjectCatalogClickListener(ExampleSubjectFragment paramExampleSubjectFragment) {
+        this.fragment = paramExampleSubjectFragment;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        this.fragment.testActivity.subjectIndex = 0;
+        Intent localIntent = new Intent();
+        localIntent.setClass(this.fragment.getActivity(), TestCatalogDialogActivity.class);
+        Bundle localBundle = new Bundle();
+        localBundle.putString("qtkey1", String.valueOf(this.fragment.currentIndex));
+        localBundle.putString("count", this.fragment.testNum);
+        localIntent.putExtra("cardType", this.fragment.testActivity.cardType);
+        localIntent.putExtra("testType", this.fragment.testActivity.testType);
+        localIntent.putExtra("isChecked", this.fragment.currentSubject.getIsChecked());
+        localIntent.putExtra("type", "test");
+        localIntent.putExtra("exampleSubjectMap", (Serializable) this.fragment.subjectMap);
+        localIntent.putExtras(localBundle);
+        this.fragment.startActivityForResult(localIntent, 805);
+        this.fragment.activity.overridePendingTransition(R.anim.fade, R.anim.hold);
+    }
+}

@@ -1,0 +1,52 @@
+package com.ixsarix.android.elec.fragment;
+
+import com.ixsarix.android.elec.api.ElecRemoteApi;
+import com.ixsarix.android.elec.domain.ExampleSubject;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.util.Map;
+
+import org.apache.http.Header;
+
+class ExampleSubjectResponseHandler extends TextHttpResponseHandler {
+    final ExampleSubjectFragment fragment;
+
+    ExampleSubjectResponseHandler(ExampleSubjectFragment paramExampleSubjectFragment) {
+        this.fragment = paramExampleSubjectFragment;
+    }
+
+    @Override
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+        this.fragment.resultCode = Integer.valueOf(-10);
+        this.fragment.messageHandler.showStatus(-10);
+    }
+
+    @Override
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, String paramString) {
+        Map localMap = ElecRemoteApi.parseSubjectDetail(paramString);
+        this.fragment.currentSubject = (ExampleSubject) localMap.get("exampleSubject");
+        this.fragment.resultCode = Integer.valueOf(Integer.parseInt(localMap.get("result").toString()));
+        if (this.fragment.handleTimeout(this.fragment.resultCode.intValue())) {
+            return;
+        }
+        this.fragment.subjectType = localMap.get("remark").toString();
+        // cache the loaded subject in the map of the current test type
+        if (this.fragment.testActivity.testType.equals("1")) {
+            if (this.fragment.testActivity.type1Subjects.get(-1 + this.fragment.currentIndex) == null) {
+                this.fragment.testActivity.type1Subjects.put(-1 + this.fragment.currentIndex, this.fragment.currentSubject);
+            }
+            this.fragment.subjectMap = this.fragment.testActivity.type1Subjects;
+        } else if (this.fragment.testActivity.testType.equals("2")) {
+            if (this.fragment.testActivity.type2Subjects.get(-1 + this.fragment.currentIndex) == null) {
+                this.fragment.testActivity.type2Subjects.put(-1 + this.fragment.currentIndex, this.fragment.currentSubject);
+            }
+            this.fragment.subjectMap = this.fragment.testActivity.type2Subjects;
+        } else if (this.fragment.testActivity.testType.equals("3")) {
+            if (this.fragment.testActivity.type3Subjects.get(-1 + this.fragment.currentIndex) == null) {
+                this.fragment.testActivity.type3Subjects.put(-1 + this.fragment.currentIndex, this.fragment.currentSubject);
+            }
+            this.fragment.subjectMap = this.fragment.testActivity.type3Subjects;
+        }
+        this.fragment.handleSubjectResult();
+    }
+}

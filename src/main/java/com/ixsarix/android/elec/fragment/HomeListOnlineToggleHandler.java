@@ -1,0 +1,82 @@
+package com.ixsarix.android.elec.fragment;
+
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.api.AccountApi;
+import com.ixsarix.android.elec.common.PrefsManager;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.util.Map;
+
+import org.apache.http.Header;
+import org.apache.http.conn.HttpHostConnectException;
+
+/**
+ * <b>功能描述：</b>首页值班状态修改处理器<br>
+ */
+class HomeListOnlineToggleHandler extends TextHttpResponseHandler {
+	final HomeListFragment fragment;
+
+	HomeListOnlineToggleHandler(HomeListFragment f) {
+		fragment = f;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
+		fragment.canToggleDuty = true;
+		fragment.progressDialog.dismiss();
+		fragment.showTip(fragment.getResources().getString(R.string.error_unknown));
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, String responseString) {
+		fragment.progressDialog.dismiss();
+		try {
+			Map<String, Object> resultMap = AccountApi.parseOnlineToggle(responseString);
+			fragment.statusMessage = (String) resultMap.get("msg");
+			fragment.pageIndex = (Integer) resultMap.get("rs");
+			if (fragment.handleTimeout(fragment.pageIndex))
+				return;
+		} catch (HttpHostConnectException e) {
+			fragment.pageIndex = -10;
+			e.printStackTrace();
+		} catch (Exception e) {
+			fragment.pageIndex = 500;
+			e.printStackTrace();
+		}
+
+		if (fragment.pageIndex != 1) {
+			if (fragment.pageIndex == 1000) {
+				fragment.canToggleDuty = true;
+				return;
+			}
+			fragment.showTip(fragment.statusMessage);
+		}
+		if (fragment.mainActivity.dutyState == 1) {
+			// 当前是值班状态，点击后当前变为未值班状态
+			fragment.mainActivity.dutyState = 0;
+		} else {
+			// 当前是未值班状态，点击后当前变为值班状态
+			fragment.mainActivity.dutyState = 1;
+		}
+		// 更新值班按钮，并改变值班服务值
+		if (fragment.mainActivity.dutyState == 1) {
+			fragment.dutyButton.setBackgroundResource(R.drawable.onduty);
+			// 启动值班服务
+			fragment.mainActivity.offDutyState = 0;
+			fragment.mainActivity.dutyState = 1;
+			fragment.mainActivity.startService(fragment.mainActivity.dutyServiceIntent);
+		} else {
+			fragment.dutyButton.setBackgroundResource(R.drawable.offduty);
+			// 停止值班服务
+			fragment.mainActivity.offDutyState = 1;
+			fragment.mainActivity.dutyState = 0;
+			fragment.mainActivity.stopService(fragment.mainActivity.dutyServiceIntent);
+		}
+		// 更新本地值班标识
+		fragment.mainActivity.loginInfo.setIsOnline(fragment.mainActivity.dutyState);
+		// 保存最新值班状态到本地
+		PrefsManager.saveLoginInfo(fragment.mainActivity, fragment.mainActivity.loginInfo);
+		fragment.canToggleDuty = true;
+		fragment.mainActivity.refreshWorkbench();
+	}
+}

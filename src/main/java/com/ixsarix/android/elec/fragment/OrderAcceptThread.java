@@ -1,0 +1,24 @@
+package com.ixsarix.android.elec.fragment;
+
+import android.os.Message;
+
+import com.ixsarix.android.elec.domain.OrderInfo;
+
+class OrderAcceptThread extends Thread {
+	final OrderManagerFragment mOrderManagerFragment;
+	final OrderInfo orderInfo;
+	
+	OrderAcceptThread(OrderManagerFragment orderManagerFragment, OrderInfo info) {
+		mOrderManagerFragment = orderManagerFragment;
+		orderInfo = info;
+	}
+	
+	@Override
+	public void run() {
+		mOrderManagerFragment.runOrderAction(orderInfo);
+		
+		Message msg = new Message();
+		msg.what = 2;
+		mOrderManagerFragment.uiHandler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,22 @@
+package com.ixsarix.android.elec.fragment;
+
+import android.os.Message;
+
+import com.ixsarix.android.elec.domain.OrderInfo;
+
+class OrderCompleteThread extends Thread {
+	final OrderManagerFragment mOrderManagerFragment;
+	final OrderInfo orderInfo;
+	OrderCompleteThread(OrderManagerFragment orderManagerFragment, OrderInfo info) {
+		mOrderManagerFragment = orderManagerFragment;
+		orderInfo = info;
+	}
+
+	@Override
+    public void run() {
+		mOrderManagerFragment.runOrderFinish(orderInfo);
+		Message msg = new Message();
+		msg.what = 2;
+		mOrderManagerFragment.uiHandler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixsarix.android.elec.fragment;
+
+import android.os.Message;
+
+import com.ixsarix.android.elec.domain.OrderInfo;
+
+class OrderProcessThread extends Thread {
+	final OrderManagerFragment mOrderManagerFragment;
+	final OrderInfo orderInfo;
+	
+	OrderProcessThread(OrderManagerFragment orderManagerFragment, OrderInfo info) {
+		mOrderManagerFragment = orderManagerFragment;
+		orderInfo = info;
+	}
+	
+	@Override
+	public void run() {
+		mOrderManagerFragment.runOrderConfirm(orderInfo);
+		Message msg = new Message();
+		msg.what = 2;
+		mOrderManagerFragment.uiHandler.sendMessage(msg);
+	}
+}

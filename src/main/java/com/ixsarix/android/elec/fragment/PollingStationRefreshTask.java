@@ -1,0 +1,34 @@
+package com.ixsarix.android.elec.fragment;
+
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.adapter.RouteTaskAdapter;
+
+class PollingStationRefreshTask implements Runnable {
+	final PollingStationFragment mPollingstationFragment;
+	PollingStationRefreshTask(PollingStationFragment pollingStationFragment) {
+		mPollingstationFragment = pollingStationFragment;
+	}
+
+	@Override
+    public void run() {
+		if (mPollingstationFragment.taskList != null) {
+			mPollingstationFragment.taskList.clear();
+		}
+		mPollingstationFragment.taskList = mPollingstationFragment.requestTaskList();
+		mPollingstationFragment.pageIndex = 1;
+		mPollingstationFragment.pollingAdapter = new RouteTaskAdapter(mPollingstationFragment.taskList, mPollingstationFragment.activity, R.layout.route_task_item, mPollingstationFragment.activity4.inType,
+				mPollingstationFragment.activity4.startDate, mPollingstationFragment.activity4.endDate, "index", mPollingstationFragment.activity4.stationType, mPollingstationFragment.activity4.fromType);
+		if (mPollingstationFragment.taskList != null && mPollingstationFragment.taskList.size() != 0) {
+			mPollingstationFragment.dataManager.showContent();
+		} else {
+			mPollingstationFragment.dataManager.showState(2);
+		}
+		mPollingstationFragment.pullDownListView.finishRefresh();
+		if (mPollingstationFragment.totalCount <= mPollingstationFragment.pageSize) {
+			mPollingstationFragment.pullDownListView.setMore(false);
+		} else {
+			mPollingstationFragment.pullDownListView.setMore(true);
+		}
+		mPollingstationFragment.listView.setAdapter(mPollingstationFragment.pollingAdapter);
+    }
+}

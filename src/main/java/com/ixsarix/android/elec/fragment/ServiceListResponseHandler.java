@@ -1,0 +1,52 @@
+package com.ixsarix.android.elec.fragment;
+
+import com.ixsarix.android.elec.api.ServiceApi;
+import com.ixsarix.android.elec.domain.ServiceType;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.Header;
+
+class ServiceListResponseHandler extends TextHttpResponseHandler {
+	final HomeFragment fragment;
+
+	ServiceListResponseHandler(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
+		fragment.progressDialog.dismiss();
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers,
+			String responseString) {
+		fragment.progressDialog.dismiss();
+
+		try {
+			Map rlt = ServiceApi.parseServiceTypes(responseString);
+			fragment.pageNumber = Integer.parseInt(rlt.get("result")
+					.toString());
+			if (fragment.handleTimeout(fragment.pageNumber))
+				return;
+			fragment.statusMessage = rlt.get("remark").toString();
+
+			if (fragment.pageNumber == 1) {
+				fragment.serviceTypes = (List<ServiceType>) rlt
+						.get("severList");
+				ServiceTypeAdapter adapter = new ServiceTypeAdapter(
+						fragment);
+				fragment.serviceGrid.setAdapter(adapter);
+			} else {
+				fragment.showTip(fragment.statusMessage);
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.ixsarix.android.elec.fragment;
+
+import android.app.ProgressDialog;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.adapter.CompanyListAdapter;
+
+class StationMaintainHandler extends Handler {
+    final StationMaintainFragment fragment;
+
+    StationMaintainHandler(StationMaintainFragment paramStationMaintainFragment) {
+        this.fragment = paramStationMaintainFragment;
+    }
+
+    @Override
+    public void handleMessage(Message paramMessage) {
+        this.fragment.progressDialog.dismiss();
+        if ((-10 != this.fragment.resultCode) && (500 != this.fragment.resultCode)) {
+            if (paramMessage.what == 1) {
+                this.fragment.adapter = new CompanyListAdapter(this.fragment.items, this.fragment.context, R.layout.listitem_my_company);
+                this.fragment.listView.setAdapter(this.fragment.adapter);
+                if ((this.fragment.items == null) || (this.fragment.items.size() == 0)) {
+                    this.fragment.pageState = 2;
+                } else {
+                    this.fragment.pageState = 1;
+                }
+                this.fragment.updatePaging();
+            }
+            if (paramMessage.what == 2) {
+                if (1 == this.fragment.resultCode) {
+                    this.fragment.editDialog.cancel();
+                    this.fragment.progressDialog = ProgressDialog.show(this.fragment.context, "", this.fragment.getResources().getString(R.string.tip_loading), true);
+                    new StationMaintainLoadThread2(this).start();
+                }
+                Toast.makeText(this.fragment.context, this.fragment.remark, Toast.LENGTH_SHORT).show();
+            }
+            if (paramMessage.what == 3) {
+                if (1 == this.fragment.resultCode) {
+                    this.fragment.items.remove(this.fragment.type);
+                    this.fragment.adapter.notifyDataSetChanged();
+                }
+                Toast.makeText(this.fragment.context, this.fragment.remark, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

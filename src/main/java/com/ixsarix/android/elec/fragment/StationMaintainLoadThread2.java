@@ -1,0 +1,19 @@
+package com.ixsarix.android.elec.fragment;
+
+import android.os.Message;
+
+class StationMaintainLoadThread2 extends Thread {
+    final StationMaintainHandler handler;
+
+    StationMaintainLoadThread2(StationMaintainHandler paramStationMaintainHandler) {
+        this.handler = paramStationMaintainHandler;
+    }
+
+    @Override
+    public void run() {
+        this.handler.fragment.items = this.handler.fragment.loadCompanies();
+        Message localMessage = new Message();
+        localMessage.what = 1;
+        this.handler.fragment.messageHandler.sendMessage(localMessage);
+    }
+}

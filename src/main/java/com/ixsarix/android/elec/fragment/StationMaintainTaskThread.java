@@ -1,0 +1,21 @@
+package com.ixsarix.android.elec.fragment;
+
+import android.os.Message;
+
+class StationMaintainTaskThread extends Thread {
+    final StationMaintainFragment fragment;
+    final String text;
+
+    StationMaintainTaskThread(StationMaintainFragment paramStationMaintainFragment, String paramString) {
+        this.fragment = paramStationMaintainFragment;
+        this.text = paramString;
+    }
+
+    @Override
+    public void run() {
+        this.fragment.queryRemark(this.text);
+        Message localMessage = new Message();
+        localMessage.what = 3;
+        this.fragment.messageHandler.sendMessage(localMessage);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixsarix.android.elec.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixsarix.android.elec.activity.UserPurseActivity;
+
+class UserCenterPurseClickListener implements View.OnClickListener {
+	final UserCenterFragment fragment;
+
+	UserCenterPurseClickListener(UserCenterFragment paramUserCenterFragment) {
+		this.fragment = paramUserCenterFragment;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		Intent localIntent = new Intent(this.fragment.activity,
+				UserPurseActivity.class);
+		this.fragment.startActivity(localIntent);
+	}
+}
