@@ -18,6 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.http.conn.HttpHostConnectException;
+
 /**
  * 巡线模块数据访问接口
  * 
@@ -32,7 +34,7 @@ public class InspectionApi extends BaseApi {
 	 * @return
 	 */
 	public static Map<String, Object> submitItemValues(LoginInfo loginInfo,
-			EquModel equModel) throws UnsupportedEncodingException {
+			EquModel equModel) throws UnsupportedEncodingException, HttpHostConnectException {
 		Map<String, Object> map = new HashMap<String, Object>();
 		JsonRequester jsonRequester = JsonRequester.newInstance();
 		jsonRequester.addParam("GNID", "TG006");
@@ -45,7 +47,7 @@ public class InspectionApi extends BaseApi {
 		jsonRequester.addParam("QTVAL",
 				URLEncoder.encode(equModel.getValues(), "UTF-8"));// 巡视方案值，如1,2,3
 		JSONObject jsonObject = jsonRequester.postJson(
-				"http://203.0.113.10:8006/web/mobile" + File.separator
+				BaseApi.getServer() + File.separator
 						+ "INSPT/appTaskingEtgForAnd.aspx", "UTF-8");
 		jsonObject = jsonObject.getJSONObject("Results");
 		map.put("result", jsonObject.getIntValue("result"));
@@ -62,7 +64,7 @@ public class InspectionApi extends BaseApi {
 	 */
 	public static Map<String, Object> loadEquipmentModels(
 			LoginInfo loginInfo, EquipmentInfo equipmentInfo)
-			throws UnsupportedEncodingException {
+			throws UnsupportedEncodingException, HttpHostConnectException {
 		Map<String, Object> map = new HashMap<String, Object>();
 		JsonRequester jsonRequester = JsonRequester.newInstance();
 		jsonRequester.addParam("GNID", "TG105");
@@ -79,7 +81,7 @@ public class InspectionApi extends BaseApi {
 				String.valueOf(equipmentInfo.getModelType()));// 方案类型
 		jsonRequester.addParam("encod2", "UTF-8");
 		JSONObject jsonObject = jsonRequester.postJson(
-				"http://203.0.113.10:8006/web/mobile" + File.separator
+				BaseApi.getServer() + File.separator
 						+ "INSPT/appTaskingEtgForAnd.aspx", "UTF-8");
 		JSONObject compObject = jsonObject.getJSONObject("Results");
 		int result = compObject.getIntValue("result");
@@ -114,7 +116,7 @@ public class InspectionApi extends BaseApi {
 	 * @return
 	 */
 	public static Map<String, Object> updateRouteTask(LoginInfo loginInfo,
-			RouteTaskInfo routeTaskInfo) throws UnsupportedEncodingException {
+			RouteTaskInfo routeTaskInfo) throws UnsupportedEncodingException, HttpHostConnectException {
 		Map<String, Object> map = new HashMap<String, Object>();
 		JsonRequester jsonRequester = JsonRequester.newInstance();
 		jsonRequester.addParam("GNID", "TG007");
@@ -128,7 +130,7 @@ public class InspectionApi extends BaseApi {
 		}
 		jsonRequester.addParam("encod2", "UTF-8");
 		JSONObject jsonObject = jsonRequester.postJson(
-				"http://203.0.113.10:8006/web/mobile" + File.separator
+				BaseApi.getServer() + File.separator
 						+ "INSPT/appTaskingEtgForAnd.aspx", "UTF-8");
 		jsonObject = jsonObject.getJSONObject("Results");
 		map.put("result", jsonObject.getIntValue("result"));
@@ -144,7 +146,7 @@ public class InspectionApi extends BaseApi {
 	 * @return
 	 */
 	public static Map<String, Object> loadEquipmentList(LoginInfo loginInfo,
-			String taskId) throws UnsupportedEncodingException {
+			String taskId) throws UnsupportedEncodingException, HttpHostConnectException {
 		Map<String, Object> map = new HashMap<String, Object>();
 		JsonRequester jsonRequester = JsonRequester.newInstance();
 		jsonRequester.addParam("GNID", "TG104");
@@ -154,7 +156,7 @@ public class InspectionApi extends BaseApi {
 		jsonRequester.addParam("QTTASK", taskId);// 巡视TASK_ID
 		jsonRequester.addParam("encod2", "UTF-8");
 		JSONObject jsonObject = jsonRequester.postJson(
-				"http://203.0.113.10:8006/web/mobile" + File.separator
+				BaseApi.getServer() + File.separator
 						+ "INSPT/appTaskingEtgForAnd.aspx", "UTF-8");
 		JSONObject compObject = jsonObject.getJSONObject("Results");
 		int result = compObject.getIntValue("result");
@@ -193,7 +195,7 @@ public class InspectionApi extends BaseApi {
 	 */
 	public static Map<String, Object> loadEquipmentListByTask(
 			LoginInfo loginInfo, String companyId, String date)
-			throws UnsupportedEncodingException {
+			throws UnsupportedEncodingException, HttpHostConnectException {
 		Map<String, Object> map = new HashMap<String, Object>();
 		JsonRequester jsonRequester = JsonRequester.newInstance();
 		jsonRequester.addParam("GNID", "TG103");
@@ -206,7 +208,7 @@ public class InspectionApi extends BaseApi {
 		}
 		jsonRequester.addParam("encod2", "UTF-8");
 		JSONObject jsonObject = jsonRequester.postJson(
-				"http://203.0.113.10:8006/web/mobile" + File.separator
+				BaseApi.getServer() + File.separator
 						+ "INSPT/appTaskingEtgForAnd.aspx", "UTF-8");
 		JSONObject compObject = jsonObject.getJSONObject("Results");
 		int result = compObject.getIntValue("result");
@@ -243,7 +245,7 @@ public class InspectionApi extends BaseApi {
 	 */
 	public static Map<String, Object> loadRouteTasks(LoginInfo loginInfo,
 			String startTime, String endTime, int pageSize, int pageIndex,
-			String comName, int type) throws UnsupportedEncodingException {
+			String comName, int type) throws UnsupportedEncodingException, HttpHostConnectException {
 		Map<String, Object> map = new HashMap<String, Object>();
 		JsonRequester jsonRequester = JsonRequester.newInstance();
 		jsonRequester.addParam("GNID", "TG106");
@@ -258,7 +260,7 @@ public class InspectionApi extends BaseApi {
 		jsonRequester.addParam("QTVAL1", String.valueOf(type));// 方案类型,用于筛选
 		jsonRequester.addParam("encod2", "UTF-8");
 		JSONObject jsonObject = jsonRequester.postJson(
-				"http://203.0.113.10:8006/web/mobile" + File.separator
+				BaseApi.getServer() + File.separator
 						+ "INSPT/appTaskingEtgForAnd.aspx", "UTF-8");
 		JSONObject compObject = jsonObject.getJSONObject("Results");
 		int result = compObject.getIntValue("result");
@@ -315,7 +317,7 @@ public class InspectionApi extends BaseApi {
 	 */
 	public static Map<String, Object> loadTaskEquipments(LoginInfo loginInfo,
 			String modeType, String companyId, String date)
-			throws UnsupportedEncodingException {
+			throws UnsupportedEncodingException, HttpHostConnectException {
 		Map<String, Object> map = new HashMap<String, Object>();
 		JsonRequester jsonRequester = JsonRequester.newInstance();
 		jsonRequester.addParam("GNID", "TG102");
@@ -327,7 +329,7 @@ public class InspectionApi extends BaseApi {
 		jsonRequester.addParam("QTDATE", date);// 检测日期
 		jsonRequester.addParam("encod2", "UTF-8");
 		JSONObject jsonObject = jsonRequester.postJson(
-				"http://203.0.113.10:8006/web/mobile" + File.separator
+				BaseApi.getServer() + File.separator
 						+ "INSPT/appTaskingEtgForAnd.aspx", "UTF-8");
 		JSONObject compObject = jsonObject.getJSONObject("Results");
 		int result = compObject.getIntValue("result");

@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.http.conn.HttpHostConnectException;
+
 public class TaskingApiClient extends JsonRequester {
 
     /**
@@ -33,7 +35,7 @@ public class TaskingApiClient extends JsonRequester {
      * @return
      * @throws UnsupportedEncodingException
      */
-    public static Map<String, Object> getCompanyManagerList(int pageSize, int pageIndex, LoginInfo loginInfo, int orderSort) throws UnsupportedEncodingException {
+    public static Map<String, Object> getCompanyManagerList(int pageSize, int pageIndex, LoginInfo loginInfo, int orderSort) throws UnsupportedEncodingException, HttpHostConnectException {
         JsonRequester jsonRequester = JsonRequester.newInstance();
         jsonRequester.addParam("imei", loginInfo.getLoginName());
         jsonRequester.addParam("authentication", PasswordEncoder.encode(loginInfo.getLoginPwd()));
@@ -42,7 +44,7 @@ public class TaskingApiClient extends JsonRequester {
         jsonRequester.addParam("QTVAL", String.valueOf(orderSort));
         jsonRequester.addParam("QTPSIZE", String.valueOf(pageSize));
         jsonRequester.addParam("QTPINDEX", String.valueOf(pageIndex));
-        JSONObject json = jsonRequester.getJson("http://203.0.113.10:8006/web/mobile" + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
+        JSONObject json = jsonRequester.getJson(BaseApi.getServer() + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
         JSONObject Results = json.getJSONObject("Results");
         JSONArray jsonArray = json.getJSONArray("table1");
         List<CompanyManager> companyManagerList = new ArrayList<CompanyManager>();
@@ -80,7 +82,7 @@ public class TaskingApiClient extends JsonRequester {
      * @return
      * @throws UnsupportedEncodingException
      */
-    public static Map<String, Object> saveCompany(LoginInfo loginInfo, CompanyManager companyManager) throws UnsupportedEncodingException {
+    public static Map<String, Object> saveCompany(LoginInfo loginInfo, CompanyManager companyManager) throws UnsupportedEncodingException, HttpHostConnectException {
         JsonRequester jsonRequester = JsonRequester.newInstance();
         jsonRequester.addParam("imei", loginInfo.getLoginName());
         jsonRequester.addParam("authentication", PasswordEncoder.encode(loginInfo.getLoginPwd()));
@@ -109,7 +111,7 @@ public class TaskingApiClient extends JsonRequester {
             jsonRequester.addParam("QTNO", companyManager.getLineNo());
         if (companyManager.getInLineCount() != null)
             jsonRequester.addParam("QTCOUNT", companyManager.getInLineCount().toString());
-        JSONObject json = jsonRequester.getJson("http://203.0.113.10:8006/web/mobile" + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
+        JSONObject json = jsonRequester.getJson(BaseApi.getServer() + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
         JSONObject Results = json.getJSONObject("Results");
         Map<String, Object> data = new HashMap<String, Object>();
         data.put("result", Results.getString("result"));
@@ -127,14 +129,14 @@ public class TaskingApiClient extends JsonRequester {
      * @return
      * @throws UnsupportedEncodingException
      */
-    public static Map<String, Object> getCompanyDetail(LoginInfo loginInfo, String companyId) throws UnsupportedEncodingException {
+    public static Map<String, Object> getCompanyDetail(LoginInfo loginInfo, String companyId) throws UnsupportedEncodingException, HttpHostConnectException {
         JsonRequester jsonRequester = JsonRequester.newInstance();
         jsonRequester.addParam("imei", loginInfo.getLoginName());
         jsonRequester.addParam("authentication", PasswordEncoder.encode(loginInfo.getLoginPwd()));
         jsonRequester.addParam("QTCP", companyId);
         jsonRequester.addParam("GNID", "AC05");
         jsonRequester.addParam("encod2", "UTF-8");
-        JSONObject json = jsonRequester.getJson("http://203.0.113.10:8006/web/mobile" + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
+        JSONObject json = jsonRequester.getJson(BaseApi.getServer() + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
         JSONObject Results = json.getJSONObject("Results");
         JSONArray jsonArray = json.getJSONArray("table1");
         JSONObject innerObj = (JSONObject) jsonArray.get(0);
@@ -251,7 +253,7 @@ public class TaskingApiClient extends JsonRequester {
      * @return
      * @throws UnsupportedEncodingException
      */
-    public static Map<String, String> updateEquipmentSort(LoginInfo loginInfo, String key, String orderSort) throws UnsupportedEncodingException {
+    public static Map<String, String> updateEquipmentSort(LoginInfo loginInfo, String key, String orderSort) throws UnsupportedEncodingException, HttpHostConnectException {
         JsonRequester jsonRequester = JsonRequester.newInstance();
         jsonRequester.addParam("imei", loginInfo.getLoginName());
         jsonRequester.addParam("authentication", PasswordEncoder.encode(loginInfo.getLoginPwd()));
@@ -259,7 +261,7 @@ public class TaskingApiClient extends JsonRequester {
         jsonRequester.addParam("QTKEY", key);
         jsonRequester.addParam("QTSORT", orderSort);
         jsonRequester.addParam("encod2", "UTF-8");
-        JSONObject json = jsonRequester.getJson("http://203.0.113.10:8006/web/mobile" + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
+        JSONObject json = jsonRequester.getJson(BaseApi.getServer() + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
         JSONObject Results = json.getJSONObject("Results");
         Map<String, String> data = new HashMap<String, String>();
         data.put("result", Results.getString("result"));
@@ -284,7 +286,7 @@ public class TaskingApiClient extends JsonRequester {
      * @throws UnsupportedEncodingException
      */
     public static Map<String, Object> submitRouteTask(LoginInfo loginInfo, String itemId, String itemVal, String modelType, String task, String taskDate,
-                                                      String eqId, String key, RouteTaskInfo routeTaskInfo) throws UnsupportedEncodingException {
+                                                      String eqId, String key, RouteTaskInfo routeTaskInfo) throws UnsupportedEncodingException, HttpHostConnectException {
         JsonRequester jsonRequester = JsonRequester.newInstance();
         jsonRequester.addParam("imei", loginInfo.getLoginName());
         jsonRequester.addParam("authentication", PasswordEncoder.encode(loginInfo.getLoginPwd()));
@@ -304,7 +306,7 @@ public class TaskingApiClient extends JsonRequester {
             jsonRequester.addParam("QTUSER", URLEncoder.encode(routeTaskInfo.getTaskUser(), "UTF-8"));
         }
         jsonRequester.addParam("encod2", "UTF-8");
-        JSONObject json = jsonRequester.getJson("http://203.0.113.10:8006/web/mobile" + File.separator + "INSPT/appTaskingEtgForAnd.aspx", "UTF-8");
+        JSONObject json = jsonRequester.getJson(BaseApi.getServer() + File.separator + "INSPT/appTaskingEtgForAnd.aspx", "UTF-8");
         JSONObject Results = json.getJSONObject("Results");
         Map<String, Object> data = new HashMap<String, Object>();
         data.put("result", Results.getString("result"));
@@ -322,7 +324,7 @@ public class TaskingApiClient extends JsonRequester {
      * @return
      * @throws UnsupportedEncodingException
      */
-    public static Map<String, Object> searchEquipment(LoginInfo loginInfo, CompanyManager companyManager) throws UnsupportedEncodingException {
+    public static Map<String, Object> searchEquipment(LoginInfo loginInfo, CompanyManager companyManager) throws UnsupportedEncodingException, HttpHostConnectException {
         JsonRequester jsonRequester = JsonRequester.newInstance();
         jsonRequester.addParam("imei", loginInfo.getLoginName());
         jsonRequester.addParam("authentication", PasswordEncoder.encode(loginInfo.getLoginPwd()));
@@ -339,7 +341,7 @@ public class TaskingApiClient extends JsonRequester {
         if (!StringUtils.isEmpty(companyManager.getDeviceCapacity()))
             jsonRequester.addParam("QTCAPACITY", companyManager.getDeviceCapacity());
         jsonRequester.addParam("QTNO", StringUtils.isEmpty(companyManager.getLineNo()) ? "" : URLEncoder.encode(companyManager.getLineNo(), "UTF-8"));
-        JSONObject json = jsonRequester.getJson("http://203.0.113.10:8006/web/mobile" + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
+        JSONObject json = jsonRequester.getJson(BaseApi.getServer() + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
         JSONObject Results = json.getJSONObject("Results");
         Map<String, Object> data = new HashMap<String, Object>();
         // 查找结果
@@ -357,7 +359,7 @@ public class TaskingApiClient extends JsonRequester {
      * @return
      * @throws UnsupportedEncodingException
      */
-    public static Map<String, Object> getTaskEquipmentList(LoginInfo loginInfo, String task) throws UnsupportedEncodingException {
+    public static Map<String, Object> getTaskEquipmentList(LoginInfo loginInfo, String task) throws UnsupportedEncodingException, HttpHostConnectException {
         Map<String, Object> data = new HashMap<String, Object>();
         JsonRequester jsonRequester = JsonRequester.newInstance();
         jsonRequester.addParam("imei", loginInfo.getLoginName());
@@ -365,7 +367,7 @@ public class TaskingApiClient extends JsonRequester {
         jsonRequester.addParam("GNID", "TG107");
         jsonRequester.addParam("QTTASK", task);
         jsonRequester.addParam("encod2", "UTF-8");
-        JSONObject json = jsonRequester.getJson("http://203.0.113.10:8006/web/mobile" + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
+        JSONObject json = jsonRequester.getJson(BaseApi.getServer() + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
         JSONObject Results = json.getJSONObject("Results");
         data.put("result", Results.getString("result"));
         data.put("remark", Results.getString("remark"));
@@ -556,7 +558,7 @@ public class TaskingApiClient extends JsonRequester {
      * @return
      * @throws UnsupportedEncodingException
      */
-    public static Map<String, String> updateCompany(LoginInfo loginInfo, CompanyManager companyManager) throws UnsupportedEncodingException {
+    public static Map<String, String> updateCompany(LoginInfo loginInfo, CompanyManager companyManager) throws UnsupportedEncodingException, HttpHostConnectException {
         JsonRequester jsonRequester = JsonRequester.newInstance();
         jsonRequester.addParam("imei", loginInfo.getLoginName());
         jsonRequester.addParam("authentication", PasswordEncoder.encode(loginInfo.getLoginPwd()));
@@ -569,7 +571,7 @@ public class TaskingApiClient extends JsonRequester {
             jsonRequester.addParam("QTVAL", companyManager.getMobileNumber());
         if (!StringUtils.isEmpty(companyManager.getAddress()))
             jsonRequester.addParam("QTADDRESS", URLEncoder.encode(companyManager.getAddress(), "UTF-8"));
-        JSONObject json = jsonRequester.getJson("http://203.0.113.10:8006/web/mobile" + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
+        JSONObject json = jsonRequester.getJson(BaseApi.getServer() + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
         JSONObject Results = json.getJSONObject("Results");
         Map<String, String> data = new HashMap<String, String>();
         data.put("result", Results.getString("result"));
@@ -587,14 +589,14 @@ public class TaskingApiClient extends JsonRequester {
      * @return
      * @throws UnsupportedEncodingException
      */
-    public static Map<String, String> removeEquipment(LoginInfo loginInfo, String key) throws UnsupportedEncodingException {
+    public static Map<String, String> removeEquipment(LoginInfo loginInfo, String key) throws UnsupportedEncodingException, HttpHostConnectException {
         JsonRequester jsonRequester = JsonRequester.newInstance();
         jsonRequester.addParam("imei", loginInfo.getLoginName());
         jsonRequester.addParam("authentication", PasswordEncoder.encode(loginInfo.getLoginPwd()));
         jsonRequester.addParam("GNID", "EQ04");
         jsonRequester.addParam("QTKEY", key);
         jsonRequester.addParam("encod2", "UTF-8");
-        JSONObject json = jsonRequester.getJson("http://203.0.113.10:8006/web/mobile" + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
+        JSONObject json = jsonRequester.getJson(BaseApi.getServer() + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
         JSONObject Results = json.getJSONObject("Results");
         Map<String, String> data = new HashMap<String, String>();
         data.put("result", Results.getString("result"));
@@ -612,7 +614,7 @@ public class TaskingApiClient extends JsonRequester {
      * @return
      * @throws UnsupportedEncodingException
      */
-    public static Map<String, String> addCompany(LoginInfo loginInfo, CompanyManager companyManager) throws UnsupportedEncodingException {
+    public static Map<String, String> addCompany(LoginInfo loginInfo, CompanyManager companyManager) throws UnsupportedEncodingException, HttpHostConnectException {
         JsonRequester jsonRequester = JsonRequester.newInstance();
         jsonRequester.addParam("imei", loginInfo.getLoginName());
         jsonRequester.addParam("authentication", PasswordEncoder.encode(loginInfo.getLoginPwd()));
@@ -626,7 +628,7 @@ public class TaskingApiClient extends JsonRequester {
             jsonRequester.addParam("QTVAL", companyManager.getMobileNumber());
         if (!StringUtils.isEmpty(companyManager.getAddress()))
             jsonRequester.addParam("QTADDRESS", URLEncoder.encode(companyManager.getAddress(), "UTF-8"));
-        JSONObject json = jsonRequester.getJson("http://203.0.113.10:8006/web/mobile" + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
+        JSONObject json = jsonRequester.getJson(BaseApi.getServer() + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
         JSONObject Results = json.getJSONObject("Results");
         Map<String, String> data = new HashMap<String, String>();
         data.put("result", Results.getString("result"));
@@ -644,7 +646,7 @@ public class TaskingApiClient extends JsonRequester {
      * @return
      * @throws UnsupportedEncodingException
      */
-    public static Map<String, Object> getTaskEquipmentInfoList(LoginInfo loginInfo, String task) throws UnsupportedEncodingException {
+    public static Map<String, Object> getTaskEquipmentInfoList(LoginInfo loginInfo, String task) throws UnsupportedEncodingException, HttpHostConnectException {
         Map<String, Object> data = new HashMap<String, Object>();
         JsonRequester jsonRequester = JsonRequester.newInstance();
         jsonRequester.addParam("imei", loginInfo.getLoginName());
@@ -652,7 +654,7 @@ public class TaskingApiClient extends JsonRequester {
         jsonRequester.addParam("GNID", "TG110");
         jsonRequester.addParam("QTTASK", task);
         jsonRequester.addParam("encod2", "UTF-8");
-        JSONObject json = jsonRequester.getJson("http://203.0.113.10:8006/web/mobile" + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
+        JSONObject json = jsonRequester.getJson(BaseApi.getServer() + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
         JSONObject Results = json.getJSONObject("Results");
         JSONArray equArray = json.getJSONArray("table1");
         List<EquipmentInfo> equipmentInfoList = new ArrayList<EquipmentInfo>();
@@ -702,14 +704,14 @@ public class TaskingApiClient extends JsonRequester {
      * @return
      * @throws UnsupportedEncodingException
      */
-    public static Map<String, String> deleteCompany(LoginInfo loginInfo, String companyId) throws UnsupportedEncodingException {
+    public static Map<String, String> deleteCompany(LoginInfo loginInfo, String companyId) throws UnsupportedEncodingException, HttpHostConnectException {
         JsonRequester jsonRequester = JsonRequester.newInstance();
         jsonRequester.addParam("imei", loginInfo.getLoginName());
         jsonRequester.addParam("authentication", PasswordEncoder.encode(loginInfo.getLoginPwd()));
         jsonRequester.addParam("GNID", "EQ08");
         jsonRequester.addParam("QTCP", companyId);
         jsonRequester.addParam("encod2", "UTF-8");
-        JSONObject json = jsonRequester.getJson("http://203.0.113.10:8006/web/mobile" + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
+        JSONObject json = jsonRequester.getJson(BaseApi.getServer() + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
         JSONObject Results = json.getJSONObject("Results");
         Map<String, String> data = new HashMap<String, String>();
         data.put("result", Results.getString("result"));

@@ -33,6 +33,7 @@ public class ElecApplication extends YoukuPlayerApplication {
 
 	public LocationClient locationClient;
 	public MyLocationData lastLocation = null;
+	public Map<String, Object> locationInfo = new HashMap<String, Object>();
 	boolean locationStarted = false;
 	boolean locationEnabled = true;
 	private ElecLocationListener locationListener;
@@ -43,9 +44,9 @@ public class ElecApplication extends YoukuPlayerApplication {
 
 	public static void initImageLoader(Context context) {
 		// 构建并应用图片加载器配置
-		com.b.a.b.h config = new com.b.a.b.j(context).a(3).a()
-				.a(new com.b.a.a.a.b.c_2()).a(com.b.a.b.a.j.LIFO).b().c();
-		com.b.a.b.g.a().a(config);
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator()).tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).writeDebugLogs().build();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
 	}
 
 	private void initLocation() {

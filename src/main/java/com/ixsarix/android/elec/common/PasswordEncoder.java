@@ -1,7 +1,7 @@
 package com.ixsarix.android.elec.common;
 
 public class PasswordEncoder {
-    public static String md5(String pwd) {
+    public static String encode(String pwd) {
         String md5 = null;
         try {
             byte[] sourceBytes = pwd.getBytes();

@@ -4,16 +4,16 @@ public class PinyinHelper {
 
 	public static String toPinyin(String context) {
 		char[] chars = context.toCharArray();
-		b.a.a.a.b_2 defaultFormat = new b.a.a.a.b_2();
-		defaultFormat.a(b.a.a.a.a_2.a);
-		defaultFormat.a(b.a.a.a.c_2.b);
+		net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat defaultFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+		defaultFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.UPPERCASE);
+		defaultFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
 		String pinyin = "";
 		for (int i = 0; i < chars.length; i++) {
 			if (chars[i] > 128)
 				try {
-					pinyin += b.a.a.e.a(chars[i], defaultFormat)[0]
+					pinyin += net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(chars[i], defaultFormat)[0]
 							.charAt(0);
-				} catch (b.a.a.a.a.a_2 e) {
+				} catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}
 			else

@@ -87,6 +87,7 @@ public class EquipmentDaoImpl extends SqliteBaseDao implements EquipmentDao {
 		}
 
 		Cursor cursor = getHelper(context).rawQuery(sql.toString(), (String[]) null);
+		cursor.moveToFirst();
 		if (cursor.getCount() > 0) {
 			items = new ArrayList<EquModelItem>();
 		}
@@ -142,6 +143,7 @@ public class EquipmentDaoImpl extends SqliteBaseDao implements EquipmentDao {
 		sql.append(" ORDER BY EQ_SORTNO ASC, EQ_TYPE ASC");
 
 		Cursor cursor = getHelper(context).rawQuery(sql.toString(), (String[]) null);
+		cursor.moveToFirst();
 		if (cursor.getCount() > 0) {
 			items = new ArrayList<EquipmentInfo>();
 		}

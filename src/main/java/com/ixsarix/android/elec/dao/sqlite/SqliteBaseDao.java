@@ -3,7 +3,7 @@ package com.ixsarix.android.elec.dao.sqlite;
 import android.content.Context;
 
 import com.ixsarix.android.elec.common.DatabaseHelper;
-import com.ixsarix.android.elec.config.AppConfig;
+import com.ixsarix.android.elec.cache.CacheFileHelper;
 
 /**
  * Dao实现的基类，提供数据库帮助类
@@ -17,7 +17,7 @@ public class SqliteBaseDao {
 	public DatabaseHelper getHelper(Context context) {
 		if (null == helper) {
 			helper = DatabaseHelper.getInstance(context,
-					AppConfig.getCacheFilePath());
+					CacheFileHelper.getCacheFilePath());
 		}
 		return helper;
 	}

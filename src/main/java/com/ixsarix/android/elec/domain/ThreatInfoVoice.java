@@ -1,0 +1,11 @@
+package com.ixsarix.android.elec.domain;
+
+public class ThreatInfoVoice {
+	private String fileUrl;
+	public String getFileUrl() {
+		return fileUrl;
+	}
+	public void setFileUrl(String fileUrl) {
+		this.fileUrl = fileUrl;
+	}
+}

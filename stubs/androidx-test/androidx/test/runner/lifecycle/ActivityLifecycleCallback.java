@@ -1,0 +1,8 @@
+/* Stand-in for androidx.test:monitor (not served here), which Robolectric loads at run time: only the members it calls. */
+package androidx.test.runner.lifecycle;
+
+import android.app.Activity;
+
+public interface ActivityLifecycleCallback {
+    void onActivityLifecycleChanged(Activity activity, Stage stage);
+}

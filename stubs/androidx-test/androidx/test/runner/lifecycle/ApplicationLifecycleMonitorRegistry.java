@@ -1,0 +1,10 @@
+/* Stand-in for androidx.test:monitor (not served here), which Robolectric loads at run time: only the members it calls. */
+package androidx.test.runner.lifecycle;
+
+public final class ApplicationLifecycleMonitorRegistry {
+    private static ApplicationLifecycleMonitor monitor;
+
+    public static void registerInstance(ApplicationLifecycleMonitor instance) {
+        monitor = instance;
+    }
+}
