@@ -40,6 +40,23 @@ public class ElecServer {
     /** The modules that answer the app's requests. */
     static final Module[] MODULES = {
         new InspectionModule(),
+        new AccountModule(),
+        new OrderModule(),
+        new Order2Module(),
+        new BugTowerModule(),
+        new ElecRemoteModule(),
+        new PaperModule(),
+        new CertificateModule(),
+        new ActivityModule(),
+        new ServiceModule(),
+        new Service2Module(),
+        new ProjectModule(),
+        new ThreatInfoModule(),
+        new CompanyModule(),
+        new CusEquipmentModule(),
+        new DistributionRoomModule(),
+        new EquipmentModule(),
+        new Equipment2Module(),
     };
 
     public static final String CONTEXT = "/web/mobile";

@@ -1,9 +1,13 @@
 package com.ixsarix.android.elec;
 
 import com.ixsarix.android.elec.api.BaseApi;
+import com.ixsarix.android.elec.common.PrefsManager;
 import com.ixsarix.android.elec.domain.LoginInfo;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +35,19 @@ public final class TestServer {
         LoginInfo loginInfo = new LoginInfo();
         loginInfo.setLoginName(name);
         loginInfo.setLoginPwd(password);
+        return loginInfo;
+    }
+
+    /** Saves that account as the app's logged-in user, as the login screen does, and returns it. */
+    public static LoginInfo signIn(String name, String password) throws Exception {
+        Field singleton = PrefsManager.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+        LoginInfo loginInfo = login(name, password);
+        loginInfo.setStateP(1);
+        loginInfo.setStateB(1);
+        loginInfo.setIsOnline(0);
+        PrefsManager.saveLoginInfo(RuntimeEnvironment.getApplication(), loginInfo);
         return loginInfo;
     }
 
