@@ -1,5 +1,6 @@
 package com.ixsarix.android.elec;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ixsarix.android.elec.api.BaseApi;
 import com.ixsarix.android.elec.common.PrefsManager;
 import com.ixsarix.android.elec.domain.LoginInfo;
@@ -38,15 +39,20 @@ public final class TestServer {
         return loginInfo;
     }
 
-    /** Saves that account as the app's logged-in user, as the login screen does, and returns it. */
+    /** Saves that account (as the server holds it) as the app's logged-in user, as the login screen does. */
     public static LoginInfo signIn(String name, String password) throws Exception {
         Field singleton = PrefsManager.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        JSONObject user = ElecServer.shared().store.find("users", "loginName", name);
         LoginInfo loginInfo = login(name, password);
-        loginInfo.setStateP(1);
-        loginInfo.setStateB(1);
-        loginInfo.setIsOnline(0);
+        loginInfo.setUserId(user.getString("userId"));
+        loginInfo.setUserName(user.getString("userName"));
+        loginInfo.setUserSex(user.getString("userSex"));
+        loginInfo.setStateP(user.getInteger("stateP"));
+        loginInfo.setStateB(user.getInteger("stateB"));
+        loginInfo.setIsOnline(user.getInteger("isOnline"));
+        loginInfo.setBalance(user.getDouble("balance"));
         PrefsManager.saveLoginInfo(RuntimeEnvironment.getApplication(), loginInfo);
         return loginInfo;
     }
