@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.base.BaseActivity;
 import com.ixsarix.android.elec.common.ActivityHelper;
-import com.ixsarix.android.elec.common.ImageUtils;
+import com.ixsarix.android.elec.common.ImageLoader;
 import com.ixsarix.android.elec.domain.ElecActivity;
 
 /**
@@ -32,7 +32,7 @@ public class AdvertActivity extends BaseActivity implements OnClickListener {
 		advertView = (ImageView) findViewById(R.id.advert_iv);
 
 		if (popActivity != null || imageRes == 0) {
-			ImageUtils.displayImage(popActivity.getFile1(), advertView);
+			ImageLoader.displayImage(popActivity.getFile1(), advertView);
 		} else {
 			advertView.setImageResource(imageRes);
 		}

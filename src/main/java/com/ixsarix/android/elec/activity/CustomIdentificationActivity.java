@@ -22,7 +22,7 @@ import com.ixsarix.android.elec.api.AccountApi;
 import com.ixsarix.android.elec.base.BaseActivity;
 import com.ixsarix.android.elec.common.ActivityRegistry;
 import com.ixsarix.android.elec.common.FileUtils;
-import com.ixsarix.android.elec.common.ImageUtils;
+import com.ixsarix.android.elec.common.ImageLoader;
 import com.ixsarix.android.elec.common.ObjectStore;
 import com.ixsarix.android.elec.common.StringUtil;
 import com.ixsarix.android.elec.domain.LoginInfo;
@@ -180,7 +180,7 @@ public class CustomIdentificationActivity extends BaseActivity implements OnShee
 		}
 
 		if (tempFile != null) {
-			croppedBitmap = ImageUtils.decodeScaledBitmap(tempFile.getPath(), screenWidth2,
+			croppedBitmap = ImageLoader.decodeScaledBitmap(tempFile.getPath(), screenWidth2,
 					screenHeight2);
 		}
 
@@ -188,7 +188,7 @@ public class CustomIdentificationActivity extends BaseActivity implements OnShee
 				|| requestCode == 402 || requestCode == 502 || requestCode == 602
 				|| requestCode == 702 || requestCode == 802 && resultCode == RESULT_OK) {
 			if (data != null) {
-				croppedBitmap = ImageUtils.decodeScaledBitmap(FileUtils.getPath(CustomIdentificationActivity.this, data.getData()), screenWidth2,
+				croppedBitmap = ImageLoader.decodeScaledBitmap(FileUtils.getPath(CustomIdentificationActivity.this, data.getData()), screenWidth2,
 						screenHeight2);
 				tempFile = new File(tempDir, "temp.jpeg");
 			}
@@ -196,7 +196,7 @@ public class CustomIdentificationActivity extends BaseActivity implements OnShee
 		}
 
 		if (tempFile != null) {
-			ImageUtils.saveBitmap(croppedBitmap, tempFile.getPath());
+			ImageLoader.saveBitmap(croppedBitmap, tempFile.getPath());
 			ProgressDialog progressDialog2 = new ProgressDialog(this);
 			progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 			progressDialog2.setMessage("正在上传图片...");
@@ -368,22 +368,22 @@ public class CustomIdentificationActivity extends BaseActivity implements OnShee
 					frontFileId = fileId;
 					frontImageUrl = url;
 					frontImageView.setBackgroundDrawable(null);
-					ImageUtils.loadImage(url, frontImageView);
+					ImageLoader.loadImage(url, frontImageView);
 				} else if (uploadType == 201) {
 					backFileId = fileId;
 					backImageUrl = url;
 					backImageView.setBackgroundDrawable(null);
-					ImageUtils.loadImage(url, backImageView);
+					ImageLoader.loadImage(url, backImageView);
 				} else if (uploadType == 301) {
 					licenseFileId = fileId;
 					licenseImageUrl = url;
 					licenseImageView.setBackgroundDrawable(null);
-					ImageUtils.loadImage(url, licenseImageView);
+					ImageLoader.loadImage(url, licenseImageView);
 				} else if (uploadType == 401) {
 					attorneyFileId = fileId;
 					attorneyImageUrl = url;
 					attorneyImageView.setBackgroundDrawable(null);
-					ImageUtils.loadImage(url, attorneyImageView);
+					ImageLoader.loadImage(url, attorneyImageView);
 				}
 			} else {
 				message = json.getString("msg");
@@ -411,22 +411,22 @@ public class CustomIdentificationActivity extends BaseActivity implements OnShee
 					frontFileId = fileId;
 					frontImageUrl = url;
 					frontImageView.setBackgroundDrawable(null);
-					ImageUtils.loadImage(url, frontImageView);
+					ImageLoader.loadImage(url, frontImageView);
 				} else if (uploadType == 201) {
 					backFileId = fileId;
 					backImageUrl = url;
 					backImageView.setBackgroundDrawable(null);
-					ImageUtils.loadImage(url, backImageView);
+					ImageLoader.loadImage(url, backImageView);
 				} else if (uploadType == 301) {
 					licenseFileId = fileId;
 					licenseImageUrl = url;
 					licenseImageView.setBackgroundDrawable(null);
-					ImageUtils.loadImage(url, licenseImageView);
+					ImageLoader.loadImage(url, licenseImageView);
 				} else if (uploadType == 401) {
 					attorneyFileId = fileId;
 					attorneyImageUrl = url;
 					attorneyImageView.setBackgroundDrawable(null);
-					ImageUtils.loadImage(url, attorneyImageView);
+					ImageLoader.loadImage(url, attorneyImageView);
 				}
 			} else {
 				message = json.getString("msg");

@@ -214,7 +214,7 @@ public class ExamFragmentMainActivity extends FragmentActivity implements
 
     final void exitExam(){
 
-        com.bumptech.glide.j.a(this).h();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         String name = "";
         if (currentFragment != null){
             name = currentFragment.getClass().getName().substring(currentFragment.getClass().getName().lastIndexOf(".") + 1);
@@ -329,12 +329,12 @@ public class ExamFragmentMainActivity extends FragmentActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

@@ -16,7 +16,7 @@ public class ImageShowerActivity extends Activity
 
     final void closeViewer()
     {
-        com.bumptech.glide.j.a(this).h();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         this.finish();
     }
 

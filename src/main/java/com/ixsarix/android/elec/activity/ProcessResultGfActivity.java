@@ -31,7 +31,7 @@ import com.ixsarix.android.elec.api.OrderApi;
 import com.ixsarix.android.elec.common.ActivityHelper;
 import com.ixsarix.android.elec.common.FileHelper;
 import com.ixsarix.android.elec.common.FileItem;
-import com.ixsarix.android.elec.common.ImageHelper;
+import com.ixsarix.android.elec.common.ImageLoader;
 import com.ixsarix.android.elec.common.NetworkHelper;
 import com.ixsarix.android.elec.common.PrefsManager;
 import com.ixsarix.android.elec.common.StringHelper;
@@ -384,11 +384,11 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 
 	final void showPhotos() {
 		if (itemList.size() == 3) {
-			ImageHelper.displayImage(itemList.get(0).getFilePath(), imageView1, R.drawable.photo_temp_96, R.drawable.photo_temp_96);
+			ImageLoader.displayImage(itemList.get(0).getFilePath(), imageView1, R.drawable.photo_temp_96, R.drawable.photo_temp_96);
 
-			ImageHelper.displayImage(itemList.get(1).getFilePath(), imageView2, R.drawable.photo_temp_96, R.drawable.photo_temp_96);
+			ImageLoader.displayImage(itemList.get(1).getFilePath(), imageView2, R.drawable.photo_temp_96, R.drawable.photo_temp_96);
 
-			ImageHelper.displayImage(itemList.get(2).getFilePath(), imageView3, R.drawable.photo_temp_96, R.drawable.photo_temp_96);
+			ImageLoader.displayImage(itemList.get(2).getFilePath(), imageView3, R.drawable.photo_temp_96, R.drawable.photo_temp_96);
 
 			fileId1 = itemList.get(0).getFileId();
 
@@ -400,8 +400,8 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 			photoFile2 = new File(itemList.get(1).getFilePath());
 			photoFile3 = new File(itemList.get(2).getFilePath());
 		} else if (itemList.size() == 2) {
-			ImageHelper.displayImage(itemList.get(0).getFilePath(), imageView1, R.drawable.photo_temp_96, R.drawable.photo_temp_96);
-			ImageHelper.displayImage(itemList.get(1).getFilePath(), imageView2, R.drawable.photo_temp_96, R.drawable.photo_temp_96);
+			ImageLoader.displayImage(itemList.get(0).getFilePath(), imageView1, R.drawable.photo_temp_96, R.drawable.photo_temp_96);
+			ImageLoader.displayImage(itemList.get(1).getFilePath(), imageView2, R.drawable.photo_temp_96, R.drawable.photo_temp_96);
 
 			fileId1 = itemList.get(0).getFileId();
 			fileId2 = itemList.get(1).getFileId();
@@ -409,7 +409,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 			photoFile1 = new File(itemList.get(0).getFilePath());
 			photoFile2 = new File(itemList.get(1).getFilePath());
 		} else if (itemList.size() == 1) {
-			ImageHelper.displayImage(itemList.get(0).getFilePath(), imageView1, R.drawable.photo_temp_96, R.drawable.photo_temp_96);
+			ImageLoader.displayImage(itemList.get(0).getFilePath(), imageView1, R.drawable.photo_temp_96, R.drawable.photo_temp_96);
 			fileId1 = itemList.get(0).getFileId();
 
 			photoFile1 = new File(itemList.get(0).getFilePath());
@@ -486,7 +486,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 
 			String imagePath = getPathFromUri(uri);
 			if (imagePath != null) {
-				Bitmap bitmap = ImageHelper.decodeScaledBitmap(imagePath, screenWidth, screenHeight);
+				Bitmap bitmap = ImageLoader.decodeScaledBitmap(imagePath, screenWidth, screenHeight);
 				if (bitmap != null) {
 					photoFile1 = new File(imagePath);
 					imageView1.setImageBitmap(bitmap);
@@ -507,7 +507,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 
 			String imagePath = getPathFromUri(uri);
 			if (imagePath != null) {
-				Bitmap bitmap = ImageHelper.decodeScaledBitmap(imagePath, screenWidth, screenHeight);
+				Bitmap bitmap = ImageLoader.decodeScaledBitmap(imagePath, screenWidth, screenHeight);
 				if (bitmap != null) {
 					photoFile2 = new File(imagePath);
 					imageView2.setImageBitmap(bitmap);
@@ -529,7 +529,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 
 			String imagePath = getPathFromUri(uri);
 			if (imagePath != null) {
-				Bitmap bitmap = ImageHelper.decodeScaledBitmap(imagePath, screenWidth, screenHeight);
+				Bitmap bitmap = ImageLoader.decodeScaledBitmap(imagePath, screenWidth, screenHeight);
 				if (bitmap != null) {
 					photoFile3 = new File(imagePath);
 					imageView3.setImageBitmap(bitmap);
@@ -579,7 +579,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 				e.printStackTrace();
 			}
 
-			ImageHelper.decodeScaledBitmap(imagePath, screenWidth, screenHeight);
+			ImageLoader.decodeScaledBitmap(imagePath, screenWidth, screenHeight);
 
 			if (requestCode == 101) {
 				uploadFile(photoFile1, fileId1);

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-final class GlideBitmapTarget extends com.bumptech.glide.g.b.g<Bitmap> {
+final class GlideBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final ImageView imageView;
     final Context context;
     final String imagePath;
@@ -19,27 +19,27 @@ final class GlideBitmapTarget extends com.bumptech.glide.g.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, com.bumptech.glide.g.a.d glideAnimation) {
-        com.bumptech.glide.j.b(context).a(imagePath)
-                .i()
-                .b()
-                .a(com.bumptech.glide.d.b.e.SOURCE)
-                .a(new BitmapDrawable(resource))
-                .b(2130837700)
-                .c()
-                .a(imageView);
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+        com.bumptech.glide.Glide.with(context).load(imagePath)
+                .asGif()
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .placeholder(new BitmapDrawable(resource))
+                .error(2130837700)
+                .dontAnimate()
+                .into(imageView);
 
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
         imageView.setImageResource(2130837700);
     }
 
     @Override
-    public void c(Drawable placeholder) {
-        super.c(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
         imageView.setImageResource(2130837709);
     }
 

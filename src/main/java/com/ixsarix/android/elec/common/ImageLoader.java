@@ -9,7 +9,7 @@ import android.media.ExifInterface;
 import android.os.Build;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -21,17 +21,17 @@ import java.io.IOException;
 @TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class ImageLoader {
     private static int rotation = 0;
-    private static final com.b.a.b.g imageLoader = com.b.a.b.g.a();
+    private static final com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     private static Logger logger = Logger.forClass(ImageLoader.class);
-    private static final d_2 displayOptions = new com.b.a.b.f()
-            .a(2130837709)
-            .b(2130837699).c(2130837700)
-            .a(false).b(true).a(Bitmap.Config.RGB_565).a();
+    private static final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(2130837709)
+            .showImageForEmptyUri(2130837699).showImageOnFail(2130837700)
+            .cacheInMemory(false).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
-    private static final d_2 fallbackOptions = new com.b.a.b.f()
-            .a(2130837953)
-            .b(2130837953).c(2130837953).a(false)
-            .b(true).a();
+    private static final DisplayImageOptions fallbackOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(2130837953)
+            .showImageForEmptyUri(2130837953).showImageOnFail(2130837953).cacheInMemory(false)
+            .cacheOnDisk(true).build();
 
     public static int getExifRotation(String path) {
         int degree = 0;
@@ -104,10 +104,10 @@ public class ImageLoader {
         if (c == null) {
             return;
         }
-        com.bumptech.glide.j.b(c).a(uri).h().b()
-                .a(2130837709)
-                .b(2130837700)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(c).load(uri).asBitmap().centerCrop()
+                .placeholder(2130837709)
+                .error(2130837700)
+                .into(imageView);
         logger.verbose("displayImage", "" + uri);
     }
 
@@ -137,27 +137,57 @@ public class ImageLoader {
     }
 
     public static void displayImageDefault(String uri, ImageView imageView) {
-        imageLoader.a(uri, imageView, displayOptions);
+        imageLoader.displayImage(uri, imageView, displayOptions);
     }
 
     public static void displayImageWithSize(String uri, ImageView imageView,
                                             int width, int height) {
-        d_2 options = new com.b.a.b.f()
-                .a(2130837709)
-                .b(width).c(height)
-                .a(true).b(true).a();
-        imageLoader.a(uri, imageView, options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(2130837709)
+                .showImageForEmptyUri(width).showImageOnFail(height)
+                .cacheInMemory(true).cacheOnDisk(true).build();
+        imageLoader.displayImage(uri, imageView, options);
     }
 
     public static void displayGif(final Context c, final String imagePath,
                                   final ImageView imageView) {
         if (c == null) return;
         logger.verbose("displayGif", "" + imagePath);
-        com.bumptech.glide.j.b(c).a(imagePath).h()
-                .a(new GlideBitmapTarget(512, 348, imageView, c, imagePath));
+        com.bumptech.glide.Glide.with(c).load(imagePath).asBitmap()
+                .into(new GlideBitmapTarget(512, 348, imageView, c, imagePath));
     }
 
     public static void displayImageFallback(String uri, ImageView imageView) {
-        imageLoader.a(uri, imageView, fallbackOptions);
+        imageLoader.displayImage(uri, imageView, fallbackOptions);
     }
+
+    public static void displayImage(String uri, ImageView imageView) { displayImageDefault(uri, imageView); }
+
+    public static void displayImage(String uri, ImageView imageView, int emptyRes, int failRes) { displayImageWithSize(uri, imageView, emptyRes, failRes); }
+
+    public static void display(String uri, ImageView imageView) { displayImageDefault(uri, imageView); }
+
+    public static void display(String uri, ImageView imageView, int emptyRes, int failRes) { displayImageWithSize(uri, imageView, emptyRes, failRes); }
+
+    public static void display(Context c, String uri, ImageView imageView) { displayImage(c, uri, imageView); }
+
+    public static void load(String uri, ImageView imageView) { displayImageDefault(uri, imageView); }
+
+    public static void load(Context c, String uri, ImageView imageView) { displayImage(c, uri, imageView); }
+
+    public static void loadImage(String uri, ImageView imageView) { displayImageDefault(uri, imageView); }
+
+    public static void loadImage(Context c, String uri, ImageView imageView) { displayImage(c, uri, imageView); }
+
+    public static void loadImage(String uri, ImageView imageView, int emptyRes, int failRes) { displayImageWithSize(uri, imageView, emptyRes, failRes); }
+
+    public static void loadInto(String uri, ImageView imageView, int emptyRes, int failRes) { displayImageWithSize(uri, imageView, emptyRes, failRes); }
+
+    public static void loadGif(Context c, String imagePath, ImageView imageView) { displayGif(c, imagePath, imageView); }
+
+    public static Bitmap decodeBitmap(String imagePath, float width, float height) { return loadCompressedBitmap(imagePath, width, height); }
+
+    public static Bitmap decodeSampled(String imagePath, float width, float height) { return loadCompressedBitmap(imagePath, width, height); }
+
+    public static Bitmap decodeScaledBitmap(String imagePath, float width, float height) { return loadCompressedBitmap(imagePath, width, height); }
 }

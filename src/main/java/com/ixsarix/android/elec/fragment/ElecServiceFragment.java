@@ -78,13 +78,13 @@ public class ElecServiceFragment extends BaseFragment implements View.OnClickLis
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.elec_station_layout:
-			com.umeng.a.b_2.a(getActivity(), "RouteManageIndexActivity");
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "RouteManageIndexActivity");
 			Intent intent1 = new Intent(getActivity(), SmartElecStationActivity.class);
 			startActivity(intent1);
 			getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 			break;
 		case R.id.elec_substation_layout:
-			com.umeng.a.b_2.a(getActivity(), "SubstationRoomPollingActivity");
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "SubstationRoomPollingActivity");
 			Intent intent2 = new Intent(getActivity(), SubstationRoomPollingActivity.class);
 			intent2.putExtra("inType", 1);
 			intent2.putExtra("startDateStr", "");
