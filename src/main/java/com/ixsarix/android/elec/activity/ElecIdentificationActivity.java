@@ -312,7 +312,7 @@ public class ElecIdentificationActivity extends Activity implements ActionSheetL
     }
 
     @Override
-    public void onSourceSelected(int id) {
+    public void onItemClick(int id) {
         switch (id) {
             case 0:
                 openImagePreview();

@@ -478,7 +478,7 @@ public class ProcessResultActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPhotoOptionSelected(int index) {
+	public void onItemClick(int index) {
 		switch (index) {
 		case 0:
 			pickFromGallery();

@@ -453,7 +453,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 	}
 
 	@Override
-	public void onPhotoOptionSelected(int whichButton) {
+	public void onItemClick(int whichButton) {
 		switch (whichButton) {
 
 		case 0:// 选择相册图片

@@ -356,7 +356,7 @@ public class RecordAddActivity extends BaseActivity implements ActionSheetListen
      * 选择相册/相机返回的结果，0表示相册，1表示相机 
      */  
     @Override  
-    public void onPhotoOptionSelected(int index) {  
+    public void onItemClick(int index) {  
         switch (index) { 
 	        case 0:  
 	        	// 从相册选择

@@ -764,7 +764,7 @@ public class RecordModifyActivity extends Activity implements ActionSheetListene
 	}
 
 	@Override
-	public void onPhotoChoice(int itemIndex) {
+	public void onItemClick(int itemIndex) {
 		switch (itemIndex) {
 		case 0://gallery
 			pickFromGallery();

@@ -152,7 +152,7 @@ public class RouteManageActivity extends Activity implements RefreshListener{
 	}
 
 	@Override
-	public void onPullDownRefresh() {
+	public void onRefresh() {
 		delayHandler.postDelayed(
 				new RouteManageRefreshRunnable(this), 
 				1500L);

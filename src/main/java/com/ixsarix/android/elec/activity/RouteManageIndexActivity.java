@@ -169,7 +169,7 @@ public class RouteManageIndexActivity extends Activity implements
 	}
 
 	@Override
-	public void onPullDownRefresh() {
+	public void onRefresh() {
 		delayHandler.postDelayed(new RouteManageIndexRefreshRunnable(this),
 				1500L);
 	}

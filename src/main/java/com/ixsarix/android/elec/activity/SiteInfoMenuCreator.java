@@ -22,7 +22,7 @@ class SiteInfoMenuCreator implements MenuCreator {
                 activity.getApplicationContext());
         modifyItem.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));
         modifyItem.setWidth(activity.dpToPx(90));
-        modifyItem.setIcon(R.string.text_modify);
+        modifyItem.setTitle(R.string.text_modify);
         modifyItem.setTitleSize(18);
         modifyItem.setTitleColor(Color.WHITE);
         menu.addMenuItem(modifyItem);
@@ -31,7 +31,7 @@ class SiteInfoMenuCreator implements MenuCreator {
                 activity.getApplicationContext());
         deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
         deleteItem.setWidth(activity.dpToPx(90));
-        deleteItem.setIcon(R.string.text_delete);
+        deleteItem.setTitle(R.string.text_delete);
         deleteItem.setTitleSize(18);
         deleteItem.setTitleColor(Color.WHITE);
         menu.addMenuItem(deleteItem);

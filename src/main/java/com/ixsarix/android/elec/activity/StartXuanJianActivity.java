@@ -134,7 +134,7 @@ public class StartXuanJianActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void onPullDownRefresh() {
+    public void onRefresh() {
         if (towers != null) {
             towers.clear();
         }

@@ -333,7 +333,7 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
     }
 
     @Override
-    public void onPickerItemSelected(int index) {
+    public void onItemClick(int index) {
         switch (index) {
             case 0: {
                 pickFromGallery();

@@ -256,7 +256,7 @@ public class UserInfoActivity extends BaseActivity implements ActionSheetListene
 	}
 
 	@Override
-	public void onOptionSelected(int index) {
+	public void onItemClick(int index) {
 		if (dialogMode == 1) {
 			if (pickerMode_this == 3) {
 				switch (index) {

@@ -107,7 +107,7 @@ public class ApplyBindingLeaderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onPullDownRefresh() {
+	public void onRefresh() {
 
 		handler.postDelayed(new ApplyBindingLeaderRefreshTask(this), 1500);
 

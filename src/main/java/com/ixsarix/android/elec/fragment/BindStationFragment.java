@@ -58,7 +58,7 @@ public class BindStationFragment extends BaseFragment implements RefreshListener
 	}
 
 	@Override
-	public void onPullDownRefresh() {
+	public void onRefresh() {
 		handler.postDelayed(new BindStationRefreshTask(this), 1500);
 
 	}
