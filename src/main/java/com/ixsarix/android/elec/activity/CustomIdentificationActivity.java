@@ -20,11 +20,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.api.AccountApi;
 import com.ixsarix.android.elec.base.BaseActivity;
-import com.ixsarix.android.elec.common.ActivityRegistry;
+import com.ixsarix.android.elec.common.ActivityHelper;
 import com.ixsarix.android.elec.common.FileUtils;
 import com.ixsarix.android.elec.common.ImageLoader;
-import com.ixsarix.android.elec.common.ObjectStore;
-import com.ixsarix.android.elec.common.StringUtil;
+import com.ixsarix.android.elec.common.PrefsManager;
+import com.ixsarix.android.elec.common.StringUtils;
 import com.ixsarix.android.elec.domain.LoginInfo;
 import com.ixsarix.android.elec.widget.ActionSheet;
 import com.ixsarix.android.elec.widget.OnSheetItemClickListener;
@@ -129,13 +129,13 @@ public class CustomIdentificationActivity extends BaseActivity implements OnShee
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_customidentification);
-		ActivityRegistry.register(this);
+		ActivityHelper.register(this);
 
 		launchIntent = getIntent();
 		// 对象传递
-		loginInfo = (LoginInfo) ObjectStore.load("LOGININFO_OBJ", this);
+		loginInfo = (LoginInfo) PrefsManager.loadLoginInfo("LOGININFO_OBJ", this);
 
-		ActivityRegistry.register(this);
+		ActivityHelper.register(this);
 		Display display = getWindowManager().getDefaultDisplay();
 		screenWidth2 = display.getWidth();
 		screenHeight2 = display.getHeight();
@@ -345,7 +345,7 @@ public class CustomIdentificationActivity extends BaseActivity implements OnShee
 			break;
 		}
 
-		if (!StringUtil.isEmpty(previewUrl)) {
+		if (!StringUtils.isEmpty(previewUrl)) {
 			Intent intent = new Intent(this, ImageShowerActivity.class);
 			intent.putExtra("ImageUrl", previewUrl);
 			this.startActivity(intent);
@@ -388,7 +388,7 @@ public class CustomIdentificationActivity extends BaseActivity implements OnShee
 			} else {
 				message = json.getString("msg");
 			}
-			if (!StringUtil.isEmpty(errorMessage)) {
+			if (!StringUtils.isEmpty(errorMessage)) {
 				showTip(errorMessage);
 			}
 		} catch (UnsupportedEncodingException e) {
@@ -431,7 +431,7 @@ public class CustomIdentificationActivity extends BaseActivity implements OnShee
 			} else {
 				message = json.getString("msg");
 			}
-			if (!StringUtil.isEmpty(errorMessage)) {
+			if (!StringUtils.isEmpty(errorMessage)) {
 				showTip(errorMessage);
 			}
 		} catch (UnsupportedEncodingException e) {
@@ -442,16 +442,16 @@ public class CustomIdentificationActivity extends BaseActivity implements OnShee
 	final boolean validateInputs() {
 
 		boolean isValid = false;
-		if (StringUtil.isEmpty(frontFileId)) {
+		if (StringUtils.isEmpty(frontFileId)) {
 			showTip("身份证正面照不能为空");
-		} else if (StringUtil.isEmpty(backFileId)) {
+		} else if (StringUtils.isEmpty(backFileId)) {
 			showTip("身份证反面照不能为空");
 		} else {
 			if (userType.equals("1")) {
-				if (StringUtil.isEmpty(licenseFileId)) {
+				if (StringUtils.isEmpty(licenseFileId)) {
 					showTip("营业执照不能为空");
 					return isValid;
-				} else if (StringUtil.isEmpty(attorneyFileId)) {
+				} else if (StringUtils.isEmpty(attorneyFileId)) {
 					showTip("法人受权委托书不能为空");
 					return isValid;
 				} else {

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixsarix.android.elec.R;
-import com.ixsarix.android.elec.common.ActivityRegistry;
-import com.ixsarix.android.elec.common.AppContext;
+import com.ixsarix.android.elec.common.ActivityHelper;
+import com.ixsarix.android.elec.common.ElecApplication;
 
 public class CustomIdentificationSuccessActivity extends Activity implements
 		View.OnClickListener {
-	private AppContext appContext;
+	private ElecApplication appContext;
 	private LinearLayout backButton;
 	private TextView titleView;
 
@@ -36,9 +36,9 @@ public class CustomIdentificationSuccessActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		super.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_customidentificationsuccess);
-		ActivityRegistry.register(this);
+		ActivityHelper.register(this);
 
-		appContext = AppContext.getInstance();
+		appContext = ElecApplication.getInstance();
 		initViews();
 		bindListeners();
 		setTitleText();

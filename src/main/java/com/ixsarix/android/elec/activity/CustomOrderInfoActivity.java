@@ -17,9 +17,9 @@ import com.ixsarix.android.elec.adapter.ElecInfoAdapter;
 import com.ixsarix.android.elec.api.AccountApi;
 import com.ixsarix.android.elec.api.ProjectApi;
 import com.ixsarix.android.elec.base.BaseActivity;
-import com.ixsarix.android.elec.common.ActivityRegistry;
-import com.ixsarix.android.elec.common.DateUtil;
-import com.ixsarix.android.elec.common.ObjectStore;
+import com.ixsarix.android.elec.common.ActivityHelper;
+import com.ixsarix.android.elec.common.DateUtils;
+import com.ixsarix.android.elec.common.PrefsManager;
 import com.ixsarix.android.elec.domain.ElecInfo;
 import com.ixsarix.android.elec.domain.EstimateInfo;
 import com.ixsarix.android.elec.domain.EstimatePayInfo;
@@ -126,9 +126,9 @@ public class CustomOrderInfoActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		super.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_customorderinfo);
-		ActivityRegistry.register(this);
+		ActivityHelper.register(this);
 
-		loginInfo = (LoginInfo) ObjectStore.load("LOGININFO_OBJ", this);
+		loginInfo = (LoginInfo) PrefsManager.loadLoginInfo("LOGININFO_OBJ", this);
 
 		initViews();
 		loadIntentExtras();
@@ -176,13 +176,13 @@ public class CustomOrderInfoActivity extends BaseActivity implements
 		displayState.setShowResult(true);
 		if (payInfo != null) {
 			if (payInfo.getPayDate() != null) {
-				payDateView.setText(DateUtil.format(payInfo.getPayDate(),
+				payDateView.setText(DateUtils.format(payInfo.getPayDate(),
 						"yyyy-MM-dd HH:mm"));
 			}
 			accountCostView.setText(payInfo.getAccountCost());
 			if (payInfo.getEstimateInfoList() != null) {
 				if (payInfo.getEstimateDate() != null) {
-					estimateDateView.setText(DateUtil.format(payInfo.getEstimateDate(),
+					estimateDateView.setText(DateUtils.format(payInfo.getEstimateDate(),
 							"yyyy-MM-dd HH:mm"));
 				}
 				int ratingSize = payInfo.getEstimateInfoList().size();

@@ -13,7 +13,7 @@ import android.widget.TimePicker;
 import android.widget.TimePicker.OnTimeChangedListener;
 
 import com.ixsarix.android.elec.R;
-import com.ixsarix.android.elec.common.ActivityRegistry;
+import com.ixsarix.android.elec.common.ActivityHelper;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
@@ -49,7 +49,7 @@ public class DatePickerActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		ActivityRegistry.register(this);
+		ActivityHelper.register(this);
 		setContentView(R.layout.activity_datepicker);
 		DatePicker datePicker = (DatePicker) findViewById(R.id.datePicker);
 		TimePicker timePicker = (TimePicker) findViewById(R.id.timePicker);

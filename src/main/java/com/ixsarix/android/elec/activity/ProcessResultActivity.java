@@ -32,7 +32,7 @@ import com.ixsarix.android.elec.base.BaseActivity;
 import com.ixsarix.android.elec.common.ActivityHelper;
 import com.ixsarix.android.elec.common.FileUtils;
 import com.ixsarix.android.elec.common.ImageLoader;
-import com.ixsarix.android.elec.common.NetworkUtils;
+import com.ixsarix.android.elec.common.NetworkUtils2;
 import com.ixsarix.android.elec.common.PrefsManager;
 import com.ixsarix.android.elec.common.StringUtils;
 import com.ixsarix.android.elec.common.ToastUtils;
@@ -359,7 +359,7 @@ public class ProcessResultActivity extends BaseActivity implements
 	}
 
 	final void onPickPhotoClicked() {
-		if (!NetworkUtils.isNetworkAvailable(this)) {
+		if (!NetworkUtils2.isNetworkAvailable(this)) {
 			ToastUtils.show(this, resources.getString(R.string.network_invalid));
 		} else {
 			setTheme(R.style.ActionSheetStyleiOS7);

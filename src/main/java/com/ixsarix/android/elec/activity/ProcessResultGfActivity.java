@@ -29,13 +29,13 @@ import android.widget.TextView;
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.api.OrderApi;
 import com.ixsarix.android.elec.common.ActivityHelper;
-import com.ixsarix.android.elec.common.FileHelper;
+import com.ixsarix.android.elec.common.FileUtils;
 import com.ixsarix.android.elec.common.FileItem;
 import com.ixsarix.android.elec.common.ImageLoader;
-import com.ixsarix.android.elec.common.NetworkHelper;
+import com.ixsarix.android.elec.common.NetworkUtils2;
 import com.ixsarix.android.elec.common.PrefsManager;
-import com.ixsarix.android.elec.common.StringHelper;
-import com.ixsarix.android.elec.common.ToastHelper;
+import com.ixsarix.android.elec.common.StringUtils;
+import com.ixsarix.android.elec.common.ToastUtils;
 import com.ixsarix.android.elec.domain.LoginInfo;
 import com.ixsarix.android.elec.widget.ActionSheetDialog;
 import com.ixsarix.android.elec.widget.ActionSheetListener;
@@ -202,7 +202,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 			Map<String, Object> responseMap = OrderApi.getElecOrderFiles(this.loginInfo, this.userId, this.productNo, this.orderNo, this.productType);
 
 			String remarkStr = (String) responseMap.get("remark");
-			remark = StringHelper.isEmpty(remarkStr) ? "请求数据失败！" : remarkStr;
+			remark = StringUtils.isEmpty(remarkStr) ? "请求数据失败！" : remarkStr;
 			resultCode = Integer.parseInt((String) responseMap.get("result"));
 			itemList = (List<FileItem>) responseMap.get("list");
 		} catch (HttpHostConnectException e) {
@@ -224,7 +224,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 			if (resultCode == 1) {
 				remark = "图片上传成功！";
 			} else {
-				remark = StringHelper.isEmpty(remarkStr) ? "图片上传失败！" : remarkStr;
+				remark = StringUtils.isEmpty(remarkStr) ? "图片上传失败！" : remarkStr;
 			}
 			if (requestCode == 100 || pickRequestCode == 101) {
 				fileId1 = responseMap.get("fileId");
@@ -278,12 +278,12 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 	}
 
 	final boolean check() {
-		if (StringHelper.isEmpty(remarkInput.getText().toString())) {
-            ToastHelper.show(this, "请输入处理说明！");
+		if (StringUtils.isEmpty(remarkInput.getText().toString())) {
+            ToastUtils.show(this, "请输入处理说明！");
 			return false;
-		} else if (photoFile1 == null || StringHelper.isEmpty(photoFile1.getAbsolutePath()) || photoFile2 == null || StringHelper.isEmpty(photoFile2.getAbsolutePath()) || photoFile3 == null
-				|| StringHelper.isEmpty(photoFile3.getAbsolutePath())) {
-            ToastHelper.show(this, "请上传3张现场状况照片！");
+		} else if (photoFile1 == null || StringUtils.isEmpty(photoFile1.getAbsolutePath()) || photoFile2 == null || StringUtils.isEmpty(photoFile2.getAbsolutePath()) || photoFile3 == null
+				|| StringUtils.isEmpty(photoFile3.getAbsolutePath())) {
+            ToastUtils.show(this, "请上传3张现场状况照片！");
 			return false;
 		} else {
 			return true;
@@ -315,7 +315,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 			String dealRemark = remarkInput.getText().toString();
 			Map<String, String> responseMap = OrderApi.submitDealResult(this.loginInfo, this.userId, this.productNo, this.orderNo, dealRemark, this.productType);
 			String remarkStr = responseMap.get("remark");
-			remark = StringHelper.isEmpty(remarkStr) ? "操作失败！" : remarkStr;
+			remark = StringUtils.isEmpty(remarkStr) ? "操作失败！" : remarkStr;
 			resultCode = Integer.parseInt(responseMap.get("result"));
 		} catch (HttpHostConnectException e) {
 			resultCode = -10;
@@ -329,8 +329,8 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 	}
 
 	final void checkNetworkAndShowPicker() {
-		if (!NetworkHelper.isNetworkAvailable(this)) {
-            ToastHelper.show(this, resources.getString(R.string.msg_network_error));
+		if (!NetworkUtils2.isNetworkAvailable(this)) {
+            ToastUtils.show(this, resources.getString(R.string.msg_network_error));
 		} else {
 			setTheme(R.style.ActionSheetStyleiOS7);
 			showPickDialog();
@@ -372,7 +372,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 
 			startActivityForResult(intent, requestCode);
 		} else {
-            ToastHelper.show(this, "sdcard无效或没有插入!");
+            ToastUtils.show(this, "sdcard无效或没有插入!");
 		}
 	}
 
@@ -439,7 +439,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 	}
 
 	public String getPathFromUri(Uri uri) {
-		return FileHelper.getPath(this, uri);
+		return FileUtils.getPath(this, uri);
 
 	}
 
@@ -562,17 +562,17 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 				if (requestCode == 101) {
 					file = new File(str);
 					photoFile1 = new File(tempPath, "temp_1.jpg");
-					FileHelper.copyFile(file, photoFile1);
+					FileUtils.copyFile(file, photoFile1);
 					photoFile1.getPath();
 				} else if (requestCode == 201) {
 					file = new File(str);
 					photoFile2 = new File(tempPath, "temp_2.jpg");
-					FileHelper.copyFile(file, photoFile2);
+					FileUtils.copyFile(file, photoFile2);
 					photoFile2.getPath();
 				} else {
 					file = new File(str);
 					photoFile3 = new File(tempPath, "temp_3.jpg");
-					FileHelper.copyFile(file, photoFile3);
+					FileUtils.copyFile(file, photoFile3);
 					photoFile3.getPath();
 				}
 			} catch (IOException e) {
@@ -598,7 +598,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 			stand = data.getStringExtra("stand");
 			selectedIndex = Integer.parseInt(data.getStringExtra("position"));
 
-			if (!StringHelper.isEmpty(stand)) {
+			if (!StringUtils.isEmpty(stand)) {
 				standText.setText(stand);
 			}
 		}

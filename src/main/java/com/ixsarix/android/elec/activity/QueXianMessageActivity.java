@@ -16,7 +16,7 @@ import com.ixsarix.android.elec.api.BugTowerApi;
 import com.ixsarix.android.elec.common.ActivityHelper;
 import com.ixsarix.android.elec.common.LoadingHelper;
 import com.ixsarix.android.elec.common.PrefsManager;
-import com.ixsarix.android.elec.common.StringHelper;
+import com.ixsarix.android.elec.common.StringUtils;
 import com.ixsarix.android.elec.domain.BugInfo;
 import com.ixsarix.android.elec.domain.CheckItem;
 import com.ixsarix.android.elec.domain.LoginInfo;
@@ -98,7 +98,7 @@ public class QueXianMessageActivity extends Activity implements View.OnClickList
 
 		addButton = (TextView) findViewById(R.id.addButton);
 		addButton.setText("新建");
-		if (!StringHelper.isEmpty(type) && !type.equals("1")) {
+		if (!StringUtils.isEmpty(type) && !type.equals("1")) {
 			addButton.setVisibility(View.VISIBLE);
 		}
 		titleText = (TextView) findViewById(R.id.titleText);

@@ -31,7 +31,7 @@ import com.ixsarix.android.elec.common.ActivityHelper;
 import com.ixsarix.android.elec.common.FileUtils;
 import com.ixsarix.android.elec.common.ImageLoader;
 import com.ixsarix.android.elec.common.LookupTables;
-import com.ixsarix.android.elec.common.NetworkUtils;
+import com.ixsarix.android.elec.common.NetworkUtils2;
 import com.ixsarix.android.elec.common.PrefsManager;
 import com.ixsarix.android.elec.common.StringUtils;
 import com.ixsarix.android.elec.common.ToastUtils;
@@ -232,7 +232,7 @@ public class RecordAddActivity extends BaseActivity implements ActionSheetListen
 	}
 	
 	final void showPhotoPickerIfOnline() {
-		boolean isConnected = NetworkUtils.isNetworkAvailable(RecordAddActivity.this);
+		boolean isConnected = NetworkUtils2.isNetworkAvailable(RecordAddActivity.this);
 		if (!isConnected) {
 			ToastUtils.show(RecordAddActivity.this, getResources().getString(R.string.network_failure));
 		} else {

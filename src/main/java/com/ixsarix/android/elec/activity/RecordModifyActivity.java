@@ -35,7 +35,7 @@ import com.ixsarix.android.elec.common.ActivityHelper;
 import com.ixsarix.android.elec.common.FileUtils;
 import com.ixsarix.android.elec.common.ImageLoader;
 import com.ixsarix.android.elec.common.LookupTables;
-import com.ixsarix.android.elec.common.NetworkUtils;
+import com.ixsarix.android.elec.common.NetworkUtils2;
 import com.ixsarix.android.elec.common.PrefsManager;
 import com.ixsarix.android.elec.common.StringUtils;
 import com.ixsarix.android.elec.common.ToastUtils;
@@ -778,7 +778,7 @@ public class RecordModifyActivity extends Activity implements ActionSheetListene
 	}
 	
 	final void showPhotoDialogIfOnline(){
-		if(!NetworkUtils.isNetworkAvailable(this)){
+		if(!NetworkUtils2.isNetworkAvailable(this)){
 			ToastUtils.show(this,getResources().getString(R.string.net_error));
 		}else{
 			setTheme(R.style.DefaultForm);

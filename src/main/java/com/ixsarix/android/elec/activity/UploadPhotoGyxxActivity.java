@@ -27,7 +27,7 @@ import com.ixsarix.android.elec.base.BaseActivity;
 import com.ixsarix.android.elec.common.ActivityHelper;
 import com.ixsarix.android.elec.common.FileUtils;
 import com.ixsarix.android.elec.common.ImageLoader;
-import com.ixsarix.android.elec.common.NetworkUtils;
+import com.ixsarix.android.elec.common.NetworkUtils2;
 import com.ixsarix.android.elec.common.PrefsManager;
 import com.ixsarix.android.elec.common.ToastUtils;
 import com.ixsarix.android.elec.domain.BizFile;
@@ -199,7 +199,7 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
     }
 
     final void checkNetworkAndPick() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils2.isNetworkAvailable(this)) {
             ToastUtils.show(this, getResources().getString(R.string.network_unusable_warning));
             return;
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixsarix.android.elec.R;
-import com.ixsarix.android.elec.common.NetworkUtils;
+import com.ixsarix.android.elec.common.NetworkUtils2;
 import com.ixsarix.android.elec.common.ToastUtils;
 
 class UserInfoCenterAuthListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class UserInfoCenterAuthListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (!NetworkUtils.isNetworkAvailable(activity)) {
+		if (!NetworkUtils2.isNetworkAvailable(activity)) {
 			ToastUtils.show(
 					activity,
 					activity.getResources().getString(

@@ -3,7 +3,7 @@ package com.ixsarix.android.elec.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.ixsarix.android.elec.common.NetworkUtils;
+import com.ixsarix.android.elec.common.NetworkUtils2;
 import com.ixsarix.android.elec.common.ToastUtils;
 
 class UserInfoLoginCheckListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class UserInfoLoginCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!NetworkUtils.isNetworkAvailable(this.activity)) {
+        if (!NetworkUtils2.isNetworkAvailable(this.activity)) {
             ToastUtils.show(this.activity, this.activity.getResources().getString(2131558782));
         } else if (this.activity.userInfo == null) {
             Intent intent = new Intent(this.activity, LoginActivity.class);

@@ -17,6 +17,26 @@ public class ActivityHelper {
 		activities.add(activity);
 	}
 
+	public static void init(Activity activity) {
+		addActivity(activity);
+	}
+
+	public static void register(Activity activity) {
+		addActivity(activity);
+	}
+
+	public static void setup(Activity activity) {
+		addActivity(activity);
+	}
+
+	public static void initActivity(Activity activity) {
+		addActivity(activity);
+	}
+
+	public static void exitApp() {
+		exit();
+	}
+
 	public static void finishAll() {
 		for (Activity activity : activities) {
 			activity.finish();

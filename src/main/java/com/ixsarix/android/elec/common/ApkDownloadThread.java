@@ -42,7 +42,7 @@ class ApkDownloadThread extends Thread {
 					file.mkdirs();
 				}
 				updateDialog.savePath = sdpath + "download";
-				URL url = new URL(updateDialog.params.get("url"));
+				URL url = new URL(updateDialog.fileInfo.get("url"));
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.connect();
 				int count = conn.getContentLength();
@@ -52,7 +52,7 @@ class ApkDownloadThread extends Thread {
 					file2.mkdir();
 				}
 				File apkFile = new File(updateDialog.savePath,
-						updateDialog.params.get("name"));
+						updateDialog.fileInfo.get("name"));
 				FileOutputStream fos = new FileOutputStream(apkFile);
 				int total = 0;
 				byte[] buf = new byte[1024];
@@ -82,7 +82,7 @@ class ApkDownloadThread extends Thread {
 			e.printStackTrace();
 		}
 		// 取消下载对话框显示
-		updateDialog.dialog.dismiss();
+		updateDialog.progressDialog.dismiss();
 	}
 	
 }

@@ -107,6 +107,10 @@ public class ElecApplication extends YoukuPlayerApplication {
 		PrefsManager.getInstance(this).removeKeys("cookie");
 	}
 
+	public void clearSession() {
+		clearAllData();
+	}
+
 	@Override
 	public Class<? extends Activity> getCachedActivityClass() {
 		return null;

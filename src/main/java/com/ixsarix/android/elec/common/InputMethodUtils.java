@@ -15,4 +15,8 @@ public class InputMethodUtils {
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(etText.getWindowToken(), 0);
     }
+
+    public static void hideSoftInput(EditText etText, Context context) {
+        hideKeyboard(etText, context);
+    }
 }

@@ -75,9 +75,9 @@ public class LoadingDialog {
 		builder.setTitle(R.string.dialog_new_version_found);
 		builder.setMessage(latestInfo.getChangeInfo());
 
-		builder.setPositiveButton(R.string.dialog_update_think_later,
+		builder.setPositiveButton(R.string.dialog_update_now,
 				new UpdateCancelListener(this));
-		builder.setNegativeButton(R.string.dialog_update_now,
+		builder.setNegativeButton(R.string.dialog_update_think_later,
 				new UpdateLaterListener(this));
 		builder.setCancelable(false);
 		Dialog dialog = builder.create();
@@ -123,6 +123,21 @@ public class LoadingDialog {
 		String currentVersion = context.getString(R.string.versionName);
 		responseHandler.setTag(showToast);
 		AccountApi.requestAppVersion(currentVersion, responseHandler);
+	}
+
+	public void show(boolean showToast) {
+		checkUpdate(showToast);
+	}
+
+	public void setCancelable(boolean showToast) {
+		checkUpdate(showToast);
+	}
+
+	/**
+	 * 立即更新：显示下载进度并下载
+	 */
+	public void cancelDownload() {
+		showDownloadDialog();
 	}
 
 }

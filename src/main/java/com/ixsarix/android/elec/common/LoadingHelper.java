@@ -25,6 +25,10 @@ public class LoadingHelper {
 		return new LoadingHelper(activity);
 	}
 
+	public static LoadingHelper getInstance(Activity activity) {
+		return create(activity);
+	}
+
 	public void hide() {
 
 		if (animation != null && animation.isRunning()) {
@@ -38,6 +42,59 @@ public class LoadingHelper {
 
 	public void show(int status) {
 		showStatus(status, 0);
+	}
+
+	public void showStatus(int status) {
+		show(status);
+	}
+
+	public void showState(int status) {
+		show(status);
+	}
+
+	public void showError(int status) {
+		show(status);
+	}
+
+	public void showResult(int status) {
+		show(status);
+	}
+
+	public void setState(int status) {
+		show(status);
+	}
+
+	public void setMode(int status) {
+		show(status);
+	}
+
+	public void setShowMode(int status) {
+		show(status);
+	}
+
+	public void updateState(int status) {
+		show(status);
+	}
+
+	/** 显示内容（隐藏加载提示） */
+	public void show() {
+		hide();
+	}
+
+	public void hideLoading() {
+		hide();
+	}
+
+	public void dismiss() {
+		hide();
+	}
+
+	public void reset() {
+		hide();
+	}
+
+	public void showContent() {
+		hide();
 	}
 
 	public void showStatus(int status, int resourceId) {

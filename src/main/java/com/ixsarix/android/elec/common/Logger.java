@@ -16,6 +16,10 @@ public class Logger {
         return new Logger(clazz.getSimpleName());
     }
 
+    public static Logger getLogger(Class clazz) {
+        return forClass(clazz);
+    }
+
     private void log(int priority, String suffix, String message){
         if (enabled) {
             Log.println(priority, tag + suffix, message);
@@ -32,6 +36,10 @@ public class Logger {
 
     public void debug(String suffix, String message) {
         log(Log.DEBUG, suffix, message);
+    }
+
+    public void log(String suffix, String message) {
+        info(suffix, message);
     }
 
     public void verbose(String suffix, String message) {

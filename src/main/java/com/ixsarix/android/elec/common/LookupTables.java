@@ -285,4 +285,10 @@ public class LookupTables {
 		operationResultMessages.put(1002, "请勿重复提交");
 	}
 
+	public static Map<String,Integer> positionCodeMap = phasePositionIndex;
+	public static Map<Integer,String> positionNameMap = phasePositionNames;
+	public static Map<String,Integer> directionCodeMap = circuitSideIndex;
+	public static Map<Integer,String> directionNameMap = circuitSideNames;
+	public static Map<Integer,String> resultMessages = operationResultMessages;
+
 }

@@ -19,6 +19,8 @@ public class PhotoPicker implements ActionSheetListener {
 
 	public static int REQUEST_PICK = 1001;
 	public static int REQUEST_CAMERA = 1002;
+	public static int REQUEST_ALBUM = REQUEST_PICK;
+	public static int REQUEST_GALLERY = REQUEST_PICK;
 	private Activity activity;
 	private File tempFile;
 	private String imageUrl;
@@ -75,6 +77,10 @@ public class PhotoPicker implements ActionSheetListener {
 		return tempFile;
 	}
 
+	public File getPhotoFile() {
+		return getTempFile();
+	}
+
 	@Override
 	public void onItemClick(int which) {
 
@@ -111,6 +117,10 @@ public class PhotoPicker implements ActionSheetListener {
 		dialog.setCancelable(true);
 		dialog.show();
 
+	}
+
+	public void pick(String imageUrl) {
+		showPickerDialog(imageUrl);
 	}
 
 }

@@ -68,6 +68,14 @@ public class PrefsManager {
 		return o;
 	}
 
+	public static Object readObject(String key, Context context) {
+		return loadLoginInfo(key, context);
+	}
+
+	public static Object getObject(String key, Context context) {
+		return loadLoginInfo(key, context);
+	}
+
 	public static void saveLoginInfo(Context context, LoginInfo loginInfo) {
 		String PREFS_NAME = "elec_preferences";
 		SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);

@@ -27,6 +27,10 @@ public class TimeFormatUtils {
 
     }
 
+    public static String format(int seconds) {
+        return formatDuration(seconds);
+    }
+
     public static String padTwoDigits(int digit) {
         return (digit >= 0 && digit < 10) ? "0" + Integer.toString(digit)
                 : "" + digit;
@@ -72,5 +76,13 @@ public class TimeFormatUtils {
         seconds=seconds%60;
         return padTwoDigits(minutes) + "分钟" + padTwoDigits(seconds) + "秒";
 
+    }
+
+    public static String formatTime(int seconds) {
+        return formatChineseHourMinute(seconds);
+    }
+
+    public static String formatSeconds(int seconds) {
+        return formatChineseMinuteSecond(seconds);
     }
 }

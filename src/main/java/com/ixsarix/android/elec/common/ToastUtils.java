@@ -35,6 +35,10 @@ public class ToastUtils {
 				message);
 	}
 
+	public static void showToast(Context context, String message) {
+		show(context, message);
+	}
+
 	public void show(Context context, ViewGroup container, String message) {
 
 		if (this.context != context)
@@ -46,7 +50,7 @@ public class ToastUtils {
 		} else {
 			this.context = context;
 			View v = LayoutInflater.from(context).inflate(
-					R.layout.app_widget_toast_default, container);
+					R.layout.app_widget_toast_default, container, false);
 			messageView = (TextView) v.findViewById(R.id.toast_message);
 			messageView.setText(message);
 			toast = new Toast(context);
@@ -55,6 +59,14 @@ public class ToastUtils {
 			toast.setView(v);
 			toast.show();
 		}
+	}
+
+	public void showMessage(Context context, ViewGroup container, String message) {
+		show(context, container, message);
+	}
+
+	public void showCustomToast(Context context, ViewGroup container, String message) {
+		show(context, container, message);
 	}
 
 	public void cancel() {

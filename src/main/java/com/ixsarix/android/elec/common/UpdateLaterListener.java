@@ -23,7 +23,7 @@ class UpdateLaterListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// 更新版本为强制更新时，点击不更新后，退出程序
-		if (LoadingDialog.versionInfo.getMust().equals("1")) {
+		if (LoadingDialog.latestInfo.getMust().equals("1")) {
 			ActivityHelper.exitApp();
 		} else {
 			// 稍后更新

@@ -23,7 +23,7 @@ class UpdateSkipListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		// 更新版本为强制更新时，点击不更新后，退出程序
-		if (LoadingDialog.versionInfo.getMust().equals("1")) {
+		if (LoadingDialog.latestInfo.getMust().equals("1")) {
 			ActivityHelper.exitApp();
 		} else {
 			// 标记自己取消
