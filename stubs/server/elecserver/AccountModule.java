@@ -48,5 +48,37 @@ class AccountModule implements ElecServer.Module {
         row.put("latitude", latitude);
         row.put("locateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         return s(1, "上传成功");
+        server.onOpen(PATH, "requestAppVersion", S, this::requestAppVersion);
+    }
+
+    /** The newest version of the app (table appVersions), when it is newer than the one the request says it runs. */
+    private Object requestAppVersion(Request request) {
+        double current;
+        try {
+            current = Double.parseDouble(request.param("verCode"));
+        } catch (NullPointerException | NumberFormatException e) {
+            return ElecServer.failure(S, "0", "版本号不合法");
+        }
+        JSONObject newest = null;
+        for (JSONObject version : request.server.store.table("appVersions")) {
+            if (newest == null || version.getDoubleValue("verCode") > newest.getDoubleValue("verCode")) {
+                newest = version;
+            }
+        }
+        JSONObject reply = new JSONObject();
+        reply.put("rs", 1);
+        if (newest == null || newest.getDoubleValue("verCode") <= current) {
+            reply.put("msg", "当前已是最新版本");
+            return reply;
+        }
+        JSONObject appStore = new JSONObject();
+        appStore.put("verCode", newest.getString("verCode"));
+        appStore.put("verFilePah", request.server.fileUrl(newest.getString("apkFile")));
+        appStore.put("changeInfo", newest.getString("changeInfo"));
+        appStore.put("must", newest.getString("must"));
+        appStore.put("frequency", newest.getLong("frequency"));
+        reply.put("msg", "发现新版本");
+        reply.put("appStore", appStore);
+        return reply;
     }
 }
