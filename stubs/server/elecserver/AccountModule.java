@@ -15,6 +15,7 @@ class AccountModule implements ElecServer.Module {
     @Override
     public void register(ElecServer server) {
         server.on(PATH, "uploadLocation", S, this::uploadLocation);
+        server.onOpen(PATH, "requestAppVersion", S, this::requestAppVersion);
     }
 
     static JSONObject s(int rs, String msg) {
@@ -48,7 +49,6 @@ class AccountModule implements ElecServer.Module {
         row.put("latitude", latitude);
         row.put("locateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         return s(1, "上传成功");
-        server.onOpen(PATH, "requestAppVersion", S, this::requestAppVersion);
     }
 
     /** The newest version of the app (table appVersions), when it is newer than the one the request says it runs. */

@@ -36,6 +36,12 @@ public class AccountApi extends BaseApi {
 				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
 		params.put("longitude", longitude);// 经度
 		params.put("latitude", latitude);// 纬度
+		params.put("encod2", "UTF-8");
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				params, handler);
+	}
+
+	/**
 	 * 检查APP新版本（无需登录）
 	 * 
 	 * @param currentVersion 当前安装的版本号
