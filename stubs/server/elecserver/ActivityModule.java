@@ -1,11 +1,30 @@
 /* Part of the server stand-in (see ElecServer): what the app's ActivityApi asks. */
 package elecserver;
 
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static elecserver.ElecServer.Family.S;
+
 class ActivityModule implements ElecServer.Module {
 
     static final String PATH = "ACTIVITY/appActivityForAnd.aspx";
 
     @Override
     public void register(ElecServer server) {
+        server.onOpen(PATH, "fetchActivities", S, this::fetchActivities);
+    }
+
+    /** fetchActivities: one page of the promotions (table activities), newest first. */
+    private Object fetchActivities(Request request) {
+        List<JSONObject> activities = new ArrayList<>(request.server.store.table("activities"));
+        activities.sort((a, b) -> b.getString("releaseDate").compareTo(a.getString("releaseDate")));
+        JSONObject reply = new JSONObject();
+        reply.put("result", 1);
+        reply.put("msg", "");
+        reply.put("activities", Store.page(activities, request.intParam("QTPSIZE", 10), request.intParam("QTPINDEX", 1)));
+        return reply;
     }
 }

@@ -1,5 +1,7 @@
-/* Part of the server stand-in (see ElecServer): what the app's OrderApi2 asks. */
+/* Part of the server stand-in (see ElecServer): what the app's OrderApi2 asks (distribution-room patrol orders, product type "5"). */
 package elecserver;
+
+import static elecserver.ElecServer.Family.S;
 
 class Order2Module implements ElecServer.Module {
 
@@ -7,5 +9,7 @@ class Order2Module implements ElecServer.Module {
 
     @Override
     public void register(ElecServer server) {
+        server.on(PATH, "releaseProject", S, request -> OrderModule.publish(request, "5"));
+        server.on(PATH, "queryOrderInfo", S, request -> OrderModule.customDetail(request, false));
     }
 }

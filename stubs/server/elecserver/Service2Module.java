@@ -1,5 +1,7 @@
-/* Part of the server stand-in (see ElecServer): what the app's ServiceApi2 asks. */
+/* Part of the server stand-in (see ElecServer): what the app's ServiceApi2 asks (general-service orders, product type "3"). */
 package elecserver;
+
+import static elecserver.ElecServer.Family.S;
 
 class Service2Module implements ElecServer.Module {
 
@@ -7,5 +9,8 @@ class Service2Module implements ElecServer.Module {
 
     @Override
     public void register(ElecServer server) {
+        server.on(PATH, "submitCustomOrder", S, request -> OrderModule.publish(request, "3"));
+        server.on(PATH, "getDataBaseList", S, request -> ProjectModule.catalogue(request, "3"));
+        server.on(PATH, "requestOrderInfo", S, request -> OrderModule.customDetail(request, false));
     }
 }

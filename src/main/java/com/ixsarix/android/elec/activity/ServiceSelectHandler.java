@@ -19,11 +19,11 @@ class ServiceSelectHandler extends Handler {
 		activity.progressDialog.dismiss();
 		if ((activity.resultCode != 500) && (activity.resultCode != -10)) {
 			if (activity.resultCode == 1) {
-				activity.serviceAdapter = new DataBaseAdapter(activity.services, activity);
-				activity.serviceListView.setAdapter(activity.serviceAdapter);
+				activity.dataBaseAdapter = new DataBaseAdapter(activity.dataBases, activity);
+				activity.listView.setAdapter(activity.dataBaseAdapter);
 			}
 		} else {
-			activity.alertPopup.show(activity, (ViewGroup) activity.findViewById(R.id.popup_alert), activity
+			activity.toastUtils.show(activity, (ViewGroup) activity.findViewById(R.id.popup_alert), activity
 					.getResources().getString(R.string.network_failed));
 		}
 	}

@@ -11,7 +11,7 @@ class ServiceSelectRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.loadServices();
+		activity.loadDataBases();
 		Message message = new Message();
 		activity.handler.sendMessage(message);
 	}
