@@ -16,7 +16,7 @@ class ServiceCallClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.adapter.activity.callService(this.detail.getServiceTel(), this.detail
+		this.adapter.activity.requestDetail(this.detail.getServiceTel(), this.detail
 				.getServiceDetailId());
 	}
 }

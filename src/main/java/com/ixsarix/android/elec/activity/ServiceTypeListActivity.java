@@ -76,7 +76,7 @@ public class ServiceTypeListActivity extends Activity implements BDLocationListe
 	/**
 	 * Toast消息显示工具
 	 */
-	ToastUtils toastUtils;
+	ToastUtils alertPopup;
 	/**
 	 * 服务点列表页面的ListView控件,存放服务点的实体
 	 */
@@ -144,7 +144,7 @@ public class ServiceTypeListActivity extends Activity implements BDLocationListe
 
 		loginInfo = (LoginInfo) PrefsManager
 				.loadLoginInfo("LOGININFO_OBJ", this);
-		toastUtils = ToastUtils.getInstance();
+		alertPopup = ToastUtils.getInstance();
 
 		// 获取详情列表中TopBar的高度
 		headerHeight = DensityUtil.dpToPx(this, 52f);

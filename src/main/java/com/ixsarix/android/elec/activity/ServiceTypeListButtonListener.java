@@ -11,6 +11,6 @@ class ServiceTypeListButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.handleButtonClick();
+		activity.handleBack();
 	}
 }

@@ -18,7 +18,7 @@ class ServiceTypeListItemClickListener implements AdapterView.OnItemClickListene
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (activity.itemSelected) {
+		if (activity.showingDetail) {
 			return;
 		}
 		ServiceTypeDetail serviceTypeDetail = (ServiceTypeDetail) activity.serviceTypeAdapter.getServiceTypes()
@@ -27,8 +27,8 @@ class ServiceTypeListItemClickListener implements AdapterView.OnItemClickListene
 		serviceTypeDetails.add(serviceTypeDetail);
 		activity.serviceTypeAdapter.setServiceTypes(serviceTypeDetails);
 		activity.serviceTypeAdapter.notifyDataSetChanged();
-		activity.itemHeight = view.getHeight();
-		activity.itemSelected = true;
-		activity.showSelectedDetail();
+		activity.headerHeight = view.getHeight();
+		activity.showingDetail = true;
+		activity.toggleDetail();
 	}
 }

@@ -37,11 +37,11 @@ class ServiceTypeListResponseHandler extends TextHttpResponseHandler {
 			if (result == 1) {
 				activity.serviceDetails.addAll(serviceTypeList);
 				String countString = String.format(activity.getResources().getString(
-						R.string.service_detail_count), new Object[] { activity.serviceTypeName,
+						R.string.service_detail_count), new Object[] { activity.serviceName,
 						"" + activity.serviceDetails.size() });
-				activity.countText.setText(countString);
+				activity.searchingText.setText(countString);
 				activity.serviceTypeAdapter.setServiceTypes(activity.serviceDetails);
-				activity.refreshList();
+				activity.refreshMarkers();
 				activity.serviceTypeAdapter.notifyDataSetChanged();
 			} else {
 				activity.alertPopup.show(activity, (ViewGroup) activity.findViewById(R.id.popup_alert), remark);

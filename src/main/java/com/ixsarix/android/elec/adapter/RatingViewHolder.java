@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 class RatingViewHolder {
 	TextView nameView;
-	TextView descView;
-	ImageView iconView;
+	TextView roleView;
+	ImageView headView;
 	
-	RatingBar overallRating;
-	RatingBar priceRating;
-	RatingBar qualityRating;
-	RatingBar speedRating;
-	RatingBar serviceRating;
+	RatingBar appraiseBar1;
+	RatingBar appraiseBar2;
+	RatingBar appraiseBar3;
+	RatingBar appraiseBar4;
+	RatingBar appraiseBar5;
 }

@@ -61,8 +61,9 @@ final class Screens {
         list.performItemClick(row(list, position), position, position);
     }
 
-    /** The screen another screen started for its result. */
+    /** The next screen (or dialer...) the screen starts, once it does. */
     static Intent started(Activity activity) {
+        com.ixsarix.android.elec.TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 }
