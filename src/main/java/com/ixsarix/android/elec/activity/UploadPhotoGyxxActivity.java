@@ -86,8 +86,8 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
     private LoginInfo loginInfo;
     private String towerId;
     String uploadType;
-    String imagePath;
-    int imageIndex;
+    String remark;
+    int unusedIndex;
     int uploadedCount = 0;
     int currentSlotCode;
     int currentPickCode;
@@ -95,8 +95,8 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
     List<BizFile> bizFiles = new ArrayList<>();
 
     private String[] photoPaths = new String[10];
-    private final TextHttpResponseHandler bizFileHandler = new BizFileLoadHandler(this);
-    private final TextHttpResponseHandler uploadHandler = new PhotoUploadHandler(this);
+    private final TextHttpResponseHandler bizFileHandler = new UploadGyxxResponseHandler(this);
+    private final TextHttpResponseHandler uploadHandler = new UploadPhotoResponseHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,7 +132,7 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
         sendPhoto(file, fileId);
     }
 
-    private void storePhotoPath(String path) {
+    void storePhotoPath(String path) {
         if (currentSlotCode == 100 || currentPickCode == 101) {
             photoPaths[0] = path;
         } else if (currentSlotCode == 200 || currentPickCode == 201) {
@@ -164,7 +164,7 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
         BugTowerApi.requestTowerFiles(towerId, contentId, loginInfo, bizFileHandler);
     }
 
-    private Handler uiHandler = new UiUpdateHandler(this);
+    private Handler uiHandler = new UploadPhotoMessageHandler(this);
 
     private void bindViews() {
         photoLayout = (LinearLayout) findViewById(R.id.photo_list);
@@ -184,18 +184,18 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
     }
 
     private void bindListeners() {
-        photoLayout.setOnClickListener(new TopAddClickListener(this));
-        photoView1.setOnClickListener(new Slot1ClickListener(this));
-        photoView2.setOnClickListener(new Slot2ClickListener(this));
-        photoView3.setOnClickListener(new Slot3ClickListener(this));
-        photoView4.setOnClickListener(new Slot4ClickListener(this));
-        photoView5.setOnClickListener(new Slot5ClickListener(this));
-        photoView6.setOnClickListener(new Slot6ClickListener(this));
-        photoView7.setOnClickListener(new Slot7ClickListener(this));
-        photoView8.setOnClickListener(new Slot8ClickListener(this));
-        photoView9.setOnClickListener(new Slot9ClickListener(this));
-        photoView10.setOnClickListener(new Slot10ClickListener(this));
-        addButton10.setOnClickListener(new AddSlot10ClickListener(this));
+        photoLayout.setOnClickListener(new UploadPhotoBackListener(this));
+        photoView1.setOnClickListener(new Upload100Listener(this));
+        photoView2.setOnClickListener(new Upload200Listener(this));
+        photoView3.setOnClickListener(new Upload300Listener(this));
+        photoView4.setOnClickListener(new Upload400Listener(this));
+        photoView5.setOnClickListener(new Upload500Listener(this));
+        photoView6.setOnClickListener(new Upload600Listener(this));
+        photoView7.setOnClickListener(new Upload700Listener(this));
+        photoView8.setOnClickListener(new Upload800Listener(this));
+        photoView9.setOnClickListener(new Upload900Listener(this));
+        photoView10.setOnClickListener(new Upload1000Listener(this));
+        addButton10.setOnClickListener(new UploadPhotoStepListener(this));
     }
 
     final void checkNetworkAndPick() {
@@ -357,11 +357,11 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
 
         TextView positiveText = (TextView) window.findViewById(R.id.dialog_ok);
         positiveText.setText("确认");
-        positiveText.setOnClickListener(new ConfirmExitClickListener(this, dialog));
+        positiveText.setOnClickListener(new UploadPhotoExitDialogListener(this, dialog));
 
         TextView negativeText = (TextView) window.findViewById(R.id.dialog_cancel);
         negativeText.setText("取消");
-        negativeText.setOnClickListener(new CancelExitClickListener(this, dialog));
+        negativeText.setOnClickListener(new UploadPhotoDismissListener(this, dialog));
         dialog.show();
     }
 
