@@ -8,7 +8,6 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.DatePicker;
-import android.widget.DatePicker.OnDateChangedListener;
 import android.widget.TimePicker;
 import android.widget.TimePicker.OnTimeChangedListener;
 
@@ -68,15 +67,7 @@ public class DatePickerActivity extends Activity {
 		hour = c.get(Calendar.HOUR_OF_DAY);
 		minute = c.get(Calendar.MINUTE);
 		updateSelectedText(year, month, day, hour, minute);
-		datePicker.init(year, month, day, new OnDateChangedListener() {
-
-			@Override
-			public void onDateChanged(DatePicker view, int year,
-					int monthOfYear, int dayOfMonth) {
-				updateSelectedText(year, monthOfYear, dayOfMonth, hour, minute);
-			}
-
-		});
+		datePicker.init(year, month, day, new DatePickerDateChangedListener(this));
 		timePicker.setCurrentHour(hour);
 		timePicker.setCurrentMinute(minute);
 
@@ -94,7 +85,7 @@ public class DatePickerActivity extends Activity {
 			@Override
 			public void onClick(View view) {
 				Intent intent = getIntent();
-				intent.putExtra("datetime", selectedTime);
+				intent.putExtra("date", selectedTime);
 				DatePickerActivity.this.setResult(RESULT_OK, intent);
 				DatePickerActivity.this.finish();
 			}
