@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import elecserver.ElecServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 /** The heat map of the electricians near the customer (opened from the "send order" page). */
 @RunWith(RobolectricTestRunner.class)
@@ -27,13 +26,16 @@ public class HeatMapActivityTest {
         server = TestServer.start();
         TestServer.signIn(TestServer.CUSTOM_NAME, TestServer.CUSTOM_PASSWORD);
         activity = Screens.open(HeatMapActivity.class);
-        TestServer.await(() -> activity.points != null && !activity.progressDialog.isShowing());
+        TestServer.await(() -> map().getHeatMap() != null);
+    }
+
+    private com.baidu.mapapi.map.BaiduMap map() {
+        return ((MapView) activity.findViewById(R.id.idMapEConstruct)).getMap();
     }
 
     @Test
     public void theNearbyElectriciansAreDrawnAsAHeatMap() {
         assertEquals(2, activity.points.size());
-        assertNotNull(((MapView) activity.findViewById(R.id.idMapEConstruct)).getMap().getHeatMap());
     }
 
     @Test
