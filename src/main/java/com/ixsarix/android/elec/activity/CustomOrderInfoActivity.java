@@ -70,28 +70,7 @@ public class CustomOrderInfoActivity extends BaseActivity implements
 	ImageView thirdIcon;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			if (msg.what == 1) {
-				loadingDialog.dismiss();
-			}
-			switch (requestStatus) {
-			case 1:
-				fillOrderInfo();
-				break;
-			case 0:
-				showTip(message);
-				break;
-			case -10:
-				showTip("请求超时");
-				break;
-			case 500:
-				showTip("系统错误");
-				break;
-			}
-		}
-	};
+	Handler handler = new CustomOrderInfoHandler(this);
 
 	private void initViews() {
 		// Header views
@@ -135,7 +114,6 @@ public class CustomOrderInfoActivity extends BaseActivity implements
 		bindListeners();
 		loadingDialog = ProgressDialog.show(this, "",
 				getResources().getString(R.string.data_loading), true);
-		loadOrderDetail();
 		new Thread(new CustomOrderInfoLoadThread(this)).start();
 	}
 

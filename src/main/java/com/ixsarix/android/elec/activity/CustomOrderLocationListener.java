@@ -25,7 +25,7 @@ public class CustomOrderLocationListener implements BDLocationListener {
             MapStatusUpdate mapUpdate = MapStatusUpdateFactory.newLatLng(orderPoint);
             activity.baiduMap.setMapStatus(mapUpdate);
 
-            MarkerOptions marker = new MarkerOptions().position(orderPoint).icon(activity.orderMarkerIcon).zIndex(0);
+            MarkerOptions marker = new MarkerOptions().position(orderPoint).icon(activity.markerIcon).zIndex(0);
             activity.baiduMap.addOverlay(marker);       //坐标显示
             activity.locationClient.stop();
         }

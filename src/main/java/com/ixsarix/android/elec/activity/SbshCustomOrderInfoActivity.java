@@ -16,7 +16,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.ixsarix.android.elec.R;
-import com.ixsarix.android.elec.adapter.ElecInfoAdapter4;
+import com.ixsarix.android.elec.adapter.ElecInfoAdapter;
 import com.ixsarix.android.elec.api.AccountApi;
 import com.ixsarix.android.elec.api.OrderApi;
 import com.ixsarix.android.elec.base.BaseActivity;
@@ -175,7 +175,7 @@ public class SbshCustomOrderInfoActivity extends BaseActivity implements View.On
 	ElecInfo elecInfo;
 
 	List<ElecInfo> elecInfoList;
-	ElecInfoAdapter4 estimateAdapter;
+	ElecInfoAdapter estimateAdapter;
 
 	String userId;
 

@@ -22,7 +22,7 @@ import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.ixsarix.android.elec.R;
-import com.ixsarix.android.elec.adapter.ElecInfoAdapter;
+import com.ixsarix.android.elec.adapter.ElecInfoAdapter4;
 import com.ixsarix.android.elec.api.AccountApi;
 import com.ixsarix.android.elec.api.ServiceApi2;
 import com.ixsarix.android.elec.base.BaseActivity;
@@ -58,9 +58,9 @@ public class TyfwCustomOrderInfoActivity extends BaseActivity implements
 	RatingBar ratingThree;
 	RatingBar ratingFour;
 	RatingBar ratingFive;
-	ImageView firstImage;
-	ImageView secondImage;
-	ImageView thirdImage;
+	ImageView imageFirst;
+	ImageView imageSecond;
+	ImageView imageThird;
 	private ImageView callButton;
 
 	MapView mapView;
@@ -73,7 +73,7 @@ public class TyfwCustomOrderInfoActivity extends BaseActivity implements
 
 	List<ElecInfo> elecInfoList;
 	ElecInfo elecInfo;
-	ElecInfoAdapter elecAdapter;
+	ElecInfoAdapter4 elecAdapter;
 
 	EstimatePayInfo payInfo;
 	ProgressDialog progressDialog;
