@@ -66,8 +66,8 @@ public class CustomAddOrderActivity extends BaseActivity implements
 	private String city;
 	private String district;
 
-	int sessionResult;
-	String sessionMsg;
+	int pendingCode;
+	String errorMessage;
 
 	Handler handler = new CustomAddOrderHandler(this);
 

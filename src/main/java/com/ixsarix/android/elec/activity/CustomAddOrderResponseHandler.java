@@ -37,7 +37,7 @@ class CustomAddOrderResponseHandler extends TextHttpResponseHandler {
 			final Map<String, String> map = AccountApi
 					.parseRemark(responseString);
 			activity.pendingCode = Integer.parseInt(map.get("result"));
-			if (activity.handleTimeout(activity.resultCode)) {
+			if (activity.handleTimeout(activity.pendingCode)) {
 				return;
 			}
 			if (activity.pendingCode == 1) {

@@ -40,7 +40,7 @@ class PdfxjCustomAddOrderResponseHandler extends TextHttpResponseHandler {
 			// 加载返回结果
 			activity.retryCount = Integer.parseInt(map.get("result"));
 
-			if (activity.handleTimeout(activity.resultCode)) {
+			if (activity.handleTimeout(activity.retryCount)) {
 				return;
 			}
 

@@ -36,7 +36,7 @@ class TyfwCustomAddOrderSubmitHandler extends TextHttpResponseHandler {
 			this.activity.progressDialog.dismiss();
 			final Map<String, String> data = AccountApi.parseRemark(result);
 			this.activity.retryCount = Integer.parseInt(data.get("result"));
-			if (this.activity.handleTimeout(this.activity.resultCode)) {
+			if (this.activity.handleTimeout(this.activity.retryCount)) {
 				return;
 			}
 			if (this.activity.retryCount == 1) {

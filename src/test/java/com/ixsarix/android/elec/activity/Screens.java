@@ -61,6 +61,19 @@ final class Screens {
         list.performItemClick(row(list, position), position, position);
     }
 
+    /** Clicks a view that opens another screen and answers as that screen would. */
+    static void pick(Activity activity, int id, Intent answer) {
+        click(activity, id);
+        shadowOf(activity).receiveResult(started(activity), Activity.RESULT_OK, answer);
+    }
+
+    /** The address LocationActivity hands back. */
+    static Intent address() {
+        return new Intent().putExtra("address", "浙江省宁波市海曙区中山西路8号").putExtra("longitude", "121.544")
+                .putExtra("latitude", "29.868").putExtra("province", "浙江省").putExtra("city", "宁波市")
+                .putExtra("district", "海曙区");
+    }
+
     /** The next screen (or dialer...) the screen starts, once it does. */
     static Intent started(Activity activity) {
         com.ixsarix.android.elec.TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
