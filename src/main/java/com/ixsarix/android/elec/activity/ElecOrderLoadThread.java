@@ -18,6 +18,6 @@ class ElecOrderLoadThread extends Thread {
         activity.fetchOrderInfo();
         Message msg = new Message();
         msg.what = 1;
-        activity.messageHandler.sendMessage(msg);
+        activity.uiHandler.sendMessage(msg);
     }
 }

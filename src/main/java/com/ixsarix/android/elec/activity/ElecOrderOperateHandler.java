@@ -35,7 +35,7 @@ class ElecOrderOperateHandler extends TextHttpResponseHandler {
             Map<String, String> resultMap = AccountApi.parseRemark(resp);
             activity.requestCount = Integer.parseInt(resultMap.get("result"));
 
-            if (activity.handleTimeout(activity.resultCode)) {
+            if (activity.handleTimeout(activity.requestCount)) {
                 return;
             }
 

@@ -338,9 +338,9 @@ public class OrderInfoActivity extends BaseActivity implements
 	}
 
 
-    private final TextHttpResponseHandler orderDetailHandler = new OrderDetailResponseHandler(this);
+    private final TextHttpResponseHandler orderDetailHandler = new OrderGrabResponseHandler(this);
 
-    private final TextHttpResponseHandler orderAcceptHandler = new OrderGrabResponseHandler(this);
+    private final TextHttpResponseHandler orderAcceptHandler = new OrderDetailResponseHandler(this);
 
 	private final TextHttpResponseHandler orderCancelHandler = new OrderOperationResponseHandler(this);
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixsarix.android.elec.R;
-import com.ixsarix.android.elec.adapter.ProcessConditionAdapter;
+import com.ixsarix.android.elec.adapter.OrderResultAdapter;
 import com.ixsarix.android.elec.api.OrderApi;
 import com.ixsarix.android.elec.base.BaseActivity;
 import com.ixsarix.android.elec.common.ActivityHelper;
@@ -35,7 +35,7 @@ public class ProcessConditionActivity extends BaseActivity {
 	private String userId;
 	private String disposeType;
 	private LoginInfo loginInfo;
-	ProcessConditionAdapter adapter;
+	OrderResultAdapter adapter;
 	int pendingIndex;
 	private Handler handler = new ProcessConditionListHandler(this);
 	private final TextHttpResponseHandler processHandler = new ProcessConditionResponseHandler(this);

@@ -95,8 +95,8 @@ public class ProcessResultActivity extends BaseActivity implements
 	private String orderNo, productNo, productType;
 	String userId;
 	int index;
-	int selectedOption;
-	String selectedOptionText;
+	int stateCode;
+	String extraText;
 
 	// 拍照和相册选择时使用的请求码
 	int cameraRequestCode;

@@ -117,7 +117,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 
 	private String tempPath = Environment.getExternalStorageDirectory().getPath() + "/temp_image";
 
-	int maxPhotos = 5;
+	int resultState = 5;
 	private File tempDir;
 
 	private Resources resources;
@@ -140,7 +140,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 
 	private String fileId3;
 
-	String signKey = "qxddclwc";
+	String tag = "qxddclwc";
 
 	private float screenWidth;
 	private float screenHeight;

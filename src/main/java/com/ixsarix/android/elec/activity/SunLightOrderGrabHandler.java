@@ -1,5 +1,7 @@
 package com.ixsarix.android.elec.activity;
 
+import com.ixsarix.android.elec.R;
+
 import android.content.Intent;
 
 import com.ixsarix.android.elec.api.OrderApi;

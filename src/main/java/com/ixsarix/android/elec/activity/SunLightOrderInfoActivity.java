@@ -119,7 +119,7 @@ public class SunLightOrderInfoActivity extends BaseActivity implements
 	BitmapDescriptor orderIcon = BitmapDescriptorFactory.fromResource(R.drawable.location_icon);
 	
 	int resultCode = -10001;
-	int fetchFlag = -10001;
+	int payResult = -10001;
 	
 	Handler infoHandler = new SunLightOrderInfoMessageHandler(this);
 	
@@ -545,7 +545,7 @@ public class SunLightOrderInfoActivity extends BaseActivity implements
 		if("6".equals(orderStatus) || "7".equals(orderStatus)){
 			refreshAppraise();
 		}else{
-			fetchFlag = 1;
+			payResult = 1;
 		}
 		
 	

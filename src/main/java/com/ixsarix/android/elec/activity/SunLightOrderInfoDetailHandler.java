@@ -1,5 +1,7 @@
 package com.ixsarix.android.elec.activity;
 
+import com.ixsarix.android.elec.R;
+
 import com.ixsarix.android.elec.api.OrderApi;
 import com.ixsarix.android.elec.common.ToastUtils;
 import com.ixsarix.android.elec.domain.Appraise;

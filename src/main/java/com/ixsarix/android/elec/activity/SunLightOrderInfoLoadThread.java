@@ -13,6 +13,6 @@ class SunLightOrderInfoLoadThread extends Thread {
         activity.fetchOrderInfo();
         Message msg = new Message();
         msg.what = 1;
-        activity.handler.sendMessage(msg);
+        activity.infoHandler.sendMessage(msg);
     }
 }

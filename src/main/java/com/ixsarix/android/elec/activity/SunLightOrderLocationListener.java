@@ -24,7 +24,7 @@ public class SunLightOrderLocationListener implements BDLocationListener {
         LatLng ll = new LatLng(activity.orderInfo.getOrderLat(), activity.orderInfo.getOrderLong());
         MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
         activity.baiduMap.setMapStatus(u);
-        MarkerOptions ooD = new MarkerOptions().position(ll).icon(activity.markerIcon)
+        MarkerOptions ooD = new MarkerOptions().position(ll).icon(activity.orderIcon)
                 .zIndex(0);
         activity.baiduMap.addOverlay(ooD);
         activity.locationClient.stop();

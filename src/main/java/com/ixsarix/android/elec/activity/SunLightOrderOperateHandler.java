@@ -1,5 +1,7 @@
 package com.ixsarix.android.elec.activity;
 
+import com.ixsarix.android.elec.R;
+
 import com.ixsarix.android.elec.api.AccountApi;
 import com.ixsarix.android.elec.common.StringUtils;
 import com.loopj.android.http.TextHttpResponseHandler;

@@ -52,7 +52,7 @@ public class TyfwElecOrderInfoActivity extends BaseActivity implements
 	int resultCode = -10001;
 	String resultRemark;
 	
-	String extraRemark;
+	String remark;
 	OrderInfo orderInfo;
 	int loadState = -10001;
 	private LinearLayout layoutBack;

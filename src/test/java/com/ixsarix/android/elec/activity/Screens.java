@@ -74,6 +74,32 @@ final class Screens {
                 .putExtra("district", "海曙区");
     }
 
+    /** The electrician signed in and on duty, as grabbing needs. */
+    static void onDuty() throws Exception {
+        com.ixsarix.android.elec.domain.LoginInfo login = com.ixsarix.android.elec.TestServer.signIn(
+                com.ixsarix.android.elec.TestServer.ELEC_NAME, com.ixsarix.android.elec.TestServer.ELEC_PASSWORD);
+        login.setIsOnline(1);
+        com.ixsarix.android.elec.common.PrefsManager.saveLoginInfo(RuntimeEnvironment.getApplication(), login);
+    }
+
+    /** A photo as the camera hands it back. */
+    static Intent photo() throws Exception {
+        java.io.File file = java.io.File.createTempFile("photo", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return new Intent().setData(android.net.Uri.fromFile(file));
+    }
+
+    /** The extras the electrician's order lists start an order detail with. */
+    static String[] order(String orderId, String orderDetailId, String orderNo, String orderType, String productType,
+            String orderStatus, String cost) {
+        return new String[] {"userId", "1", "orderId", orderId, "orderDetailId", orderDetailId, "orderNo", orderNo,
+                "orderProductNo", "XM" + orderNo.substring(2), "orderType", orderType, "productType", productType,
+                "rate", "", "distance", "1.2", "orderStatus", orderStatus, "cost", cost, "position", "0", "fromType", "1"};
+    }
+
     /** The next screen (or dialer...) the screen starts, once it does. */
     static Intent started(Activity activity) {
         com.ixsarix.android.elec.TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -2,8 +2,6 @@ package com.ixsarix.android.elec.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -18,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import elecserver.ElecServer;
 
@@ -40,15 +36,6 @@ public class UploadPhotoGyxxActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    /** A photo taken with the camera, as the camera hands it back. */
-    static Intent photo() throws Exception {
-        File file = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return new Intent().setData(Uri.fromFile(file));
-    }
-
     @Test
     public void aTakenPhotoIsUploadedAndShownAgainLater() throws Exception {
         UploadPhotoGyxxActivity activity = Screens.open(UploadPhotoGyxxActivity.class, "towerId", "1", "contentId", "2");
@@ -58,7 +45,7 @@ public class UploadPhotoGyxxActivityTest {
         activity.onItemClick(1);
         Intent camera = Screens.started(activity);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, photo());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, Screens.photo());
         TestServer.await(() -> "图片上传成功！".equals(Screens.toast()));
         assertEquals("12", server.store.find("towerFiles", "towerId", "1").getString("bizType"));
 
