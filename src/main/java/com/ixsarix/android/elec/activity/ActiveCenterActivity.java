@@ -34,7 +34,7 @@ public class ActiveCenterActivity extends BaseActivity implements OnClickListene
 	final void initAdapter() {
 		adapter = new ElecActivityAdapter(activityList, this, R.layout.item_activity);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new ActivityItemClickListener(this));
+		listView.setOnItemClickListener(new FragmentMainAdvertItemClickListener((ActiveCenterHandler) handler));
 	}
 
 	private void initViews() {

@@ -20,7 +20,7 @@ class FragmentMainAdvertItemClickListener implements AdapterView.OnItemClickList
         Intent intent = new Intent();
         intent.setClass(activity.activity, AdvertDetailActivity.class);
         intent.putExtra("activityHtml",
-                ((ElecActivity) activity.activity.elecActivityList.get(position)).getContentHtml());
+                ((ElecActivity) activity.activity.activityList.get(position)).getContentHtml());
         activity.activity.startActivity(intent);
     }
 }

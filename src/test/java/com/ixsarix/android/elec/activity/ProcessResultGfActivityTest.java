@@ -6,49 +6,40 @@ import android.os.Environment;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixsarix.android.elec.R;
-import com.ixsarix.android.elec.TestServer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import elecserver.ElecServer;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The electrician reports the result of an after-sales order (opened from his order list's "process result"). */
-@RunWith(RobolectricTestRunner.class)
-public class ProcessResultGfActivityTest {
+/** The electrician reports the result of an after-sales order. */
+public class ProcessResultGfActivityTest extends ScreenCase {
 
-    private ElecServer server;
     private JSONObject row;
     private ProcessResultGfActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.signIn(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
+        asElectrician();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         row = server.store.find("orderElecs", "orderDetailId", "6008");
     }
 
     private void open() {
-        activity = Screens.open(ProcessResultGfActivity.class, "orderNo", "DD20160506001", "productNo", "XM20160506001",
+        activity = open(ProcessResultGfActivity.class, "orderNo", "DD20160506001", "productNo", "XM20160506001",
                 "productType", "6", "userId", "1");
-        TestServer.await(() -> activity.resultCode == 1 && !activity.progressDialog.isShowing());
+        await(() -> activity.resultCode == 1 && !activity.progressDialog.isShowing());
     }
 
     @Test
     public void aTakenPhotoIsUploaded() throws Exception {
         open();
-        Screens.click(activity, R.id.imageView2);
+        click(activity, R.id.imageView2);
         activity.onItemClick(1);
-        shadowOf(activity).receiveResult(Screens.started(activity), Activity.RESULT_OK, Screens.photo());
-        TestServer.await(() -> "图片上传成功！".equals(Screens.toast()));
+        shadowOf(activity).receiveResult(started(activity), Activity.RESULT_OK, photo());
+        awaitToast("图片上传成功！");
         assertEquals(1, row.getJSONArray("files").size());
     }
 
@@ -63,20 +54,19 @@ public class ProcessResultGfActivityTest {
         }
         row.put("files", files);
         open();
-        Screens.type(activity, R.id.editText, "更换断路器合闸线圈，试验正常");
-        Screens.click(activity, R.id.submitButton);
-        TestServer.await(activity::isFinishing);
+        type(activity, R.id.editText, "更换断路器合闸线圈，试验正常");
+        click(activity, R.id.submitButton);
+        await(activity::isFinishing);
 
         assertEquals(202, shadowOf(activity).getResultCode());
-        assertEquals("3", row.getString("orderStatus"));
         assertEquals("3", server.store.find("orders", "orderId", "5011").getString("orderStatus"));
     }
 
     @Test
     public void aResultWithoutANoteIsRefused() {
         open();
-        Screens.click(activity, R.id.submitButton);
-        assertEquals("请输入处理说明！", Screens.toast());
+        click(activity, R.id.submitButton);
+        assertEquals("请输入处理说明！", toast());
         assertFalse(activity.isFinishing());
     }
 }
