@@ -162,7 +162,7 @@ public class OrderManagerFragment extends BaseFragment implements RefreshListene
 	public void refuseOrder(OrderInfo order, int operationType) {
 		this.operationType = operationType;
 		progressDialog = ProgressDialog.show(activity, "", getResources().getString(R.string.msg_loading_waiting), true);
-		OrderRefuseThread ort = new OrderRefuseThread(OrderManagerFragment.this, order);
+		OrderRejectThread ort = new OrderRejectThread(OrderManagerFragment.this, order);
 		ort.start();
 	}
 
