@@ -91,8 +91,15 @@ class AccountModule implements ElecServer.Module {
         return reply;
     }
 
-    /** validateSession: the login was checked on the way in; a user whose login holds may act. */
+    /** validateSession: the login was checked on the way in; a user whose login holds may act (kept in table sessions). */
     private Object validateSession(Request request) {
+        JSONObject session = request.server.store.find("sessions", "userId", request.user.getString("userId"));
+        if (session == null) {
+            session = new JSONObject();
+            session.put("userId", request.user.getString("userId"));
+            request.server.store.insert("sessions", "userId", session);
+        }
+        session.put("lastActive", OrderModule.now());
         return OrderModule.r("1", "");
     }
 

@@ -145,7 +145,7 @@ class OrderModule implements ElecServer.Module {
 
     /** The order as an electrician sees it: the order row with his own state on it. */
     static JSONObject elecView(Store store, JSONObject order, String userId) {
-        JSONObject view = new JSONObject(order);
+        JSONObject view = order.clone();
         JSONObject row = elecRow(store, order, userId);
         if (row != null) {
             for (String key : new String[] {"orderDetailId", "orderStatus", "orderUserState", "dealContent", "score"}) {

@@ -42,7 +42,7 @@ class ServiceModule implements ElecServer.Module {
         }
         List<JSONObject> points = new ArrayList<>();
         for (JSONObject point : request.server.store.where("servicePoints", "serviceId", request.param("serviceId"))) {
-            JSONObject detail = new JSONObject(point);
+            JSONObject detail = point.clone();
             detail.put("distance", String.valueOf(distance(latitude, longitude,
                     point.getDoubleValue("serviceLat"), point.getDoubleValue("serviceLong"))));
             points.add(detail);
