@@ -49,7 +49,7 @@ class DeviceMessageHandler extends Handler {
 					if("1".equals(activity.switchType)){
 						intent.setClass(activity, EquipmentChooseSwitchActivity.class);
 						intent.putExtra("qteqCode", activity.qteqCode);
-						intent.putExtra("equipmentId", activity.equipmentId);
+						intent.putExtra("equipmentId", activity.parentId);
 						intent.putExtra("Site", activity.siteType);
 						intent.putExtra("Way", activity.wayType);
 						intent.putExtra("chooseWay", activity.chooseWay);

@@ -133,7 +133,7 @@ public class EquipmentSortActivity extends Activity {
 		initState();
 		bindListeners();
 		forType = getIntent().getStringExtra("forType");
-		forTypeValue = getIntent().getStringExtra("forType");
+		forTypeValue = getIntent().getStringExtra("code");
 		cpId = getIntent().getStringExtra("cpId");
 		siteId = getIntent().getStringExtra("siteId");
 		subId = getIntent().getStringExtra("subId");

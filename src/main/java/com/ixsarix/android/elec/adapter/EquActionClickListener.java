@@ -34,7 +34,7 @@ class EquActionClickListener implements View.OnClickListener {
 				intent.putExtra("Site", activity.siteType);
 				intent.putExtra("Way", "2");// 选择入口
 				intent.putExtra("chooseWay", "1");
-				intent.putExtra("caoType", activity.caoType);
+				intent.putExtra("caoType", activity.recordType);
 				intent.putExtra("equipmentId", equ.getEquId());
 				intent.putExtra("qteqCode", equ.getType());
 				intent.putExtra("code", activity.code);
@@ -49,7 +49,7 @@ class EquActionClickListener implements View.OnClickListener {
 				intent.putExtra("Site", activity.siteType);
 				intent.putExtra("Way", "2");// 选择入口
 				intent.putExtra("chooseWay", "1");
-				intent.putExtra("caoType", activity.caoType);
+				intent.putExtra("caoType", activity.recordType);
 				intent.putExtra("equipmentId", equ.getEquId());
 				intent.putExtra("qteqCode", equ.getType());
 				intent.putExtra("code", activity.code);
@@ -71,7 +71,7 @@ class EquActionClickListener implements View.OnClickListener {
 			intent.putExtra("Site", activity.siteType);
 			intent.putExtra("Way", "2");// 选择入口
 			intent.putExtra("chooseWay", "2");
-			intent.putExtra("caoType", activity.caoType);
+			intent.putExtra("caoType", activity.recordType);
 			intent.putExtra("equipmentId", equ.getEquId());
 			intent.putExtra("qteqCode", equ.getType());
 			intent.putExtra("code", activity.code);
@@ -83,7 +83,7 @@ class EquActionClickListener implements View.OnClickListener {
 		}else if(action == 3){
 			if("INSPT_出线柜".equals(equ.getType())){
 				intent.setClass(activity, LishijilvActivity.class);
-				intent.putExtra("caoType", activity.caoType);
+				intent.putExtra("caoType", activity.recordType);
 				intent.putExtra("equipmentId", equ.getEquId());
 				intent.putExtra("qteqCode", equ.getType());
 				intent.putExtra("code", activity.code);
@@ -96,7 +96,7 @@ class EquActionClickListener implements View.OnClickListener {
 				activity.startActivity(intent);
 			}else{
 				intent.setClass(activity, LishijilvActivity.class);
-				intent.putExtra("caoType", activity.caoType);
+				intent.putExtra("caoType", activity.recordType);
 				intent.putExtra("equipmentId", equ.getEquId());
 				intent.putExtra("qteqCode", equ.getType());
 				intent.putExtra("code", activity.code);

@@ -34,7 +34,7 @@ class EquTypeClickListener implements android.view.View.OnClickListener {
 				intent.putExtra("cpId", context.cpId);
 				intent.putExtra("siteId", context.siteId);
 				intent.putExtra("subId", context.subId);
-				intent.putExtra("record", context.record);
+				intent.putExtra("record", context.recordType);
 				intent.putExtra("siteType", context.siteType);
 				intent.putExtra("intType", context.intType);
 				intent.putExtra("codeVal", this.name);
@@ -47,7 +47,7 @@ class EquTypeClickListener implements android.view.View.OnClickListener {
 				intent.putExtra("cpId", context.cpId);
 				intent.putExtra("siteId", context.siteId);
 				intent.putExtra("subId", context.subId);
-				intent.putExtra("record", context.record);
+				intent.putExtra("record", context.recordType);
 				intent.putExtra("siteType", context.siteType);
 				intent.putExtra("intType", context.intType);
 				intent.putExtra("sbName", this.name);
@@ -62,7 +62,7 @@ class EquTypeClickListener implements android.view.View.OnClickListener {
 				intent.putExtra("cpId", context.cpId);
 				intent.putExtra("siteId", context.siteId);
 				intent.putExtra("subId", context.subId);
-				intent.putExtra("record", context.record);
+				intent.putExtra("record", context.recordType);
 				intent.putExtra("siteType", context.siteType);
 				intent.putExtra("intType", context.intType);
 				intent.putExtra("codeVal", this.name);
@@ -75,7 +75,7 @@ class EquTypeClickListener implements android.view.View.OnClickListener {
 				intent.putExtra("cpId", context.cpId);
 				intent.putExtra("siteId", context.siteId);
 				intent.putExtra("subId", context.subId);
-				intent.putExtra("record", context.record);
+				intent.putExtra("record", context.recordType);
 				intent.putExtra("siteType", context.siteType);
 				intent.putExtra("intType", context.intType);
 				intent.putExtra("sbName", this.name);

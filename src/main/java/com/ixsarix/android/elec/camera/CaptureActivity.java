@@ -16,6 +16,8 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.activity.DeviceMessageActivity;
+import com.ixsarix.android.elec.activity.EquipmentChooseSwitchActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -179,9 +181,9 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 			// 扫描入口（Way=1）：出线柜先选开关，其他设备直接查看(或操作)
 			Intent intent = new Intent();
 			if ("INSPT_出线柜".equals(qteqCode)) {
-				intent.setClassName(this, "com.ixsarix.android.elec.activity.EquipmentChooseSwitchActivity");
+				intent.setClass(this, EquipmentChooseSwitchActivity.class);
 			} else {
-				intent.setClassName(this, "com.ixsarix.android.elec.activity.DeviceMessageActivity");
+				intent.setClass(this, DeviceMessageActivity.class);
 			}
 			intent.putExtra("Site", siteType);
 			intent.putExtra("Way", "1");// 扫描入口

@@ -11,7 +11,7 @@ import android.widget.DatePicker;
 public class YearMonthPickerDialog extends DatePickerDialog {
 
 	public YearMonthPickerDialog(Context context, OnDateSetListener onDateSetListener, int year, int monthOfYear, int dayOfMonth) {
-		super(context, onDateSetListener, year, monthOfYear, dayOfMonth);
+		super(context, android.R.style.Theme_Holo_Light_Dialog, onDateSetListener, year, monthOfYear, dayOfMonth);// 只显示年份需要滚轮式的日期控件
 		((ViewGroup) ((ViewGroup) ((DatePicker) this.getDatePicker()).getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(
 				View.GONE);
 		((ViewGroup) ((ViewGroup) ((DatePicker) this.getDatePicker()).getChildAt(0)).getChildAt(0)).getChildAt(1).setVisibility(

@@ -1,0 +1,130 @@
+package com.ixsarix.android.elec.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.TestServer;
+import com.ixsarix.android.elec.camera.CaptureActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import elecserver.ElecServer;
+
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.intent;
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.next;
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The devices of a distribution room: list, filter, add, scan, and a device's operation, view and history. */
+@RunWith(RobolectricTestRunner.class)
+public class EquipmentManagerActivityTest {
+
+    private static final String CODE = "QTCP=401&QTSITEID=411&QTSUBID=421";
+    private ElecServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = TestServer.start();
+        TestServer.signIn(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
+    }
+
+    /** As DistributionRoomActivity opens it for an inspection of a room of the station list. */
+    private EquipmentManagerActivity open() {
+        EquipmentManagerActivity activity = Robolectric.buildActivity(EquipmentManagerActivity.class, intent(
+                EquipmentManagerActivity.class, "code", CODE, "cpId", "401", "siteId", "411", "subId", "421",
+                "record", "1", "subName", "1号配电房", "siteType", "1", "intType", "1")).setup().get();
+        TestServer.await(() -> activity.equAdapter != null);
+        return activity;
+    }
+
+    @Test
+    public void theRoomsDevicesAreListedPageByPage() {
+        for (int i = 0; i < 8; i++) {
+            JSONObject meter = JSONObject.parseObject("{\"cpId\":\"401\",\"siteId\":\"411\",\"subId\":\"421\","
+                    + "\"type\":\"INSPT_电能表\",\"name\":\"电能表\",\"parentId\":\"\",\"values\":{\"EQ_NO\":\"M" + i + "\"}}");
+            server.store.insert("equipments", "equId", meter);
+        }
+        EquipmentManagerActivity activity = open();
+        assertEquals(10, activity.equAdapter.getCount());
+        assertEquals("变压器", activity.equList.get(0).getName());
+        assertEquals("正泰电气", activity.equList.get(0).getFactory());
+        activity.onLoadMore();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals(11, activity.equAdapter.getCount());
+    }
+
+    @Test
+    public void filterAndAddOpenTheTypeChoice() {
+        EquipmentManagerActivity activity = open();
+        activity.findViewById(R.id.ic_layout).performClick();
+        Intent filter = next(activity, EquipmentSortActivity.class);
+        assertEquals("1", filter.getStringExtra("forType"));
+        assertEquals(CODE, filter.getStringExtra("code"));
+        activity = open();
+        activity.findViewById(R.id.tb_add_equipment).performClick();
+        assertEquals("2", next(activity, EquipmentSortActivity.class).getStringExtra("forType"));
+    }
+
+    @Test
+    public void aDeviceIsOperatedViewedOrItsHistoryShown() {
+        EquipmentManagerActivity activity = open();
+        View transformer = row(activity.equListView, 0);
+        transformer.findViewById(R.id.layout_list_equswitch).performClick();
+        Intent operate = next(activity, DeviceMessageActivity.class);
+        assertEquals("441", operate.getStringExtra("equipmentId"));
+        assertEquals("1", operate.getStringExtra("caoType"));
+        assertEquals("1", operate.getStringExtra("chooseWay"));
+        row(activity.equListView, 1).findViewById(R.id.layout_list_equmessage).performClick();
+        Intent view = next(activity, EquipmentChooseSwitchActivity.class);
+        assertEquals("2", view.getStringExtra("chooseWay"));
+        transformer.findViewById(R.id.layout_list_equedit).performClick();
+        Intent history = next(activity, LishijilvActivity.class);
+        assertEquals("401", history.getStringExtra("enterpriseId"));
+        assertEquals("S11-M-400", history.getStringExtra("xingHao"));
+    }
+
+    private static boolean scanned(CaptureActivity scanner, String code) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        byte[] frame = new byte[240 * 240];
+        for (int i = 0; i < frame.length; i++) {
+            frame[i] = (byte) (matrix.get(i % 240, i / 240) ? 0 : 255);
+        }
+        return scanner.decodeFrame(frame, 240, 240);
+    }
+
+    /** The scanner opens the device of the code; a room's code is no device code. */
+    @Test
+    public void aScannedDeviceOpensForItsOperation() throws Exception {
+        EquipmentManagerActivity activity = open();
+        activity.findViewById(R.id.tb_choose_filter).performClick();
+        Intent scan = next(activity, CaptureActivity.class);
+        assertEquals(CODE, scan.getStringExtra("subcode"));
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        assertFalse(scanned(scanner, CODE));
+        assertEquals("您扫描的设备二维码不合法，请重新扫描！", ShadowToast.getTextOfLatestToast());
+        scanned(scanner, CODE + "&QTEQID=441&QTEQCODE=INSPT_变压器");
+        Intent device = next(scanner, DeviceMessageActivity.class);
+        DeviceMessageActivity message = Robolectric.buildActivity(DeviceMessageActivity.class, device).setup().get();
+        TestServer.await(() -> message.adapter != null);
+        assertEquals(View.VISIBLE, message.findViewById(R.id.subExtra).getVisibility());
+        assertEquals("张电工", message.codeEdit.getText().toString());
+    }
+}

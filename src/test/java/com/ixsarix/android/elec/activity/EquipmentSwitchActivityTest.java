@@ -1,0 +1,86 @@
+package com.ixsarix.android.elec.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import elecserver.ElecServer;
+
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.intent;
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.next;
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.row;
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A new outgoing-line cabinet: its attributes, then its switches. */
+@RunWith(RobolectricTestRunner.class)
+public class EquipmentSwitchActivityTest {
+
+    private ElecServer server;
+    private EquipmentSwitchActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        server = TestServer.start();
+        TestServer.signIn(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
+        // as the type choice opens it to add a cabinet
+        activity = Robolectric.buildActivity(EquipmentSwitchActivity.class, intent(EquipmentSwitchActivity.class,
+                "equType", "INSPT_出线柜", "code", "QTCP=401&QTSITEID=411&QTSUBID=421", "cpId", "401",
+                "siteId", "411", "subId", "421", "record", "1", "siteType", "1", "intType", "1",
+                "sbName", "出线柜")).setup().get();
+        TestServer.await(() -> activity.equAdapter != null);
+    }
+
+    @Test
+    public void aCabinetIsSubmittedThenASwitchAdded() {
+        assertEquals(5, activity.equAdapter.getCount());
+        type(row(activity.equListView, 1), R.id.edit_equparam_value, "GGD-2");
+        type(row(activity.equListView, 3), R.id.edit_equparam_value, "2020");
+        activity.submitButton.performClick();
+        TestServer.await(() -> activity.mode == 2);
+        JSONObject cabinet = server.store.find("equipments", "equId", activity.sbId);
+        assertEquals("GGD-2", cabinet.getJSONObject("values").getString("EQ_NO"));
+
+        activity.findViewById(R.id.addSwitchLayout).performClick();
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1", add.getStringExtra("forType"));
+        EquipmentSelectedActivity form = Robolectric.buildActivity(EquipmentSelectedActivity.class, add).setup().get();
+        TestServer.await(() -> form.adapter != null);
+        assertEquals("开关编号", form.equTypeList.get(0).getName());
+        type(row(form.listView, 0), R.id.edit_equparam_value, "3QF");
+        type(row(form.listView, 2), R.id.edit_equparam_value, "空调机组");
+        type(row(form.listView, 3), R.id.edit_equparam_value, "400");
+        form.submitButton.performClick();
+        TestServer.await(form::isFinishing);
+        ShadowActivity shadow = shadowOf(form);
+        assertEquals(51, shadow.getResultCode());
+        assertEquals(1, server.store.where("equipments", "parentId", activity.sbId).size());
+        shadowOf(activity).receiveResult(add, 51, shadow.getResultIntent());
+        View shown = row((ListView) activity.findViewById(R.id.switchList), 0);
+        assertEquals("空调机组", ((TextView) shown.findViewById(R.id.switch_line_name)).getText().toString());
+
+        activity.submitButton.performClick();
+        assertEquals("421", next(activity, EquipmentManagerActivity.class).getStringExtra("subId"));
+    }
+
+    @Test
+    public void aCabinetWithoutModelIsRefused() {
+        activity.submitButton.performClick();
+        assertEquals("设备型号不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, activity.mode);
+    }
+}
