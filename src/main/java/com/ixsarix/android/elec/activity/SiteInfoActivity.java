@@ -51,11 +51,11 @@ public class SiteInfoActivity extends Activity {
 	 * 页面标题控件
 	 */
 	private TextView titleView;
-	TextView dialogTitleView;
+	TextView tvTitle;
 	/**
 	 * 提示信息对话框
 	 */
-	AlertDialog alertDialog;
+	AlertDialog editDialog;
 	/**
 	 * 保存场地信息
 	 */
@@ -76,7 +76,7 @@ public class SiteInfoActivity extends Activity {
 	 * 存放场地下的负责人及其联系电话
 	 */
 	SwipeMenuListView siteListView;
-	LinearLayout buttonLayout;
+	LinearLayout layoutOptions;
 	/**
 	 * 新增按钮
 	 */
@@ -84,7 +84,7 @@ public class SiteInfoActivity extends Activity {
 	/**
 	 * 负责人列表的适配器
 	 */
-	MgrCompanyAdapter mgrCompanyAdapter;
+	MgrCompanyAdapter companyAdapter;
 	/**
 	 * 登录用户信息
 	 */
@@ -104,18 +104,19 @@ public class SiteInfoActivity extends Activity {
 	/**
 	 * 新增行容器
 	 */
-	RelativeLayout contentLayout;
+	RelativeLayout layoutContent;
+	RelativeLayout layoutLoading;
 	/**
 	 *  空数据提示
 	 */
-	RelativeLayout emptyLayout;
-	Button cancelButton;
+	RelativeLayout layoutEmpty;
+	Button btnConfirm;
 	/**
 	 * 传递进来的sitePst
 	 */
 	String sitePst;
 	String sitePstText;
-	int sitePstCode;
+	int selectedPosition;
 	/**
 	 * 传递进来的cpId
 	 */
@@ -124,7 +125,7 @@ public class SiteInfoActivity extends Activity {
 	 * 场地的SiteId
 	 */
 	String siteId = null;
-	ImageView addIcon;
+	ImageView ivClose;
 	EditText mgrNameEdit;
 	EditText managerTelEdit;
 	/**
@@ -142,7 +143,7 @@ public class SiteInfoActivity extends Activity {
 	/**
 	 * 存放场地下面的负责人的集合
 	 */
-	List<MgrCompany> mgrCompanies = new ArrayList<MgrCompany>();
+	List<MgrCompany> companies = new ArrayList<MgrCompany>();
 	/**
 	 * 新增场地的传递实体
 	 */
@@ -315,7 +316,7 @@ public class SiteInfoActivity extends Activity {
 					this.loginInfo, newMgrCompany);
 			result = Integer.parseInt(String.valueOf(mgrMap.get("result")));
 			errorMessage = String.valueOf(mgrMap.get("remark"));
-			mgrCompanies = (List<MgrCompany>) mgrMap.get("mgrList");
+			companies = (List<MgrCompany>) mgrMap.get("mgrList");
 		}   catch (HttpHostConnectException ex) {
 			result = -10;
 			errorMessage = getResources().getString(R.string.net_seterror);
@@ -375,6 +376,10 @@ public class SiteInfoActivity extends Activity {
 
 	}
 
+	final boolean checkInput() { return validateSite(); }
+
+	final void saveSiteInfo() { saveSite(); }
+
 	/**
 	 * 初始化界面控件
 	 */
@@ -383,10 +388,11 @@ public class SiteInfoActivity extends Activity {
 		submitButton = (Button) findViewById(R.id.submit_button);
 		siteNameEdit = (EditText) findViewById(R.id.site_name_info);
 		siteAddressEdit = (EditText) findViewById(R.id.site_address_info);
-		buttonLayout = (LinearLayout) findViewById(R.id.LinearLayout04);
+		layoutOptions = (LinearLayout) findViewById(R.id.LinearLayout04);
 		editIcon = (ImageView) findViewById(R.id.imageView_add);
-		contentLayout = (RelativeLayout) findViewById(R.id.content_layout);
-		emptyLayout = (RelativeLayout) findViewById(R.id.RelativeLayout_default_bg);
+		layoutContent = (RelativeLayout) findViewById(R.id.content_layout);
+		layoutLoading = (RelativeLayout) findViewById(R.id.loading_layout);
+		layoutEmpty = (RelativeLayout) findViewById(R.id.RelativeLayout_default_bg);
 		siteListView = (SwipeMenuListView) findViewById(R.id.lv_mgrcompany);
 		backButton = (LinearLayout) findViewById(R.id.topbar_back);
 		titleView = (TextView) findViewById(R.id.topbar_title);

@@ -12,7 +12,7 @@ class SiteInfoDeleteThread extends Thread {
 
 	@Override
 	public void run() {
-		this.parent.activity.deleteSite();
+		this.parent.activity.removeMgrCompany();
 		Message msg = new Message();
 		msg.what = 5;
 		msg.arg1 = this.parent.activity.selectedPosition;

@@ -12,7 +12,7 @@ class SiteInfoEditAddThread extends Thread {
 
     @Override
     public void run() {
-        this.parent.parent.activity.addSite();
+        this.parent.parent.activity.addMgrCompany();
         Message msg = new Message();
         msg.what = 3;
         this.parent.parent.activity.handler.sendMessage(msg);

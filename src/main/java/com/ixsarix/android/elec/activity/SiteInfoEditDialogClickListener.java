@@ -30,9 +30,9 @@ class SiteInfoEditDialogClickListener implements OnClickListener {
 				.findViewById(R.id.ivClose);
 		this.activity.btnConfirm = (Button) linearLayout
 				.findViewById(R.id.btnConfirm);
-		this.activity.etName = (EditText) linearLayout
+		this.activity.mgrNameEdit = (EditText) linearLayout
 				.findViewById(R.id.etCompanyName);
-		this.activity.etTel = (EditText) linearLayout
+		this.activity.managerTelEdit = (EditText) linearLayout
 				.findViewById(R.id.etCompanyCel);
 		this.activity.btnConfirm
 				.setOnClickListener(new SiteInfoEditSaveClickListener(this));

@@ -25,7 +25,7 @@ class SiteInfoEditSaveClickListener implements OnClickListener {
                             R.string.wait_message_update_data), true);
             new SiteInfoEditAddThread(this).start();
         } else {
-            Toast.makeText(this.parent.activity, this.parent.activity.message,
+            Toast.makeText(this.parent.activity, this.parent.activity.errorMessage,
                     Toast.LENGTH_SHORT).show();
         }
     }

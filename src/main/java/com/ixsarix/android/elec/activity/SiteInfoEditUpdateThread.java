@@ -12,7 +12,7 @@ class SiteInfoEditUpdateThread extends Thread {
 
     @Override
     public void run() {
-        this.parent.parent.activity.updateSite();
+        this.parent.parent.activity.updateMgrCompany();
         Message msg = new Message();
         msg.what = 4;
         msg.arg1 = this.parent.parent.activity.selectedPosition;

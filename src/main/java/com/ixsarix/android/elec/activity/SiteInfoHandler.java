@@ -24,18 +24,18 @@ class SiteInfoHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 1) {
-			if (this.activity.resultCode == 1) {
+			if (this.activity.result == 1) {
 				this.activity.layoutContent.setVisibility(View.VISIBLE);
 				this.activity.layoutOptions.setVisibility(View.VISIBLE);
 				this.activity.layoutLoading.setVisibility(View.GONE);
 			}
 		} else if (msg.what == 2) {
-			if (this.activity.resultCode == 1) {
+			if (this.activity.result == 1) {
 				Intent mIntent = new Intent(this.activity,
 						OwnerInfoActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("siteInfo",
-						this.activity.siteDetail);
+						this.activity.editSite);
 				mIntent.putExtras(bundle);
 				mIntent.putExtra("mSitePst", this.activity.sitePst);
 				this.activity.setResult(55,
@@ -43,10 +43,10 @@ class SiteInfoHandler extends Handler {
 				this.activity.finish();
 			}
 		} else if (msg.what == 3) {
-			if (this.activity.resultCode == 1) {
+			if (this.activity.result == 1) {
 				this.activity.editDialog.dismiss();
 				this.activity.layoutEmpty.setVisibility(View.GONE);
-				this.activity.layoutList.setVisibility(View.VISIBLE);
+				this.activity.siteListView.setVisibility(View.VISIBLE);
 				this.activity.layoutContent.setVisibility(View.VISIBLE);
 				if (this.activity.companies == null
 						|| this.activity.companies.size() == 0) {
@@ -54,26 +54,26 @@ class SiteInfoHandler extends Handler {
 					this.activity.companyAdapter = new MgrCompanyAdapter(
 							this.activity.companies, R.layout.site_list_item,
 							this.activity);
-					this.activity.lvSites
+					this.activity.siteListView
 							.setAdapter(this.activity.companyAdapter);
 				}
-				this.activity.companies.add(this.activity.newCompany);
+				this.activity.companies.add(this.activity.newMgrCompany);
 				this.activity.companyAdapter.notifyDataSetChanged();
 			}
 		} else if (msg.what == 4) {
-			if (this.activity.resultCode == 1) {
+			if (this.activity.result == 1) {
 				this.activity.editDialog.dismiss();
 				this.activity.companies.set(msg.arg1,
-						this.activity.selectedCompany);
+						this.activity.mgrCompany);
 				this.activity.companyAdapter.notifyDataSetChanged();
 			}
 		} else if (msg.what == 5) {
-			if (this.activity.resultCode == 1) {
+			if (this.activity.result == 1) {
 				this.activity.companies.remove(msg.arg1);
 				if (this.activity.companies == null
 						|| this.activity.companies.size() == 0) {
 					this.activity.layoutEmpty.setVisibility(View.VISIBLE);
-					this.activity.layoutList.setVisibility(View.GONE);
+					this.activity.siteListView.setVisibility(View.GONE);
 				}
 				this.activity.companyAdapter.notifyDataSetChanged();
 			}
@@ -81,10 +81,10 @@ class SiteInfoHandler extends Handler {
 			if (this.activity.companies != null
 					&& this.activity.companies.size() != 0) {
 				this.activity.layoutEmpty.setVisibility(View.GONE);
-				this.activity.layoutList.setVisibility(View.VISIBLE);
+				this.activity.siteListView.setVisibility(View.VISIBLE);
 			}else{
 				this.activity.layoutEmpty.setVisibility(View.VISIBLE);
-				this.activity.layoutList.setVisibility(View.GONE);
+				this.activity.siteListView.setVisibility(View.GONE);
 			}			
 			this.activity.layoutContent.setVisibility(View.VISIBLE);
 			this.activity.layoutOptions.setVisibility(View.VISIBLE);
@@ -92,11 +92,11 @@ class SiteInfoHandler extends Handler {
 			this.activity.companyAdapter = new MgrCompanyAdapter(
 					this.activity.companies, R.layout.site_list_item,
 					this.activity);
-			this.activity.lvSites.setAdapter(this.activity.companyAdapter);
+			this.activity.siteListView.setAdapter(this.activity.companyAdapter);
 		}
 		this.activity.progressDialog.dismiss();
-		if (this.activity.resultCode != 1) {
-			Toast.makeText(this.activity, this.activity.message,
+		if (this.activity.result != 1) {
+			Toast.makeText(this.activity, this.activity.errorMessage,
 					Toast.LENGTH_SHORT).show();
 		}
 	}

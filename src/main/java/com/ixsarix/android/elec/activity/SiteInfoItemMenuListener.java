@@ -27,9 +27,9 @@ class SiteInfoItemMenuListener implements OnMenuItemClickListener {
     @Override
     public void onMenuItemClick(int position, SwipeMenu menu, int index) {
         this.activity.selectedPosition = position;
-        this.activity.selectedCompany = (MgrCompany) this.activity.companies.get(position);
-        this.activity.selectedCompany.setCpId(this.activity.cpId);
-        this.activity.selectedId = this.activity.selectedCompany.getMcId();
+        this.activity.mgrCompany = (MgrCompany) this.activity.companies.get(position);
+        this.activity.mgrCompany.setCpId(this.activity.cpId);
+        this.activity.sitePstText = this.activity.mgrCompany.getMcId();
         switch (index) {
         case 0:
             this.activity.editDialog = new AlertDialog.Builder(this.activity)
@@ -44,13 +44,13 @@ class SiteInfoItemMenuListener implements OnMenuItemClickListener {
             this.activity.tvTitle.setText(R.string.text_modify_company);
             this.activity.btnConfirm = (Button) linearLayout
                     .findViewById(R.id.btnConfirm);
-            this.activity.etName = (EditText) linearLayout
+            this.activity.mgrNameEdit = (EditText) linearLayout
                     .findViewById(R.id.etCompanyName);
-            this.activity.etName.setText(this.activity.selectedCompany
+            this.activity.mgrNameEdit.setText(this.activity.mgrCompany
                     .getMcName());
-            this.activity.etTel = (EditText) linearLayout
+            this.activity.managerTelEdit = (EditText) linearLayout
                     .findViewById(R.id.etCompanyCel);
-            this.activity.etTel.setText(this.activity.selectedCompany
+            this.activity.managerTelEdit.setText(this.activity.mgrCompany
                     .getManagerTel());
             this.activity.btnConfirm
                     .setOnClickListener(new SiteInfoEditItemClickListener(this));
@@ -72,7 +72,7 @@ class SiteInfoItemMenuListener implements OnMenuItemClickListener {
                                 R.string.wait_message_update_data), true);
                 new SiteInfoDeleteThread(this).start();
             } else {
-                Toast.makeText(this.activity, this.activity.message,
+                Toast.makeText(this.activity, this.activity.errorMessage,
                         Toast.LENGTH_SHORT).show();
             }
             break;

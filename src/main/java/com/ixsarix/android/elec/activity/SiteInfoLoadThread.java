@@ -12,7 +12,7 @@ class SiteInfoLoadThread extends Thread {
 
     @Override
     public void run() {
-        this.activity.loadSiteInfo();
+        this.activity.queryMgrCompanies();
         Message msg = new Message();
         msg.what = 6;
         this.activity.handler.sendMessage(msg);

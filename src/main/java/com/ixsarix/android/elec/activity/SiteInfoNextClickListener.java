@@ -22,7 +22,7 @@ class SiteInfoNextClickListener implements OnClickListener {
         } else {
             Intent intent = new Intent(this.activity, OwnerInfoActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("siteInfo", this.activity.siteInfo);
+            bundle.putSerializable("siteInfo", this.activity.editSite);
             intent.putExtras(bundle);
             intent.putExtra("mSitePst", this.activity.sitePst);
             this.activity.setResult(55, intent);

@@ -26,7 +26,7 @@ class SiteInfoSubmitClickListener implements OnClickListener {
             final Thread t = new SiteInfoSubmitThread(this);
             t.start();
         } else {
-            Toast.makeText(this.activity, this.activity.message,
+            Toast.makeText(this.activity, this.activity.errorMessage,
                     Toast.LENGTH_SHORT).show();
         }
     }

@@ -23,7 +23,7 @@ class DistributionRoomClickListener implements View.OnClickListener {
 			}
 		}
 		Intent intent = new Intent(mSmartelecstationFragment.stationActivity, DistributionRoomActivity.class);
-		intent.putExtra("siteType", mSmartelecstationFragment.stationActivity.siteType);
+		intent.putExtra("siteType", mSmartelecstationFragment.stationActivity.stationType);
 		intent.putExtra("cpIds", cpIds.toString());
 		mSmartelecstationFragment.activity.startActivity(intent);
 	}

@@ -16,10 +16,8 @@ import java.util.List;
 
 import elecserver.ElecServer;
 
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.intent;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.next;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.*;
+import static org.junit.Assert.*;
 
 /** A device viewed or operated: its attributes, its last record, and a new record of the operation. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +27,7 @@ public class DeviceMessageActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = TestServer.start();
-        TestServer.signIn(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
+        server = electrician();
     }
 
     private static DeviceMessageActivity open(String... extras) {

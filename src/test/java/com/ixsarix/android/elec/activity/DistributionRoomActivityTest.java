@@ -15,9 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import elecserver.ElecServer;
 
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.intent;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.next;
-import static org.junit.Assert.assertEquals;
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Choosing an operation for a distribution room, by the station list or by scanning the room's code. */
@@ -28,8 +27,7 @@ public class DistributionRoomActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = TestServer.start();
-        TestServer.signIn(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
+        server = electrician();
     }
 
     /** A room of the station list (RoomClickListener): maintenance opens the room's devices. */

@@ -14,11 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import elecserver.ElecServer;
 
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.intent;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.next;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.row;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.type;
-import static org.junit.Assert.assertEquals;
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** An outgoing-line cabinet and its switches, opened for an operation from the device list. */
@@ -30,8 +27,7 @@ public class EquipmentChooseSwitchActivityTest {
 
     @Before
     public void open() throws Exception {
-        server = TestServer.start();
-        TestServer.signIn(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
+        server = electrician();
         activity = Robolectric.buildActivity(EquipmentChooseSwitchActivity.class, intent(
                 EquipmentChooseSwitchActivity.class, "Site", "1", "Way", "2", "chooseWay", "1", "caoType", "1",
                 "equipmentId", "442", "qteqCode", "INSPT_出线柜", "code", "QTCP=401&QTSITEID=411&QTSUBID=421",

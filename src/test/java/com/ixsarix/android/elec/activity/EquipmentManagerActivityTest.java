@@ -25,31 +25,25 @@ import java.util.concurrent.TimeUnit;
 
 import elecserver.ElecServer;
 
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.intent;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.next;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.row;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The devices of a distribution room: list, filter, add, scan, and a device's operation, view and history. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentManagerActivityTest {
 
-    private static final String CODE = "QTCP=401&QTSITEID=411&QTSUBID=421";
     private ElecServer server;
 
     @Before
     public void signIn() throws Exception {
-        server = TestServer.start();
-        TestServer.signIn(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
+        server = electrician();
     }
 
     /** As DistributionRoomActivity opens it for an inspection of a room of the station list. */
     private EquipmentManagerActivity open() {
-        EquipmentManagerActivity activity = Robolectric.buildActivity(EquipmentManagerActivity.class, intent(
-                EquipmentManagerActivity.class, "code", CODE, "cpId", "401", "siteId", "411", "subId", "421",
-                "record", "1", "subName", "1号配电房", "siteType", "1", "intType", "1")).setup().get();
+        EquipmentManagerActivity activity = Robolectric.buildActivity(EquipmentManagerActivity.class, roomIntent(
+                EquipmentManagerActivity.class, "record", "1", "subName", "1号配电房")).setup().get();
         TestServer.await(() -> activity.equAdapter != null);
         return activity;
     }
@@ -57,8 +51,8 @@ public class EquipmentManagerActivityTest {
     @Test
     public void theRoomsDevicesAreListedPageByPage() {
         for (int i = 0; i < 8; i++) {
-            JSONObject meter = JSONObject.parseObject("{\"cpId\":\"401\",\"siteId\":\"411\",\"subId\":\"421\","
-                    + "\"type\":\"INSPT_电能表\",\"name\":\"电能表\",\"parentId\":\"\",\"values\":{\"EQ_NO\":\"M" + i + "\"}}");
+            JSONObject meter = (JSONObject) server.store.find("equipments", "equId", "445").clone();
+            meter.remove("equId");
             server.store.insert("equipments", "equId", meter);
         }
         EquipmentManagerActivity activity = open();

@@ -20,11 +20,8 @@ import java.util.List;
 
 import elecserver.ElecServer;
 
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.intent;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.next;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.row;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.type;
-import static org.junit.Assert.assertEquals;
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.*;
+import static org.junit.Assert.*;
 
 /** The attribute form of a new device of a room. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,16 +31,13 @@ public class EquipmentSelectedActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = TestServer.start();
-        TestServer.signIn(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
+        server = electrician();
     }
 
     /** As the type choice opens it to add a transformer to the room. */
     private EquipmentSelectedActivity open() {
-        EquipmentSelectedActivity activity = Robolectric.buildActivity(EquipmentSelectedActivity.class, intent(
-                EquipmentSelectedActivity.class, "equType", "INSPT_变压器", "code", "QTCP=401&QTSITEID=411&QTSUBID=421",
-                "cpId", "401", "siteId", "411", "subId", "421", "record", "1", "siteType", "1", "intType", "1",
-                "sbName", "变压器")).setup().get();
+        EquipmentSelectedActivity activity = Robolectric.buildActivity(EquipmentSelectedActivity.class, roomIntent(
+                EquipmentSelectedActivity.class, "equType", "INSPT_变压器", "record", "1", "sbName", "变压器")).setup().get();
         TestServer.await(() -> activity.adapter != null);
         return activity;
     }

@@ -13,28 +13,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.intent;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.next;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.row;
-import static org.junit.Assert.assertEquals;
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.*;
+import static org.junit.Assert.*;
 
 /** Choosing a device type, to filter the room's devices or to add a device. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentSortActivityTest {
 
-    private static final String CODE = "QTCP=401&QTSITEID=411&QTSUBID=421";
-
     @Before
     public void signIn() throws Exception {
-        TestServer.start();
-        TestServer.signIn(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
+        electrician();
     }
 
     /** As the device list's filter (forType 1) or add (forType 2) button opens it. */
     private EquipmentSortActivity open(String forType) {
-        EquipmentSortActivity activity = Robolectric.buildActivity(EquipmentSortActivity.class, intent(
-                EquipmentSortActivity.class, "code", CODE, "cpId", "401", "siteId", "411", "subId", "421",
-                "record", "1", "siteType", "1", "intType", "1", "forType", forType)).setup().get();
+        EquipmentSortActivity activity = Robolectric.buildActivity(EquipmentSortActivity.class,
+                roomIntent(EquipmentSortActivity.class, "record", "1", "forType", forType)).setup().get();
         TestServer.await(() -> activity.sortAdapter != null);
         return activity;
     }

@@ -19,11 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import elecserver.ElecServer;
 
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.intent;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.next;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.row;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.type;
-import static org.junit.Assert.assertEquals;
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A new outgoing-line cabinet: its attributes, then its switches. */
@@ -35,13 +32,10 @@ public class EquipmentSwitchActivityTest {
 
     @Before
     public void open() throws Exception {
-        server = TestServer.start();
-        TestServer.signIn(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
+        server = electrician();
         // as the type choice opens it to add a cabinet
-        activity = Robolectric.buildActivity(EquipmentSwitchActivity.class, intent(EquipmentSwitchActivity.class,
-                "equType", "INSPT_出线柜", "code", "QTCP=401&QTSITEID=411&QTSUBID=421", "cpId", "401",
-                "siteId", "411", "subId", "421", "record", "1", "siteType", "1", "intType", "1",
-                "sbName", "出线柜")).setup().get();
+        activity = Robolectric.buildActivity(EquipmentSwitchActivity.class, roomIntent(EquipmentSwitchActivity.class,
+                "equType", "INSPT_出线柜", "record", "1", "sbName", "出线柜")).setup().get();
         TestServer.await(() -> activity.equAdapter != null);
     }
 

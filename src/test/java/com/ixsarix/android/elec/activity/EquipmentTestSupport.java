@@ -3,18 +3,29 @@ package com.ixsarix.android.elec.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.ixsarix.android.elec.TestServer;
 
 import org.robolectric.RuntimeEnvironment;
+
+import elecserver.ElecServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** For the equipment and station screens' tests: callers' intents, list rows as shown, typing into a field. */
 final class EquipmentTestSupport {
+
+    static final String CODE = "QTCP=401&QTSITEID=411&QTSUBID=421";
+
+    /** The server with its seed records, the electrician signed in. */
+    static ElecServer electrician() throws Exception {
+        ElecServer server = TestServer.start();
+        TestServer.signIn(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
+        return server;
+    }
 
     /** The intent a caller starts the screen with: extras as name, value, name, value... */
     static Intent intent(Class<?> screen, String... extras) {
@@ -25,8 +36,13 @@ final class EquipmentTestSupport {
         return intent;
     }
 
-    /** The row of a list at a position, as the list shows it. */
-    static View row(ListView list, int position) {
+    /** The same, for the 1号配电房 of the station 401, as the room's screens pass it on. */
+    static Intent roomIntent(Class<?> screen, String... extras) {
+        return intent(screen, extras).putExtra("code", CODE).putExtra("cpId", "401").putExtra("siteId", "411")
+                .putExtra("subId", "421").putExtra("siteType", "1").putExtra("intType", "1");
+    }
+
+    static View row(AbsListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
 

@@ -12,9 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.intent;
-import static com.ixsarix.android.elec.activity.EquipmentTestSupport.row;
-import static org.junit.Assert.assertEquals;
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.*;
+import static org.junit.Assert.*;
 
 /** The history of a device's records, as the device list's history button opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,8 +21,7 @@ public class LishijilvActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        TestServer.start();
-        TestServer.signIn(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
+        electrician();
     }
 
     private static LishijilvActivity open(String equipmentId, String type) {

@@ -1,0 +1,104 @@
+package com.ixsarix.android.elec.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import elecserver.ElecServer;
+
+import static com.ixsarix.android.elec.activity.EquipmentTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** An owner of smart stations: a new one, or one of the list with its sites and rooms. */
+@RunWith(RobolectricTestRunner.class)
+public class OwnerInfoActivityTest {
+
+    private ElecServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = electrician();
+    }
+
+    private static OwnerInfoActivity newOwner(String tel) {
+        OwnerInfoActivity activity = Robolectric.buildActivity(OwnerInfoActivity.class).setup().get();
+        activity.etName.setText("北仑港务配电");
+        activity.etContract.setText("陈工");
+        activity.etTel.setText(tel);
+        activity.btnSave.performClick();
+        return activity;
+    }
+
+    /** An owner of the list (OwnerInfoClickListener), loaded. */
+    private static OwnerInfoActivity owner401() {
+        OwnerInfoActivity activity = Robolectric.buildActivity(OwnerInfoActivity.class,
+                intent(OwnerInfoActivity.class, "cpId", "401")).setup().get();
+        TestServer.await(() -> activity.siteAdapter != null);
+        return activity;
+    }
+
+    @Test
+    public void aNewOwnerIsSavedThenGetsSites() {
+        OwnerInfoActivity activity = newOwner("13905740009");
+        TestServer.await(() -> activity.btnSubmit.getVisibility() == View.VISIBLE);
+        JSONObject saved = server.store.find("cusOwners", "cpId", activity.cpId);
+        assertEquals("北仑港务配电", saved.getString("cpName"));
+        assertEquals("1", saved.getString("userId"));
+        activity.findViewById(R.id.owner_add_site).performClick();
+        assertEquals(activity.cpId, next(activity, SiteInfoActivity.class).getStringExtra("cpId"));
+    }
+
+    @Test
+    public void aWrongPhoneIsRefused() {
+        int requests = server.requestCount();
+        newOwner("0574-1234");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.info_error_owner_contract_format),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, server.requestCount());
+    }
+
+    @Test
+    public void anOwnerIsLoadedAndUpdated() {
+        OwnerInfoActivity activity = owner401();
+        assertEquals("宁波东港电子有限公司", activity.etName.getText().toString());
+        activity.etContract.setText("王总");
+        activity.btnSubmit.performClick();
+        TestServer.await(activity::isFinishing);
+        assertEquals(12, shadowOf(activity).getResultCode());
+        assertEquals("王总", server.store.find("cusOwners", "cpId", "401").getString("cpContract"));
+    }
+
+    /** Types into the latest dialog's field and presses its button. */
+    private static void answer(int fieldId, String text, int buttonId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(fieldId)).setText(text);
+        dialog.findViewById(buttonId).performClick();
+    }
+
+    @Test
+    public void roomsAreAddedAndRenamed() {
+        OwnerInfoActivity activity = owner401();
+        View site = row(activity.lvSites, 0);
+        site.findViewById(R.id.room_add).performClick();
+        answer(R.id.sub_name, "2号配电房", R.id.btn_submit);
+        TestServer.await(() -> server.store.where("cusRooms", "siteId", "411").size() == 2);
+        row((GridView) site.findViewById(R.id.room_list), 0).findViewById(R.id.substationName).performClick();
+        answer(R.id.singleEditInput, "1号高压配电房", R.id.singleEditSubmit);
+        TestServer.await(() -> "1号高压配电房".equals(server.store.find("cusRooms", "subId", "421").getString("subName")));
+    }
+}
