@@ -1,6 +1,7 @@
 package com.ixsarix.android.elec.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -8,6 +9,7 @@ import android.widget.GridView;
 import com.alibaba.fastjson.JSONObject;
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.TestServer;
+import com.ixsarix.android.elec.domain.Site;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +62,12 @@ public class OwnerInfoActivityTest {
         assertEquals("北仑港务配电", saved.getString("cpName"));
         assertEquals("1", saved.getString("userId"));
         activity.findViewById(R.id.owner_add_site).performClick();
-        assertEquals(activity.cpId, next(activity, SiteInfoActivity.class).getStringExtra("cpId"));
+        Intent add = next(activity, SiteInfoActivity.class);
+        assertEquals(activity.cpId, add.getStringExtra("cpId"));
+        Site site = new Site();
+        site.setSiteName("港区一号");
+        shadowOf(activity).receiveResult(add, 55, new Intent().putExtra("siteInfo", site));
+        assertEquals(1, activity.siteAdapter.getCount());
     }
 
     @Test
