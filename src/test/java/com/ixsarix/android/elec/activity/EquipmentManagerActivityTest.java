@@ -27,7 +27,6 @@ import elecserver.ElecServer;
 
 import static com.ixsarix.android.elec.activity.EquipmentTestSupport.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The devices of a distribution room: list, filter, add, scan, and a device's operation, view and history. */
 @RunWith(RobolectricTestRunner.class)
