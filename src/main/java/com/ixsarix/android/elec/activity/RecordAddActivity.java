@@ -109,7 +109,8 @@ public class RecordAddActivity extends BaseActivity implements ActionSheetListen
 	private String tempDir = Environment.getExternalStorageDirectory().getPath() + "/temp_image";
 	ProgressDialog progressDialog;
 
-	List<Map<String, String>> options;
+	List<Map<String, String>> listData;
+	String pendingValue;
 	BugInfo bugInfo = new BugInfo();
 	
 	int selectedPosition = -1;
@@ -131,7 +132,7 @@ public class RecordAddActivity extends BaseActivity implements ActionSheetListen
     	uploadImage(bitmapFile);
 	}
 	
-	private void savePhotoPath(String imagePath) {
+	void savePhotoPath(String imagePath) {
 		if ((currentSlot == FLAG_ONE) || (galleryRequestCode == FLAG_IMAGE1)) {
 			photoPaths[0] = imagePath;
 		} else if ((currentSlot == FLAG_TWO) || (galleryRequestCode == FLAG_IMAGE2)) {
@@ -159,7 +160,7 @@ public class RecordAddActivity extends BaseActivity implements ActionSheetListen
 	}
 	
 	final void refreshListAdapter() {
-		listAdapter = new SelectableListAdapter(options, RecordAddActivity.this, R.layout.common_list_item, selectedPosition);
+		listAdapter = new SelectableListAdapter(listData, RecordAddActivity.this, R.layout.common_list_item, selectedPosition);
 		listView.setAdapter(listAdapter);
 	}
 	

@@ -201,7 +201,7 @@ public class RecordModifyActivity extends Activity implements ActionSheetListene
 			case FORMSUBMITSUCCESS:
 				progressDialog.dismiss();
 				ToastUtils.show(RecordModifyActivity.this,remark);
-				setResult(RESULT_OK);
+				setResult(57);
 				finish();
 				break;
 			case FORMSUBMITFAIL:
@@ -231,7 +231,7 @@ public class RecordModifyActivity extends Activity implements ActionSheetListene
 	
 
 	/****************读取照片路径保存到某个slot**************/
-	private void recordPhotoPath(String photoPath){
+	void recordPhotoPath(String photoPath){
 		if(photoSlot==CONFIRMREQUEST||pickRequestCode==CONFIRMREQUEST+1){
 			photoParts[0]=photoPath;
 		}else if(photoSlot==CONFIRMREQUEST+100||pickRequestCode==CONFIRMREQUEST+101){

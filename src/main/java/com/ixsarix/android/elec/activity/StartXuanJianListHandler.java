@@ -3,6 +3,7 @@ package com.ixsarix.android.elec.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.api.BugTowerApi;
 import com.ixsarix.android.elec.common.LookupTables;
 import com.ixsarix.android.elec.common.ToastUtils;

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.adapter.TowerButtonAdapter;
 import com.ixsarix.android.elec.common.LookupTables;
 

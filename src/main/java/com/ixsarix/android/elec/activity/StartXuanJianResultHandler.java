@@ -2,6 +2,7 @@ package com.ixsarix.android.elec.activity;
 
 import android.view.ViewGroup;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.api.BugTowerApi;
 import com.loopj.android.http.TextHttpResponseHandler;
 

@@ -36,7 +36,7 @@ import org.apache.http.conn.HttpHostConnectException;
 public class TowerActivity extends Activity implements View.OnClickListener, RefreshListener {
 
 	String contentId;
-	String title;
+	String towerName;
 	private TextView titleText;
 	private LinearLayout backLayout;
 	LinearLayout itemRow1,itemRow2,itemRow3,itemRow4,itemRow5,itemRow6;
@@ -92,7 +92,7 @@ public class TowerActivity extends Activity implements View.OnClickListener, Ref
 	}
 
 	/** 界面消息处理 */
-	Handler uiHandler = new TowerUiHandler(this);
+	Handler uiHandler = new TowerActivityHandler(this);
 
 	private ViewStub emptyStub;
 
@@ -219,7 +219,7 @@ public class TowerActivity extends Activity implements View.OnClickListener, Ref
 				infoTabText.setTextColor(Color.parseColor("#ff781b"));
 				progressDialog = ProgressDialog.show(TowerActivity.this, "",
 						getResources().getString(R.string.loading), true);
-				new TowerInfoReloadThread(this).start();
+				new TowerReloadThread(this).start();
 				break;
 			case R.id.BugList:
 				hideTabs();
@@ -316,6 +316,6 @@ public class TowerActivity extends Activity implements View.OnClickListener, Ref
 
 		progressDialog = ProgressDialog.show(TowerActivity.this, "",
 				getResources().getString(R.string.loading), true);
-		new TowerInfoLoadThread(this).start();
+		new TowerRefreshThread(this).start();
 	}
 }

@@ -61,7 +61,7 @@ public class TowerListActivity extends Activity implements RefreshListener {
 	Integer resultCode = null;
 
 	List<Tower> towers = new ArrayList<Tower>();
-	private Handler uiHandler = new TowerListUiHandler(this);
+	private Handler uiHandler = new TowerListHandler2(this);
 
 	/**
 	 * Load data.

@@ -120,7 +120,7 @@ public class TowerListViewActivity extends Activity implements RefreshListener {
 	 */
 	private final TextHttpResponseHandler responseHandler = new TowerListViewResponseHandler(this);
 
-	private Handler uiHandler = new TowerListViewUiHandler(this);
+	private Handler uiHandler = new TowerListViewHandler(this);
 
 
 	@Override

@@ -120,7 +120,7 @@ public class TreatInfoActivity extends BaseActivity {
         } else {
             progressDialog = ProgressDialog.show(TreatInfoActivity.this, "", getResources().getString(R.string.request_data), true);
             progressDialog.show();
-            TreatInfoApi.fetchThreatInfo(loginInfo, threatId, new TreatInfoLoadHandler(this));
+            ThreatInfoApi.fetchThreatInfo(loginInfo, threatId, new TreatInfoLoadHandler(this));
         }
     }
 
@@ -232,7 +232,7 @@ public class TreatInfoActivity extends BaseActivity {
             String desc = descInput.getText().toString();
             progressDialog = ProgressDialog.show(TreatInfoActivity.this, "", getResources().getString(R.string.request_data), true);
             progressDialog.show();
-            TreatInfoApi.uploadThreatInfo(loginInfo, latitude, longitude, address, desc, photo, extraInfo, new TreatInfoFinishHandler(this));
+            ThreatInfoApi.uploadThreatInfo(loginInfo, latitude, longitude, address, desc, photo, extraInfo, new TreatInfoFinishHandler(this));
         }
     }
 
@@ -308,7 +308,7 @@ public class TreatInfoActivity extends BaseActivity {
     private void uploadVoice(File file) {
         progressDialog = ProgressDialog.show(TreatInfoActivity.this, "", getResources().getString(R.string.request_data), true);
         progressDialog.show();
-        TreatInfoApi.uploadCommonFile(loginInfo, file, new TreatInfoUploadHandler(this));
+        ThreatInfoApi.uploadCommonFile(loginInfo, file, new TreatInfoUploadHandler(this));
     }
 
     private void startRecording() {

@@ -32,6 +32,11 @@ public class SelectableListAdapter extends BaseAdapter {
 		this.selectedPosition = selectedPosition;
 	}
 
+	public void setSelection(int position) {
+		selectedPosition = position;
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public int getCount() {
 		return items == null ? 0 : items.size();
