@@ -34,6 +34,7 @@ class BugTowerModule implements ElecServer.Module {
         server.on(PATH, "modifyBug", R, this::modifyBug);
         server.on(PATH, "fetchBugInfo", R, this::fetchBugInfo);
         server.on(PATH, "fetchTowerFiles", R, this::fetchTowerFiles);
+        server.on(PATH, "requestTowerFiles", R, this::fetchTowerFiles);
     }
 
     /** An R-family reply: result, remark. */
@@ -327,7 +328,7 @@ class BugTowerModule implements ElecServer.Module {
         return reply;
     }
 
-    /** fetchTowerFiles: the photos of a tower (kinds 11 to 17: tower, foundation, sign, ...). */
+    /** fetchTowerFiles / requestTowerFiles: the photos of a tower (kinds 11 to 17: tower, foundation, sign, ...). */
     private Object fetchTowerFiles(Request request) {
         JSONObject tower = tower(request, request.param("towerId"), request.param("contentId"));
         if (tower == null) {

@@ -15,6 +15,6 @@ class TowerListViewItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        ((Tower) activity.towers.get(i - 1)).getTowerId().toString();
+        ((Tower) activity.towers.get((int) l)).getTowerId().toString();
     }
 }

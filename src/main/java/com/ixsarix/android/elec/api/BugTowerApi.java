@@ -287,6 +287,25 @@ public class BugTowerApi extends BaseApi {
 	}
 
 	/**
+	 * 杆塔照片
+	 */
+	public static void requestTowerFiles(String towerId, String contentId,
+			LoginInfo loginInfo, TextHttpResponseHandler handler) {
+		RequestParams params = newParams(loginInfo, "requestTowerFiles");
+		params.put("towerId", towerId);
+		params.put("contentId", contentId);
+		post(params, handler);
+	}
+
+	/**
+	 * 解析杆塔照片：bizFileList, result, remark
+	 */
+	public static Map<String, Object> parseTowerFiles(String json)
+			throws HttpHostConnectException {
+		return readTowerFiles(JSON.parseObject(json));
+	}
+
+	/**
 	 * 杆塔照片（同步）：bizFileList, result
 	 */
 	public static Map<String, Object> fetchTowerFiles(String towerId,
@@ -295,7 +314,10 @@ public class BugTowerApi extends BaseApi {
 		JsonRequester jsonRequester = newRequester(loginInfo, "fetchTowerFiles");
 		jsonRequester.addParam("towerId", towerId);
 		jsonRequester.addParam("contentId", contentId);
-		JSONObject jsonObject = post(jsonRequester);
+		return readTowerFiles(post(jsonRequester));
+	}
+
+	private static Map<String, Object> readTowerFiles(JSONObject jsonObject) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("result", jsonObject.getString("result"));
 		map.put("remark", jsonObject.getString("remark"));

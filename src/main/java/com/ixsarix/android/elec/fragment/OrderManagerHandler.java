@@ -56,7 +56,7 @@ class OrderManagerHandler extends Handler {
 			if (mOrderManagerFragment.resultCode == 1) {
 				Intent intent = new Intent(mOrderManagerFragment.activity, StartXuanJianActivity.class);
 				
-				intent.putExtra("projectNo", mOrderManagerFragment.selectedOrder.getOrderPNo());
+				intent.putExtra("productNo", mOrderManagerFragment.selectedOrder.getOrderPNo());
 				intent.putExtra("orderNo", mOrderManagerFragment.selectedOrder.getOrderNo());
 				mOrderManagerFragment.startActivity(intent);
 			}

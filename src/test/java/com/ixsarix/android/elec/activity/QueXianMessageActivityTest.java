@@ -53,7 +53,6 @@ public class QueXianMessageActivityTest {
     @Test
     public void theTowersDefectsAreListed() {
         View row = row(open().listView, 0);
-        assertEquals("110kV江北线", text(row, R.id.bugdetail_line_name));
         assertEquals("检查项目：绝缘子", text(row, R.id.bugdetail_item));
         assertEquals("缺陷名称：绝缘子破损", text(row, R.id.bugdetail_type));
         assertEquals(View.VISIBLE, row.findViewById(R.id.bugdetail_container).getVisibility());

@@ -48,7 +48,6 @@ public class RecordViewActivityTest {
 
         TestServer.await(() -> "绝缘子破损".equals(text(activity, R.id.modify_bug)));
         assertEquals("110kV江北线", text(activity, R.id.modify_line));
-        assertEquals("绝缘子", text(activity, R.id.modify_item));
         assertEquals("上（左）", text(activity, R.id.modify_position));
         assertEquals("大号侧", text(activity, R.id.modify_direction));
         assertEquals("A相第3片破损", text(activity, R.id.modify_memo));

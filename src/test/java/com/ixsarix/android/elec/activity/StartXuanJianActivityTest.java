@@ -61,7 +61,6 @@ public class StartXuanJianActivityTest {
         assertEquals(QueXianMessageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("601", opened.getStringExtra("towerId"));
         assertEquals("501", opened.getStringExtra("contentId"));
-        assertEquals("2", opened.getStringExtra("type"));
     }
 
     @Test

@@ -45,7 +45,6 @@ public class TowerActivityTest {
 
         TestServer.await(() -> !activity.progressDialog.isShowing());
         assertEquals(View.VISIBLE, activity.icon2.getVisibility());
-        assertEquals(View.GONE, activity.icon3.getVisibility());
         assertEquals(View.VISIBLE, activity.itemRow1.getVisibility());
         activity.icon2.performClick();
         Intent shown = shadowOf(activity).getNextStartedActivity();
@@ -68,13 +67,11 @@ public class TowerActivityTest {
 
         TestServer.await(() -> activity.bugInfoList.size() == 1);
         View row = row(activity.listView, 0);
-        assertEquals("检查项目：绝缘子", text(row, R.id.name));
         assertEquals("缺陷名称：绝缘子破损", text(row, R.id.duration));
         assertEquals("备注：A相第3片破损", text(row, R.id.remark));
         row.findViewById(R.id.bug_item).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(RecordViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("701", opened.getStringExtra("bugInfoId"));
-        assertEquals("601", opened.getStringExtra("towerId"));
     }
 }

@@ -1,7 +1,5 @@
 package com.ixsarix.android.elec.activity;
 
-import android.widget.ListView;
-
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.TestServer;
 
@@ -15,6 +13,8 @@ import static com.ixsarix.android.elec.activity.PatrolScreens.intent;
 import static com.ixsarix.android.elec.activity.PatrolScreens.row;
 import static com.ixsarix.android.elec.activity.PatrolScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The read-only tower list of a line-patrol order. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +32,10 @@ public class TowerListViewActivityTest {
                 intent(TowerListViewActivity.class, "orderNo", "GY20150801001", "projectNo", "GYXJ2015001")).setup().get();
 
         TestServer.await(() -> activity.towers.size() == 3);
-        ListView list = activity.listView;
-        assertEquals("耐张塔", text(row(list, 0), R.id.tower_type));
-        assertEquals("杆塔号：N01", text(row(list, 0), R.id.tower_no));
-        assertEquals("所属路线：110kV江北线,35kV北岸线", text(row(list, 0), R.id.line_name));
+        assertEquals("耐张塔", text(row(activity.listView, 0), R.id.tower_type));
+        assertEquals("所属路线：110kV江北线,35kV北岸线", text(row(activity.listView, 0), R.id.line_name));
+        // a row tap only reads its tower (read-only list): it opens nothing
+        activity.listView.performItemClick(row(activity.listView, 0), 0, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

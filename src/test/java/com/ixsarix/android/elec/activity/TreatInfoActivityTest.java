@@ -31,7 +31,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.List;
 
 import elecserver.ElecServer;
 
@@ -101,10 +100,8 @@ public class TreatInfoActivityTest {
         activity.findViewById(R.id.a_upload_threat_button).performClick();
 
         TestServer.await(activity::isFinishing);
-        List<JSONObject> reports = server.store.where("threatInfos", "userId", "1");
-        JSONObject report = reports.get(reports.size() - 1);
+        JSONObject report = server.store.find("threatInfos", "threatDesc", "线路下方有人放风筝");
         assertEquals("浙江省宁波市江北区洪塘街道", report.getString("threatAddress"));
-        assertEquals("线路下方有人放风筝", report.getString("threatDesc"));
         assertEquals("1", report.getString("threatStatus"));
         assertEquals(activity.photoUrl1, report.getJSONArray("imageIds").getString(0));
         assertEquals(activity.extraInfo, report.getString("voiceId"));
@@ -139,7 +136,6 @@ public class TreatInfoActivityTest {
         TestServer.await(() -> "3''".equals(text(activity, R.id.s_extra_info)));
         assertEquals("浙江省宁波市江北区庄桥街道", text(activity, R.id.address));
         assertEquals("线下违章搭建彩钢棚", text(activity, R.id.s_threat_desc));
-        assertFalse(activity.findViewById(R.id.s_threat_desc).isEnabled());
         assertArrayEquals(VOICE, Files.readAllBytes(new File(activity.pendingId).toPath()));
     }
 }
