@@ -16,6 +16,6 @@ class AgriBankSelectListener implements View.OnClickListener {
         this.activity.bankType = "4";
         this.activity.bankName = "中国农业银行";
         this.activity.resetBankBackgrounds();
-        this.activity.bgAgri.setBackgroundColor(Color.parseColor("#ff791b"));
+        this.activity.modifyLayout.setBackgroundColor(Color.parseColor("#ff791b"));
     }
 }

@@ -16,6 +16,6 @@ class CcbBankSelectListener implements View.OnClickListener {
         this.activity.bankType = "2";
         this.activity.bankName = "中国建设银行";
         this.activity.resetBankBackgrounds();
-        this.activity.bgCcb.setBackgroundColor(Color.parseColor("#ff791b"));
+        this.activity.accountLayout.setBackgroundColor(Color.parseColor("#ff791b"));
     }
 }

@@ -16,6 +16,6 @@ class ChinaBankSelectListener implements View.OnClickListener {
         this.activity.bankType = "1";
         this.activity.bankName = "中国银行";
         this.activity.resetBankBackgrounds();
-        this.activity.rl_changeEditPanel.setBackgroundColor(Color.parseColor("#ff791b"));
+        this.activity.bindCardLayout.setBackgroundColor(Color.parseColor("#ff791b"));
     }
 }

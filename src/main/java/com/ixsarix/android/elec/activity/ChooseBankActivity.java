@@ -50,7 +50,7 @@ public class ChooseBankActivity extends Activity implements AbsListView.OnScroll
 	private HideViewRunnable hideOverlayTask = new HideViewRunnable(this);
 	TextView letterOverlay;
 	
-	private String getFirstLetter(String str) { 
+	String getFirstLetter(String str) { 
         String replaceAll = null;  
         if (str == null) {  
             str = "#";  
@@ -196,7 +196,7 @@ public class ChooseBankActivity extends Activity implements AbsListView.OnScroll
                 if(firstVisibleItem < 1){
                 	firstword = GroupName;
                 }else{
-                	firstword = com.ixsarix.android.elec.common.PinyinHelper.getPinyin(Groupcode).substring(0, 1).toUpperCase();
+                	firstword = com.ixsarix.android.elec.common.PinyinHelper.toPinyin(Groupcode).substring(0, 1).toUpperCase();
                 }
     			letterOverlay.setText(firstword);
                 letterOverlay.setVisibility(View.VISIBLE);

@@ -18,9 +18,9 @@ class ChooseBankItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         if (i >= 1) {
-            ToastUtils.show(this.activity, ((Bank) this.activity.bankList.get(i)).getBankName());
-            Intent intent = new Intent(this.activity, GetMoneyActivity.class);
-            intent.putExtra("bankName", ((Bank) this.activity.bankList.get(i)).getBankName());
+            ToastUtils.show(this.activity, ((Bank) this.activity.allBanks.get(i)).getBankName());
+            Intent intent = new Intent(this.activity, UserGetMoneyActivity.class);
+            intent.putExtra("name", ((Bank) this.activity.allBanks.get(i)).getBankName());
             this.activity.setResult(305, intent);
             this.activity.finish();
         }

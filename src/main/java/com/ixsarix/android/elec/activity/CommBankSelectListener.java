@@ -16,6 +16,6 @@ class CommBankSelectListener implements View.OnClickListener {
         this.activity.bankType = "3";
         this.activity.bankName = "中国交通银行";
         this.activity.resetBankBackgrounds();
-        this.activity.rl_changePwdPanel.setBackgroundColor(Color.parseColor("#ff791b"));
+        this.activity.changePwdLayout.setBackgroundColor(Color.parseColor("#ff791b"));
     }
 }

@@ -109,12 +109,24 @@ public class ElecAccountActivity extends BaseActivity {
         AccountApi.addBankAccount(loginInfo, bank, bindHandler);
     }
 
+    /**
+     * 解除绑定银行卡
+     *
+     * @param bank
+     */
+    public void selectBank(Bank bank) {
+        progressDialog = ProgressDialog.show(ElecAccountActivity.this, "", getResources().getString(R.string.common_dialog_loading), true);
+        pendingBank = bank;
+        AccountApi.deleteBankAccount(loginInfo, bank, unbindHandler);
+    }
+
     private void bindListeners() {
         this.backButton.setOnClickListener(new AccountBackClickListener(this));
         this.addButton.setOnClickListener(new AddAccountClickListener(this));
         this.cardNoView.setOnClickListener(new CancelAccountClickListener(this));
         this.unbindView.setOnClickListener(new SubmitAccountClickListener(this));
         this.bankRow.setOnClickListener(new ShowBankPickerClickListener(this));
+        this.bankNameView.setOnClickListener(new OpenChooseBankListener(this));
 
         this.rowAddAccount.setOnClickListener(new SelectAbcBankClickListener(this));
         this.rowFirst.setOnClickListener(new SelectBocBankClickListener(this));

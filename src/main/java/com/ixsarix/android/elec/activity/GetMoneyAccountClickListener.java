@@ -9,18 +9,18 @@ import android.view.View;
  */
 class GetMoneyAccountClickListener implements View.OnClickListener {
 
-    private final GetMoneyActivity activity;
+    private final UserGetMoneyActivity activity;
 
-    GetMoneyAccountClickListener(final GetMoneyActivity activity) {
+    GetMoneyAccountClickListener(final UserGetMoneyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(final View v) {
         if (activity.bankList != null && activity.bankList.size() > 0) {
-            activity.popupShowing = true;
-            activity.bankPopup.setVisibility(View.VISIBLE);
-            activity.accountPopup.setVisibility(View.VISIBLE);
+            activity.isPanelShown = true;
+            activity.bankPanel.setVisibility(View.VISIBLE);
+            activity.bankPanelMask.setVisibility(View.VISIBLE);
         } else {
             Intent intent = new Intent(activity, ElecAccountActivity.class);
             activity.startActivity(intent);

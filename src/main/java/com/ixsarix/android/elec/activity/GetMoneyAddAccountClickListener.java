@@ -9,9 +9,9 @@ import android.view.View;
  */
 class GetMoneyAddAccountClickListener implements View.OnClickListener {
 
-    private final GetMoneyActivity activity;
+    private final UserGetMoneyActivity activity;
 
-    GetMoneyAddAccountClickListener(final GetMoneyActivity activity) {
+    GetMoneyAddAccountClickListener(final UserGetMoneyActivity activity) {
         this.activity = activity;
     }
 

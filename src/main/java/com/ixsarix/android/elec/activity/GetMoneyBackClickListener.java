@@ -8,9 +8,9 @@ import android.view.View;
  */
 class GetMoneyBackClickListener implements View.OnClickListener {
 
-    private final GetMoneyActivity activity;
+    private final UserGetMoneyActivity activity;
 
-    GetMoneyBackClickListener(final GetMoneyActivity activity) {
+    GetMoneyBackClickListener(final UserGetMoneyActivity activity) {
         this.activity = activity;
     }
 

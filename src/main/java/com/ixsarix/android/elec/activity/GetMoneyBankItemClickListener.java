@@ -11,17 +11,17 @@ import com.ixsarix.android.elec.domain.Bank;
  */
 class GetMoneyBankItemClickListener implements AdapterView.OnItemClickListener {
 
-    private final GetMoneyActivity activity;
+    private final UserGetMoneyActivity activity;
 
-    GetMoneyBankItemClickListener(final GetMoneyActivity activity) {
+    GetMoneyBankItemClickListener(final UserGetMoneyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view,
                             final int position, final long id) {
-        activity.withdrawState = (int) id;
-        activity.accountNo = ((Bank) activity.bankList.get(activity.withdrawState))
+        activity.selectedIndex = (int) id;
+        activity.selectedAccount = ((Bank) activity.bankList.get(activity.selectedIndex))
                 .getBankId();
     }
 }

@@ -16,7 +16,7 @@ class GetMoneyBankItemClickListener2 implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         this.activity.selectedIndex = (int) j;
-        this.activity.selectedBankId = ((Bank) this.activity.bankList.get(this.activity.selectedIndex)).getBankId();
+        this.activity.selectedAccount = ((Bank) this.activity.bankList.get(this.activity.selectedIndex)).getBankId();
         for (i = 0; i < this.activity.bankList.size(); i++) {
             ((Bank) this.activity.bankList.get(i)).setChoose(false);
         }

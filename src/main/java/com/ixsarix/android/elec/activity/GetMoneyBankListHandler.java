@@ -18,16 +18,16 @@ import org.apache.http.Header;
  */
 class GetMoneyBankListHandler extends TextHttpResponseHandler {
 
-    private final GetMoneyActivity activity;
+    private final UserGetMoneyActivity activity;
 
-    GetMoneyBankListHandler(final GetMoneyActivity activity) {
+    GetMoneyBankListHandler(final UserGetMoneyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onFailure(final int statusCode, final Header[] headers,
                           final String responseString, final Throwable throwable) {
-        activity.loadingDialog.dismiss();
+        activity.progressDialog.dismiss();
         activity.showTip(activity.getResources().getString(R.string.msg_error_network));
     }
 
@@ -37,21 +37,21 @@ class GetMoneyBankListHandler extends TextHttpResponseHandler {
         Map<String, Object> map = AccountApi.parseBankList(responseString);
         activity.accountState = Integer.parseInt((String) map.get("result"));
         if (!activity.handleTimeout(activity.accountState)) {
-            activity.bankCardNo = (String) map.get("remark");
+            activity.resultMessage = (String) map.get("remark");
             activity.bankList = (List<Bank>) map.get("bkList");
-            activity.loadingDialog.dismiss();
+            activity.progressDialog.dismiss();
             activity.bankAdapter = new BankAdapter(activity.bankList,
                     activity, R.layout.row_account_item, 1);
-            activity.accountListView.setAdapter(activity.bankAdapter);
+            activity.cardListView.setAdapter(activity.bankAdapter);
             if (1 == activity.accountState) {
                 if (activity.bankList == null || activity.bankList.size() == 0) {
                     activity.accountState = 2;
                 }
             }
             if (activity.accountState != 1 && activity.accountState != 2) {
-                activity.showTip(activity.bankCardNo);
+                activity.showTip(activity.resultMessage);
             }
-            activity.updateView();
+            activity.updateHints();
         }
     }
 }

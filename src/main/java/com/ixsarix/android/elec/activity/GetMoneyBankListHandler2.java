@@ -28,23 +28,23 @@ class GetMoneyBankListHandler2 extends TextHttpResponseHandler {
     public void onSuccess(int i, Header[] headers, String str) {
         this.activity.bankList = new ArrayList();
         Map resultMap = AccountApi.parseBankList(str);
-        this.activity.loadResult = Integer.parseInt((String) resultMap.get("result"));
-        if (!this.activity.handleTimeout(this.activity.loadResult)) {
+        this.activity.accountState = Integer.parseInt((String) resultMap.get("result"));
+        if (!this.activity.handleTimeout(this.activity.accountState)) {
             this.activity.bankList = (List) resultMap.get("bkList");
             this.activity.resultMessage = (String) resultMap.get("remark");
             this.activity.progressDialog.dismiss();
             this.activity.bankAdapter = new BankAdapter(this.activity.bankList, this.activity, 2130968787, 1);
-            this.activity.bankListView.setAdapter(this.activity.bankAdapter);
+            this.activity.cardListView.setAdapter(this.activity.bankAdapter);
             // a successful but empty list is reported as status 2
-            if (1 == this.activity.loadResult) {
+            if (1 == this.activity.accountState) {
                 if (this.activity.bankList == null || this.activity.bankList.size() == 0) {
-                    this.activity.loadResult = 2;
+                    this.activity.accountState = 2;
                 }
             }
-            if (!(this.activity.loadResult == 1 || this.activity.loadResult == 2)) {
+            if (!(this.activity.accountState == 1 || this.activity.accountState == 2)) {
                 this.activity.showTip(this.activity.resultMessage);
             }
-            this.activity.drawHints();
+            this.activity.updateHints();
         }
     }
 }

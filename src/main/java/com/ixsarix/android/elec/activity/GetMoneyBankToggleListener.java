@@ -18,7 +18,7 @@ class GetMoneyBankToggleListener implements View.OnClickListener {
             this.activity.startActivity(intent);
             return;
         }
-        this.activity.isPopupShown = true;
+        this.activity.isPanelShown = true;
         this.activity.bankPanel.setVisibility(0);
         this.activity.bankPanelMask.setVisibility(0);
     }

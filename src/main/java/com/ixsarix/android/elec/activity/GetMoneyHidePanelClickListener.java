@@ -8,15 +8,15 @@ import android.view.View;
  */
 class GetMoneyHidePanelClickListener implements View.OnClickListener {
 
-    private final GetMoneyActivity activity;
+    private final UserGetMoneyActivity activity;
 
-    GetMoneyHidePanelClickListener(final GetMoneyActivity activity) {
+    GetMoneyHidePanelClickListener(final UserGetMoneyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(final View v) {
-        activity.accountPopup.setVisibility(View.GONE);
-        activity.bankPopup.setVisibility(View.GONE);
+        activity.bankPanelMask.setVisibility(View.GONE);
+        activity.bankPanel.setVisibility(View.GONE);
     }
 }

@@ -27,7 +27,7 @@ class GetMoneyResponseHandler extends TextHttpResponseHandler {
     public void onSuccess(int i, Header[] headers, String str) {
         this.activity.progressDialog.dismiss();
         try {
-            Map resultMap = AccountApi.parseWithdrawResult(str, Double.valueOf(this.activity.balance));
+            Map resultMap = AccountApi.parseWithdrawResult(str, Double.valueOf(this.activity.totalBalance));
             this.activity.withdrawResult = Integer.parseInt((String) resultMap.get("result"));
             if (this.activity.handleTimeout(this.activity.withdrawResult)) {
                 return;

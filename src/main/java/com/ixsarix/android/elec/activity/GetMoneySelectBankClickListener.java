@@ -15,22 +15,22 @@ import java.util.List;
  */
 class GetMoneySelectBankClickListener implements View.OnClickListener {
 
-    private final GetMoneyActivity activity;
+    private final UserGetMoneyActivity activity;
 
-    GetMoneySelectBankClickListener(final GetMoneyActivity activity) {
+    GetMoneySelectBankClickListener(final UserGetMoneyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(final View v) {
         List<Bank> checkBankList = new ArrayList<>();
-        checkBankList.add(activity.bankList.get(activity.withdrawState));
+        checkBankList.add(activity.bankList.get(activity.selectedIndex));
         BankAdapter bankAdapter = new BankAdapter(checkBankList,
                 activity, R.layout.row_bank_item, 2);
         activity.bankListView.setAdapter(bankAdapter);
-        activity.accountPopup.setVisibility(View.GONE);
-        activity.bankPopup.setVisibility(View.GONE);
-        activity.balanceLayout.setVisibility(View.GONE);
-        activity.accountLayout.setVisibility(View.VISIBLE);
+        activity.bankPanelMask.setVisibility(View.GONE);
+        activity.bankPanel.setVisibility(View.GONE);
+        activity.accountLayout.setVisibility(View.GONE);
+        activity.cardPanel.setVisibility(View.VISIBLE);
     }
 }

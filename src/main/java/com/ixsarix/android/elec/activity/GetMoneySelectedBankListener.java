@@ -21,11 +21,11 @@ class GetMoneySelectedBankListener implements View.OnClickListener {
         if (this.activity.selectedIndex != -1) {
             selectedBanks.add(this.activity.bankList.get(this.activity.selectedIndex));
             BankAdapter bankAdapter = new BankAdapter(selectedBanks, this.activity, 2130968797, 2);
-            this.activity.selectedBankListView.setAdapter(bankAdapter);
+            this.activity.bankListView.setAdapter(bankAdapter);
             this.activity.bankPanelMask.setVisibility(8);
             this.activity.bankPanel.setVisibility(8);
-            this.activity.chooseAccountView.setVisibility(8);
-            this.activity.selectedAccountView.setVisibility(0);
+            this.activity.accountLayout.setVisibility(8);
+            this.activity.cardPanel.setVisibility(0);
         }
     }
 }

@@ -9,17 +9,17 @@ import android.widget.AdapterView;
  */
 class GetMoneyShowListItemClickListener implements AdapterView.OnItemClickListener {
 
-    private final GetMoneyActivity activity;
+    private final UserGetMoneyActivity activity;
 
-    GetMoneyShowListItemClickListener(final GetMoneyActivity activity) {
+    GetMoneyShowListItemClickListener(final UserGetMoneyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view,
                                 final int position, final long id) {
-        activity.popupShowing = true;
-        activity.bankPopup.setVisibility(View.VISIBLE);
-        activity.accountPopup.setVisibility(View.VISIBLE);
+        activity.isPanelShown = true;
+        activity.bankPanel.setVisibility(View.VISIBLE);
+        activity.bankPanelMask.setVisibility(View.VISIBLE);
     }
 }

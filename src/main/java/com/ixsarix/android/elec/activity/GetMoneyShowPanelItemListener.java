@@ -13,7 +13,7 @@ class GetMoneyShowPanelItemListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.activity.isPopupShown = true;
+        this.activity.isPanelShown = true;
         this.activity.bankPanel.setVisibility(0);
         this.activity.bankPanelMask.setVisibility(0);
     }

@@ -13,9 +13,9 @@ import com.ixsarix.android.elec.common.ToastUtils;
  */
 class GetMoneySubmitClickListener implements View.OnClickListener {
 
-    private final GetMoneyActivity activity;
+    private final UserGetMoneyActivity activity;
 
-    GetMoneySubmitClickListener(final GetMoneyActivity activity) {
+    GetMoneySubmitClickListener(final UserGetMoneyActivity activity) {
         this.activity = activity;
     }
 
@@ -23,20 +23,20 @@ class GetMoneySubmitClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         if (activity.loginInfo.getBalance() == null || activity.loginInfo.getBalance() <= 0) {
             ToastUtils.showToast(activity, "账户没有余额！");
-        } else if (StringUtils.isEmpty(activity.amountInput.getText().toString())) {
+        } else if (StringUtils.isEmpty(activity.amountEdit.getText().toString())) {
             ToastUtils.showToast(activity, "请输入提现金额！");
-        } else if (StringUtils.isEmpty(activity.accountNo)) {
+        } else if (StringUtils.isEmpty(activity.selectedAccount)) {
             ToastUtils.showToast(activity, "请选择提现账号！");
-        } else if (Double.valueOf(activity.amountInput.getText()
+        } else if (Double.valueOf(activity.amountEdit.getText()
                 .toString()) > activity.loginInfo.getBalance()) {
             StringBuffer msg = new StringBuffer("提现金额应小于");
             msg.append(activity.loginInfo.getBalance())
                     .append("元");
             ToastUtils.showToast(activity, msg.toString());
         } else {
-            activity.loadingDialog = ProgressDialog.show(activity, "",
+            activity.progressDialog = ProgressDialog.show(activity, "",
                     activity.getResources().getString(R.string.msg_loading), true);
-            activity.withdraw();
+            activity.submitWithdraw();
         }
     }
 }

@@ -16,15 +16,15 @@ class GetMoneySubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (StringUtils.isEmpty(this.activity.balance)) {
+        if (StringUtils.isEmpty(this.activity.totalBalance)) {
             ToastUtils.show(this.activity, "账户没有余额！");
         } else if (StringUtils.isEmpty(this.activity.amountEdit.getText().toString())) {
             ToastUtils.show(this.activity, "请输入提现金额！");
-        } else if (StringUtils.isEmpty(this.activity.selectedBankId)) {
+        } else if (StringUtils.isEmpty(this.activity.selectedAccount)) {
             ToastUtils.show(this.activity, "请选择提现账号！");
         } else {
             Double amount = Double.valueOf(this.activity.amountEdit.getText().toString());
-            Double balance = Double.valueOf(this.activity.balance);
+            Double balance = Double.valueOf(this.activity.totalBalance);
             if (amount.doubleValue() > balance.doubleValue()) {
                 ToastUtils.show(this.activity, "余额不足！");
             } else if (amount.doubleValue() <= 0.0d) {

@@ -16,49 +16,49 @@ import org.apache.http.conn.HttpHostConnectException;
  */
 class GetMoneyWithdrawHandler extends TextHttpResponseHandler {
 
-    private final GetMoneyActivity activity;
+    private final UserGetMoneyActivity activity;
 
-    GetMoneyWithdrawHandler(final GetMoneyActivity activity) {
+    GetMoneyWithdrawHandler(final UserGetMoneyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onFailure(final int statusCode, final Header[] headers,
                           final String responseString, final Throwable throwable) {
-        activity.loadingDialog.dismiss();
+        activity.progressDialog.dismiss();
         activity.showTip(activity.getResources().getString(R.string.msg_error_network));
     }
 
     @Override
     public void onSuccess(final int i, final Header[] headers, final String responseString) {
-        activity.loadingDialog.dismiss();
+        activity.progressDialog.dismiss();
         try {
             Map<String, String> map = AccountApi.parseWithdrawResult(responseString,
-                    Double.valueOf(activity.total));
-            activity.bankState = Integer.parseInt(map.get("result"));
-            if (activity.handleTimeout(activity.bankState)) {
+                    Double.valueOf(activity.totalBalance));
+            activity.withdrawResult = Integer.parseInt(map.get("result"));
+            if (activity.handleTimeout(activity.withdrawResult)) {
                 return;
             }
-            if (activity.bankState == 1) {
-                activity.bankCardNo = "提现成功！";
+            if (activity.withdrawResult == 1) {
+                activity.resultMessage = "提现成功！";
             } else {
                 String msg = map.get("remark");
                 if (StringUtils.isEmpty(msg)) {
                     msg = "操作失败！";
                 }
-                activity.bankCardNo = msg;
+                activity.resultMessage = msg;
             }
         } catch (HttpHostConnectException e) {
-            activity.bankState = -10;
-            activity.bankCardNo = activity.getResources().getString(R.string.msg_error_network);
+            activity.withdrawResult = -10;
+            activity.resultMessage = activity.getResources().getString(R.string.msg_error_network);
             e.printStackTrace();
         } catch (Exception e) {
-            activity.bankState = 500;
-            activity.bankCardNo = activity.getResources().getString(R.string.msg_error_server);
+            activity.withdrawResult = 500;
+            activity.resultMessage = activity.getResources().getString(R.string.msg_error_server);
             e.printStackTrace();
         }
-        activity.showTip(activity.bankCardNo);
-        if (1 == activity.bankState) {
+        activity.showTip(activity.resultMessage);
+        if (1 == activity.withdrawResult) {
             activity.setResult(34);
             activity.finish();
         }

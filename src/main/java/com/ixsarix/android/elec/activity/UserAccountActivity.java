@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class UserAccountActivity extends BaseActivity {
 
-	String cardNumberText;
+	String bankType;
 	/** 监听解除绑定响应结果  **/
 	private final TextHttpResponseHandler submitHandler = new UserAccountDeleteBankHandler(this);
 	/** 监听绑定响应结果 **/
@@ -50,24 +50,24 @@ public class UserAccountActivity extends BaseActivity {
 	/** 显示姓名 **/
 	private TextView nameView;
 	RelativeLayout bindCardLayout;
-	LinearLayout cardLayout;
+	LinearLayout accountFormPanel;
 	RelativeLayout changePwdLayout;
 	/** 标题左侧的返回布局 **/
 	private LinearLayout titleLayout;
 	/** 标题右侧的按钮 **/
 	private ImageButton headerButton;
-	String selectedCardName;
+	String bankName;
 	/** 银行卡密码 **/
-	EditText pwdEdit;
+	EditText bankInfoEdit;
 	/** 银行卡号 **/
-	EditText  cardEdit;
+	EditText  bankNoEdit;
 	/** 弹出层 **/
 	FrameLayout popupMask;
 	/** 弹出层的背景 **/
 	FrameLayout popupBackground;
-	LinearLayout pwdLayout;
+	LinearLayout bankChoosePanel;
 	/** 账户姓名 **/
-	EditText nameEdit;
+	EditText accountNameEdit;
 	/** 选择银行的布局 **/
 	private RelativeLayout bankLayout;
 	/** 显示银行名称 **/
@@ -76,7 +76,7 @@ public class UserAccountActivity extends BaseActivity {
 	boolean isPopupShown = false;
 	/** 待解除绑定的银行卡 **/
 	Bank selectedBank;
-	Bank currentBank;
+	Bank newBank;
 	/** 进度对话框 **/
 	ProgressDialog progressDialog;
 	/** 显示选中的银行卡类别索引* */
@@ -91,9 +91,14 @@ public class UserAccountActivity extends BaseActivity {
 	/** 保存银行的列表数据 **/
 	List<Bank> bankList;
 	/** 保存银行列表的适配器 **/
-	BankListAdapter bankAdapter;
-	LoadingHelper imageHelper;
+	BankListAdapter bankListAdapter;
+	LoadingHelper statusView;
 	int pendingCount;
+	/** 弹出层的状态：1 填写账户，2 选择银行 **/
+	int panelMode;
+	int operationResult;
+	int resultCode;
+	String resultMessage;
 
 	/** 初始化控件 **/
 	private void initViews() {
@@ -109,14 +114,14 @@ public class UserAccountActivity extends BaseActivity {
 		popupBackground = (FrameLayout) findViewById(R.id.sys_flag_fl);
 		cardNumberView = (TextView) findViewById(R.id.bank_account_tv);
 		balanceView = (TextView) findViewById(R.id.ushield_balance_tv);
-		nameEdit = (EditText) findViewById(R.id.account_name_et);
-		cardEdit = (EditText) findViewById(R.id.bank_account_et);
+		accountNameEdit = (EditText) findViewById(R.id.account_name_et);
+		bankNoEdit = (EditText) findViewById(R.id.bank_account_et);
 		nameView = (TextView) findViewById(R.id.account_user_name_tv);
-		pwdEdit = (EditText) findViewById(R.id.bank_account_pw_et);
+		bankInfoEdit = (EditText) findViewById(R.id.bank_account_pw_et);
 		bankLayout = (RelativeLayout) findViewById(R.id.bank_name_rl);
 		bankNameView = (TextView) findViewById(R.id.bank_name_tv);
-		cardLayout = (LinearLayout) findViewById(R.id.bank_card_ll);
-		pwdLayout = (LinearLayout) findViewById(R.id.bank_pw_ll);
+		accountFormPanel = (LinearLayout) findViewById(R.id.bank_card_ll);
+		bankChoosePanel = (LinearLayout) findViewById(R.id.bank_pw_ll);
 		bindCardLayout = (RelativeLayout) findViewById(R.id.bind_ll);
 		modifyLayout = (RelativeLayout) findViewById(R.id.delete_ll);
 		accountLayout = (RelativeLayout) findViewById(R.id.bank_account_ll);
@@ -133,6 +138,7 @@ public class UserAccountActivity extends BaseActivity {
 		cardNumberView.setOnClickListener(new UserAccountPanelToggleListener(this));
 		balanceView.setOnClickListener(new UserAccountSaveListener(this));
 		bankLayout.setOnClickListener(new UserAccountBankSwitchListener(this));
+		bankNameView.setOnClickListener(new OpenChooseBankListener(this));
 		modifyLayout.setOnClickListener(new AgriBankSelectListener(this));
 		bindCardLayout.setOnClickListener(new ChinaBankSelectListener(this));
 		accountLayout.setOnClickListener(new CcbBankSelectListener(this));
@@ -144,7 +150,7 @@ public class UserAccountActivity extends BaseActivity {
 	 * 提交银行卡绑定
 	 * @param bank
 	 */
-	private void requestBankBinding(Bank bank) {
+	void addBank(Bank bank) {
 		progressDialog = ProgressDialog.show(UserAccountActivity.this, "", getResources().getString(
 				R.string.toast_msg_submitting), true);
 		AccountApi.addBankAccount(loginInfo, bank, bindHandler);
@@ -153,7 +159,7 @@ public class UserAccountActivity extends BaseActivity {
 	/**
 	 * 重新设置背景
 	 */
-	final void resetBackgrounds() {
+	final void resetBankBackgrounds() {
 		modifyLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 		bindCardLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 		accountLayout.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -183,7 +189,7 @@ public class UserAccountActivity extends BaseActivity {
 	 * 加载银行卡
 	 */
 
-	private void loadBankList() {
+	void loadBankList() {
 		AccountApi.requestMyAccount(loginInfo, listHandler);
 	}
 
@@ -203,8 +209,8 @@ public class UserAccountActivity extends BaseActivity {
 	 */
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 305 && resultCode == 305) {
-			selectedCardName = data.getStringExtra("name");
-			bankNameView.setText(selectedCardName);
+			bankName = data.getStringExtra("name");
+			bankNameView.setText(bankName);
 		}
 	}
 
@@ -229,8 +235,8 @@ public class UserAccountActivity extends BaseActivity {
 		ActivityHelper.addActivity(this);
 		// 获取用户的登录信息
 		loginInfo = (LoginInfo) PrefsManager.loadLoginInfo("LOGININFO_OBJ", this);
-		imageHelper = LoadingHelper.getInstance(this);
-		imageHelper.setMode(ViewGroup.LayoutParams.WRAP_CONTENT);
+		statusView = LoadingHelper.getInstance(this);
+		statusView.setMode(ViewGroup.LayoutParams.WRAP_CONTENT);
 		initViews();
 		initListeners();
 		loadBankList();

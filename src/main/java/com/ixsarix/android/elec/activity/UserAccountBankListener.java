@@ -16,9 +16,9 @@ class UserAccountBankListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.cardNumberText = "5";
-        activity.selectedCardName = "中国招商银行";
-        activity.resetBackgrounds();
+        activity.bankType = "5";
+        activity.bankName = "中国招商银行";
+        activity.resetBankBackgrounds();
         activity.resetLayout.setBackgroundColor(Color.parseColor("#ff791b"));
     }
 }

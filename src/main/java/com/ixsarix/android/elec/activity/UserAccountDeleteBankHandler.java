@@ -51,7 +51,7 @@ class UserAccountDeleteBankHandler extends TextHttpResponseHandler {
         }
         this.activity.showTip(this.activity.resultMessage);
         if (this.activity.operationResult == 1) {
-            this.activity.bankList.remove(this.activity.deleteTarget);
+            this.activity.bankList.remove(this.activity.selectedBank);
             this.activity.bankListAdapter.notifyDataSetChanged();
             if (this.activity.bankList.size() == 0) {
                 this.activity.statusView.show(2);

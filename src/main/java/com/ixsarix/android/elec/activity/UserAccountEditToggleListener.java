@@ -16,8 +16,8 @@ class UserAccountEditToggleListener implements View.OnClickListener {
             this.activity.panelMode = 1;
             this.activity.statusView.hide();
             this.activity.isPopupShown = true;
-            this.activity.editPanel.setVisibility(0);
-            this.activity.editPanelMask.setVisibility(0);
+            this.activity.popupMask.setVisibility(0);
+            this.activity.popupBackground.setVisibility(0);
         }
     }
 }

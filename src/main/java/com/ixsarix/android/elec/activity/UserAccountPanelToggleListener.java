@@ -14,8 +14,8 @@ class UserAccountPanelToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         if (this.activity.panelMode == 1) {
             this.activity.isPopupShown = false;
-            this.activity.editPanelMask.setVisibility(8);
-            this.activity.editPanel.setVisibility(8);
+            this.activity.popupBackground.setVisibility(8);
+            this.activity.popupMask.setVisibility(8);
             return;
         }
         this.activity.panelMode = 1;

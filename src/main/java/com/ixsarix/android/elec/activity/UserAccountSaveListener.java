@@ -42,7 +42,7 @@ class UserAccountSaveListener implements View.OnClickListener {
             return;
         }
         this.activity.panelMode = 1;
-        this.activity.bankNameText.setText(this.activity.bankName);
+        this.activity.bankNameView.setText(this.activity.bankName);
         this.activity.bankChoosePanel.setVisibility(8);
         this.activity.accountFormPanel.setVisibility(0);
     }

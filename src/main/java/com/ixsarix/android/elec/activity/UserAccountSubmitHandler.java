@@ -52,8 +52,8 @@ class UserAccountSubmitHandler extends TextHttpResponseHandler {
         this.activity.showTip(this.activity.resultMessage);
         if (this.activity.operationResult == 1) {
             this.activity.isPopupShown = false;
-            this.activity.editPanelMask.setVisibility(8);
-            this.activity.editPanel.setVisibility(8);
+            this.activity.popupBackground.setVisibility(8);
+            this.activity.popupMask.setVisibility(8);
             this.activity.statusView.hide();
             this.activity.loadBankList();
         }

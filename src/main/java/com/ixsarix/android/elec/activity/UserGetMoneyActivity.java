@@ -48,12 +48,12 @@ public class UserGetMoneyActivity extends BaseActivity {
 	LinearLayout cardPanel;
 	/** 提现账号的提示 **/
 	private TextView hintView;
-	private LoginInfo loginInfo;
+	LoginInfo loginInfo;
 	private TextView hintLayout;
 	/** 账号数据 **/
 	List<Bank> bankList;
 	/** 卡的适配器 **/
-	BankAdapter cardAdapter;
+	BankAdapter bankAdapter;
 	/** 主布局的标题 **/
 	private TextView titleView;
 	/** 进度条 **/
@@ -71,13 +71,14 @@ public class UserGetMoneyActivity extends BaseActivity {
 	/** 选中的提现账号 **/
 	String selectedAccount;
 	/** 弹出面板 **/
-	FrameLayout popupMask;
+	FrameLayout bankPanel;
 	/** 弹出面板的背景 **/
-	FrameLayout popupBackground;
+	FrameLayout bankPanelMask;
 	/** 银行卡号 **/
 	String selectedCardNo;
 	int accountState;
-	int pendingState;
+	int withdrawResult;
+	String resultMessage;
 	/** 格式化金额 **/
 	public static String formatMoney(String money, String pattern) {
 		DecimalFormat df = new DecimalFormat(pattern);
@@ -102,8 +103,8 @@ public class UserGetMoneyActivity extends BaseActivity {
 		bankListView = (HeighListView) findViewById(R.id.um_bank_list_lv);
 		accountLayout = (RelativeLayout) findViewById(R.id.um_did_rl);
 		hintLayout = (TextView) findViewById(R.id.active_time_tv);
-		popupBackground = (FrameLayout) findViewById(R.id.sys_flag_fl);
-		popupMask = (FrameLayout) findViewById(R.id.auth_expand_fl);
+		bankPanelMask = (FrameLayout) findViewById(R.id.sys_flag_fl);
+		bankPanel = (FrameLayout) findViewById(R.id.auth_expand_fl);
 		cardPanel = (LinearLayout) findViewById(R.id.um_did_ll);
 		hintView = (TextView) findViewById(R.id.am_taller_tv);
 		feeView = (TextView) findViewById(R.id.bank_account_tv);
@@ -116,7 +117,7 @@ public class UserGetMoneyActivity extends BaseActivity {
 	 * 设置按钮监听
 	 */
 	private void initListeners() {
-		backLayout.setOnClickListener(new GetMoneyBackListener(this));
+		backLayout.setOnClickListener(new UserGetMoneyBackListener(this));
 		submitButton.setOnClickListener(new GetMoneySubmitListener(this));
 		accountLayout.setOnClickListener(new GetMoneyBankToggleListener(this));
 		hintLayout.setOnClickListener(new GetMoneyAddAccountListener(this));
@@ -124,6 +125,7 @@ public class UserGetMoneyActivity extends BaseActivity {
 		bankListView.setOnItemClickListener(new GetMoneyShowPanelItemListener(this));
 		feeView.setOnClickListener(new GetMoneyHidePanelListener(this));
 		limitView.setOnClickListener(new GetMoneySelectedBankListener(this));
+		hintView.setOnClickListener(new GetMoneyAddAccountClickListener(this));
 	}
 
 	/**
@@ -166,8 +168,8 @@ public class UserGetMoneyActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		if (isPanelShown) {
-			popupMask.setVisibility(View.GONE);
-			popupBackground.setVisibility(View.GONE);
+			bankPanel.setVisibility(View.GONE);
+			bankPanelMask.setVisibility(View.GONE);
 			isPanelShown = false;
 		} else {
 			setResult(34);

@@ -2,6 +2,7 @@ package com.ixsarix.android.elec.adapter;
 
 import android.view.View;
 
+import com.ixsarix.android.elec.activity.ElecAccountActivity;
 import com.ixsarix.android.elec.activity.UserAccountActivity;
 import com.ixsarix.android.elec.domain.Bank;
 
@@ -21,6 +22,10 @@ class BankClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((UserAccountActivity) owner.context).selectBank(bank);
+        if (owner.context instanceof ElecAccountActivity) {
+            ((ElecAccountActivity) owner.context).selectBank(bank);
+        } else {
+            ((UserAccountActivity) owner.context).selectBank(bank);
+        }
     }
 }
