@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 class MoneyInfoConfirmClickListener implements View.OnClickListener {
-    final MyMoneyInfoActivity activity;
+    final UserMoneyInfoActivity activity;
 
-    MoneyInfoConfirmClickListener(MyMoneyInfoActivity activity) {
+    MoneyInfoConfirmClickListener(UserMoneyInfoActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         Intent intent = new Intent();
-        intent.putExtra("total", activity.balanceText);
+        intent.putExtra("total", activity.balance);
         activity.setResult(32, intent);
         activity.finish();
     }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 class MoneyInfoGetMoneyClickListener implements View.OnClickListener {
-    final MyMoneyInfoActivity activity;
+    final UserMoneyInfoActivity activity;
 
-    MoneyInfoGetMoneyClickListener(MyMoneyInfoActivity activity) {
+    MoneyInfoGetMoneyClickListener(UserMoneyInfoActivity activity) {
         this.activity = activity;
     }
 
@@ -14,7 +14,7 @@ class MoneyInfoGetMoneyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(activity,
                 UserGetMoneyActivity.class);
-        intent.putExtra("total", activity.balanceText);
+        intent.putExtra("total", activity.balance);
         activity.startActivityForResult(intent, 33);
     }
 }

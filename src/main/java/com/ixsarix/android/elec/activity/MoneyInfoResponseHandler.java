@@ -14,17 +14,17 @@ import org.apache.http.conn.HttpHostConnectException;
 
 //余额明细网络请求回调处理
 class MoneyInfoResponseHandler extends TextHttpResponseHandler {
-    final MyMoneyInfoActivity activity;
+    final UserMoneyInfoActivity activity;
 
-    MoneyInfoResponseHandler(MyMoneyInfoActivity activity) {
+    MoneyInfoResponseHandler(UserMoneyInfoActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
-        if (1 == activity.state && (activity.details == null || activity.details.size() == 0))
-            activity.state = 2;
-        activity.dialogHelper.dismiss();
+        if (1 == activity.fromType && (activity.details == null || activity.details.size() == 0))
+            activity.fromType = 2;
+        activity.loadingHelper.dismiss();
         activity.showTip(activity.getResources().getString(R.string.fresh_err));
     }
 
@@ -33,21 +33,21 @@ class MoneyInfoResponseHandler extends TextHttpResponseHandler {
         Map result = null;
         try {
             result = OrderApi.parseMoneyDetails(response);
-            activity.state = Integer.parseInt(result.get("result").toString());
-            if (activity.handleTimeout(activity.state)) {
+            activity.fromType = Integer.parseInt(result.get("result").toString());
+            if (activity.handleTimeout(activity.fromType)) {
                 return;
             }
             activity.details = (List) result.get("datailList");
-            activity.balanceText = (String) result.get("total");
+            activity.balance = (String) result.get("total");
 
-            activity.balance = (String) result.get("remark");
+            activity.orderNo = (String) result.get("remark");
         } catch (HttpHostConnectException e) {
-            activity.balance = activity.getResources().getString(R.string.fresh_err);
-            activity.state = -10;
+            activity.orderNo = activity.getResources().getString(R.string.fresh_err);
+            activity.fromType = -10;
             e.printStackTrace();
         } catch (Exception e) {
-            activity.balance = activity.getResources().getString(R.string.fresh_servererr);
-            activity.state = 500;
+            activity.orderNo = activity.getResources().getString(R.string.fresh_servererr);
+            activity.fromType = 500;
             e.printStackTrace();
         }
         activity.adapter = new MoneyDetailAdapter(activity.details,
@@ -55,13 +55,13 @@ class MoneyInfoResponseHandler extends TextHttpResponseHandler {
         activity.detailList.setAdapter(activity.adapter);
 
         ListHeightUtil.setListViewHeight(activity.detailList);
-        if (1 == activity.state && (activity.details == null || activity.details.size() == 0)) {
-            activity.state = 2;
+        if (1 == activity.fromType && (activity.details == null || activity.details.size() == 0)) {
+            activity.fromType = 2;
         }
         activity.showBalance();
-        activity.dialogHelper.dismiss();
-        if (activity.state != 1 && activity.state != 2) {
-            activity.showTip(activity.balance);
+        activity.loadingHelper.dismiss();
+        if (activity.fromType != 1 && activity.fromType != 2) {
+            activity.showTip(activity.orderNo);
         }
     }
 

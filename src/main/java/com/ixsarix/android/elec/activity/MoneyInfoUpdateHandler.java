@@ -9,9 +9,9 @@ import com.ixsarix.android.elec.common.ListHeightUtil;
 import com.ixsarix.android.elec.common.ToastUtils;
 
 class MoneyInfoUpdateHandler extends Handler {
-    final MyMoneyInfoActivity activity;
+    final UserMoneyInfoActivity activity;
 
-    MoneyInfoUpdateHandler(MyMoneyInfoActivity activity) {
+    MoneyInfoUpdateHandler(UserMoneyInfoActivity activity) {
         this.activity = activity;
     }
 
@@ -23,13 +23,13 @@ class MoneyInfoUpdateHandler extends Handler {
         activity.detailList.setAdapter(activity.adapter);
 
         ListHeightUtil.setListViewHeight(activity.detailList);
-        if (1 == activity.state && (activity.details == null || activity.details.size() == 0)) {
-            activity.state = 2;
+        if (1 == activity.fromType && (activity.details == null || activity.details.size() == 0)) {
+            activity.fromType = 2;
         }
         activity.showBalance();
-        activity.dialogHelper.dismiss();
-        if (activity.state != 1 && activity.state != 2) {
-            ToastUtils.show(activity, activity.balance);
+        activity.loadingHelper.dismiss();
+        if (activity.fromType != 1 && activity.fromType != 2) {
+            ToastUtils.show(activity, activity.orderNo);
         }
     }
 }

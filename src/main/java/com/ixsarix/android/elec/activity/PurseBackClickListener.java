@@ -3,9 +3,9 @@ package com.ixsarix.android.elec.activity;
 import android.view.View;
 
 class PurseBackClickListener implements View.OnClickListener {
-    final MyPurseActivity activity;
+    final UserPurseActivity activity;
 
-    PurseBackClickListener(MyPurseActivity activity) {
+    PurseBackClickListener(UserPurseActivity activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.ixsarix.android.elec.activity;
 import android.view.View;
 
 class PurseEmptyClickListener implements View.OnClickListener {
-    final MyPurseActivity activity;
+    final UserPurseActivity activity;
 
-    PurseEmptyClickListener(MyPurseActivity activity) {
+    PurseEmptyClickListener(UserPurseActivity activity) {
         this.activity = activity;
     }
 

@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 class PurseMoneyInfoClickListener implements View.OnClickListener {
-    final MyPurseActivity activity;
+    final UserPurseActivity activity;
 
-    PurseMoneyInfoClickListener(MyPurseActivity activity) {
+    PurseMoneyInfoClickListener(UserPurseActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity,
-                MyMoneyInfoActivity.class);
+                UserMoneyInfoActivity.class);
         activity.startActivityForResult(intent, 31);
     }
 }

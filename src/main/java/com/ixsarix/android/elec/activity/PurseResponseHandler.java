@@ -12,9 +12,9 @@ import org.apache.http.conn.HttpHostConnectException;
 
 //用户余额回调处理
 class PurseResponseHandler extends TextHttpResponseHandler {
-    final MyPurseActivity activity;
+    final UserPurseActivity activity;
 
-    PurseResponseHandler(MyPurseActivity activity) {
+    PurseResponseHandler(UserPurseActivity activity) {
         this.activity = activity;
     }
 
@@ -30,37 +30,37 @@ class PurseResponseHandler extends TextHttpResponseHandler {
         Map<String, String> result = null;
         try {
             result = AccountApi.parseCensusInfo(response);
-            activity.state = Integer.parseInt(result.get("rs"));
-            if (activity.handleTimeout(activity.state)) {
+            activity.resultCode = Integer.parseInt(result.get("rs"));
+            if (activity.handleTimeout(activity.resultCode)) {
                 return;
             }
 
-            activity.totalText = result.get("msg");
-            if (activity.state == 1) {
+            activity.resultMessage = result.get("msg");
+            if (activity.resultCode == 1) {
                 activity.balance = result.get("total");
                 if (StringUtils.isEmpty(activity.balance)) {
                     activity.balance = "0.00";
 
                 } else {
-                    activity.balance = MyPurseActivity.formatAmount(activity.balance, "0.00");
+                    activity.balance = UserPurseActivity.formatMoney(activity.balance, "0.00");
 
                 }
 
             }
         } catch (HttpHostConnectException e) {
 
-            activity.state = -10;
-            activity.totalText = activity.getResources().getString(R.string.fresh_err);
+            activity.resultCode = -10;
+            activity.resultMessage = activity.getResources().getString(R.string.fresh_err);
             e.printStackTrace();
         } catch (Exception e) {
 
-            activity.state = 500;
-            activity.totalText = activity.getResources().getString(R.string.fresh_servererr);
+            activity.resultCode = 500;
+            activity.resultMessage = activity.getResources().getString(R.string.fresh_servererr);
             e.printStackTrace();
         }
-        if (1 != activity.state) {
+        if (1 != activity.resultCode) {
 
-            activity.showTip(activity.totalText);
+            activity.showTip(activity.resultMessage);
         } else {
             activity.showBalance();
         }

@@ -34,7 +34,7 @@ class RechargeResponseHandler extends TextHttpResponseHandler {
 				return;
 			}
 			if (activity.resultCode == 1) {
-				if (activity.payType == 1) {
+				if (activity.rechargeType == 1) {
 					activity.showTip("对不起，微信支付尚未开通");
 					return;
 				}

@@ -36,7 +36,7 @@ public class UserMoneyInfoActivity extends BaseActivity {
     private LinearLayout backLayout;
     private TextView titleText, balanceLabel, balanceText, statusText;
     private Button rechargeButton, withdrawButton;
-    HeighListView detailListView;
+    HeighListView detailList;
     /**
      * 登录用户
      */
@@ -45,16 +45,16 @@ public class UserMoneyInfoActivity extends BaseActivity {
      * 加载对象
      */
     LoadingHelper loadingHelper;
-    int type;
-    String message;
+    int fromType;
+    String orderNo;
     String balance;// 余额
     List<MoneyDeatil> details;
     MoneyDetailAdapter adapter;
     /**
      * 余额和明细获取接口处理结果值
      */
-    private final TextHttpResponseHandler responseHandler = new BalanceResponseHandler(this);
-    private Handler handler = new RefreshHandler(this);
+    private final TextHttpResponseHandler responseHandler = new UserMoneyInfoResponseHandler(this);
+    private Handler handler = new UserMoneyInfoMessageHandler(this);
 
     /**
      * 按指定格式格式化数字字符串
@@ -94,16 +94,16 @@ public class UserMoneyInfoActivity extends BaseActivity {
         statusText = (TextView) findViewById(R.id.tv_recharge_status);
         rechargeButton = (Button) findViewById(R.id.btn_recharge);
         withdrawButton = (Button) findViewById(R.id.button_withdrawl);
-        detailListView = (HeighListView) findViewById(R.id.hlv_money_info);
+        detailList = (HeighListView) findViewById(R.id.hlv_money_info);
     }
 
     /**
      * 绑定事件监听
      */
     private void initListener() {
-        backLayout.setOnClickListener(new MoneyBackClickListener(this));
-        rechargeButton.setOnClickListener(new RechargeClickListener(this));
-        withdrawButton.setOnClickListener(new WithdrawClickListener(this));
+        backLayout.setOnClickListener(new UserMoneyInfoConfirmListener(this));
+        rechargeButton.setOnClickListener(new UserMoneyInfoRechargeListener(this));
+        withdrawButton.setOnClickListener(new UserMoneyInfoGetMoneyListener(this));
     }
 
     /**
@@ -131,7 +131,7 @@ public class UserMoneyInfoActivity extends BaseActivity {
         }
 
         // 状态显示
-        if (type == 2) {
+        if (fromType == 2) {
             statusText.setVisibility(View.VISIBLE);
         }
     }

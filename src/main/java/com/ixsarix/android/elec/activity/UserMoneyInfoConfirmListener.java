@@ -14,7 +14,7 @@ class UserMoneyInfoConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent localIntent = new Intent();
-		localIntent.putExtra("total", activity.balanceText);
+		localIntent.putExtra("total", activity.balance);
 		activity.setResult(32, localIntent);
 		activity.finish();
 	}

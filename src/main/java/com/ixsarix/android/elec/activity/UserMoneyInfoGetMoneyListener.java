@@ -14,7 +14,7 @@ class UserMoneyInfoGetMoneyListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, UserGetMoneyActivity.class);
-		intent.putExtra("total", activity.balanceText);
+		intent.putExtra("total", activity.balance);
 		activity.startActivityForResult(intent, 33);
 	}
 

@@ -17,16 +17,16 @@ class UserMoneyInfoMessageHandler extends Handler {
 	}
 
 	public void handleMessage(Message paramMessage) {
-		activity.detailAdapter = new MoneyDetailAdapter(activity.detailItems,
+		activity.adapter = new MoneyDetailAdapter(activity.details,
 				activity, R.layout.money_info_item);
-		activity.detailList.setAdapter(activity.detailAdapter);
+		activity.detailList.setAdapter(activity.adapter);
 		ListHeightUtil.setListViewHeight(activity.detailList);
 
-		if (1 == activity.fromType && (activity.detailItems == null || activity.detailItems.size() == 0)) {
+		if (1 == activity.fromType && (activity.details == null || activity.details.size() == 0)) {
 			activity.fromType = 2;
 		}
 
-		activity.updateBalanceView();
+		activity.showBalance();
 
 		activity.loadingHelper.hide();
 		if (activity.fromType == 1 || activity.fromType == 2) {

@@ -24,7 +24,7 @@ class UserMoneyInfoResponseHandler extends TextHttpResponseHandler {
 	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
 			String paramString, Throwable paramThrowable) {
 
-		if (1 == activity.fromType && (activity.detailItems == null || activity.detailItems.size() == 0)) {
+		if (1 == activity.fromType && (activity.details == null || activity.details.size() == 0)) {
 			activity.fromType = 2;
 		}
 
@@ -43,8 +43,8 @@ class UserMoneyInfoResponseHandler extends TextHttpResponseHandler {
 				return;
 			}
 
-			activity.detailItems = (List) map.get("datailList");
-			activity.balanceText = (String) map.get("total");
+			activity.details = (List) map.get("datailList");
+			activity.balance = (String) map.get("total");
 			activity.orderNo = (String) map.get("remark");
 		} catch (HttpHostConnectException e) {
 			activity.orderNo = activity.getResources().getString(
@@ -58,16 +58,16 @@ class UserMoneyInfoResponseHandler extends TextHttpResponseHandler {
 			e.printStackTrace();
 		}
 
-		activity.detailAdapter = new MoneyDetailAdapter(activity.detailItems,
+		activity.adapter = new MoneyDetailAdapter(activity.details,
 				activity, R.layout.money_info_item);
-		activity.detailList.setAdapter(activity.detailAdapter);
+		activity.detailList.setAdapter(activity.adapter);
 		ListHeightUtil.setListViewHeight(activity.detailList);
 
-		if (1 == activity.fromType && (activity.detailItems == null || activity.detailItems.size() == 0)) {
+		if (1 == activity.fromType && (activity.details == null || activity.details.size() == 0)) {
 			activity.fromType = 2;
 		}
 
-		activity.updateBalanceView();
+		activity.showBalance();
 
 		activity.loadingHelper.hide();
 		if (activity.fromType == 1 || activity.fromType == 2) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.TestServer;
@@ -40,8 +41,10 @@ public class UserAccountActivityTest {
         return (ListView) activity.findViewById(R.id.bank_list_lv);
     }
 
+    /** The text of the last ToastUtils message, or null. */
     static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString();
     }
 
     private void fill(String name, String branch, String cardNo) {
