@@ -43,6 +43,7 @@ class UserPayResponseHandler extends TextHttpResponseHandler {
 
 		if (activity.resultCode != 1) {
 			activity.showTip(activity.resultMessage);
+			return;
 		} else {
 			activity.onPayFinished();
 		}

@@ -18,6 +18,7 @@ class UserPayResultHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
+			activity.progressDialog.dismiss();
 			PayResult payResult = new PayResult((String) msg.obj);
 
 			payResult.getResult();

@@ -7,10 +7,10 @@ import com.ixsarix.android.elec.activity.UserPayActivity;
 import com.ixsarix.android.elec.domain.OrderInfo;
 
 class PayClickListener implements View.OnClickListener {
-	final OrderListAdapter adapter;
+	final OrderManageCustomAdapter adapter;
 	private OrderInfo orderInfo;
 
-	public PayClickListener(OrderListAdapter adapter, OrderInfo orderInfo){
+	public PayClickListener(OrderManageCustomAdapter adapter, OrderInfo orderInfo){
 		this.adapter = adapter;
 		this.orderInfo = orderInfo;
 	}

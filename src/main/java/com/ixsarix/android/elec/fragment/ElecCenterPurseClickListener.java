@@ -3,7 +3,7 @@ package com.ixsarix.android.elec.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.ixsarix.android.elec.activity.MyPurseActivity;
+import com.ixsarix.android.elec.activity.UserPurseActivity;
 
 class ElecCenterPurseClickListener implements View.OnClickListener {
     final ElecCenterFragment fragment;
@@ -14,7 +14,7 @@ class ElecCenterPurseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        Intent localIntent = new Intent(this.fragment.activity, MyPurseActivity.class);
+        Intent localIntent = new Intent(this.fragment.activity, UserPurseActivity.class);
         this.fragment.startActivity(localIntent);
     }
 }
