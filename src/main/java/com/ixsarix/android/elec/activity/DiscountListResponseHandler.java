@@ -41,8 +41,12 @@ class DiscountListResponseHandler extends TextHttpResponseHandler {
 					.get("result"));
 			if (!activity.handleTimeout(activity.pageState)) {
 				activity.totalCount = Integer.parseInt((String) dataMap.get("total"));
-				activity.discountList = (List) dataMap
-						.get("disList");
+				List page = (List) dataMap.get("disList");
+				if (getTag() != null && getTag().toString().equals("3")) {
+					activity.discountList.addAll(page);// 加载更多：追加到已显示的列表
+				} else {
+					activity.discountList = page;
+				}
 			} else {
 				return;
 			}
@@ -91,7 +95,6 @@ class DiscountListResponseHandler extends TextHttpResponseHandler {
 
 			activity.listView.setAdapter(activity.discountAdapter);
 		} else if (getTag() != null && getTag().toString().equals("3")) {
-			activity.discountList.addAll(activity.discountList);
 			activity.pullDownList.onLoadMoreComplete();
 			if (activity.discountList.size() < activity.totalCount)
 				activity.pullDownList.setMore(true);// 如果没到最后一页，设置更新提示栏
