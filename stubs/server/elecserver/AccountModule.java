@@ -107,16 +107,16 @@ class AccountModule implements ElecServer.Module {
         return ElecServer.failure(R, result, remark);
     }
 
-    static String now() {
+    static String walletTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    static String money(double value) {
+    static String walletMoney(double value) {
         return String.format(java.util.Locale.ROOT, "%.2f", value);
     }
 
     /** A positive amount of money from the request, or null. */
-    static Double amount(Request request, String name) {
+    static Double walletAmount(Request request, String name) {
         try {
             double value = Double.parseDouble(request.param(name));
             return value > 0 && !Double.isInfinite(value) ? Math.round(value * 100) / 100.0 : null;
@@ -130,9 +130,9 @@ class AccountModule implements ElecServer.Module {
         JSONObject line = new JSONObject();
         line.put("userId", request.user.getString("userId"));
         line.put("menuNo", menuNo);
-        line.put("money", money(money));
+        line.put("money", walletMoney(money));
         line.put("moneyType", moneyType);
-        line.put("operData", now());
+        line.put("operData", walletTime());
         line.put("state", state);
         request.server.store.insert("moneyDetails", "detailId", line);
     }
@@ -196,7 +196,7 @@ class AccountModule implements ElecServer.Module {
     /** requestPayDetail: a withdrawal to one of the user's cards; the balance drops by the amount. */
     private Object requestPayDetail(Request request) {
         JSONObject card = ownCard(request);
-        Double amount = amount(request, "amount");
+        Double amount = walletAmount(request, "amount");
         double balance = request.user.getDoubleValue("balance");
         if (card == null) {
             return walletResult("0", "请选择提现账号");
@@ -211,14 +211,14 @@ class AccountModule implements ElecServer.Module {
         request.user.put("balance", balance);
         statementLine(request, "TX" + request.server.store.nextId(), amount, "2", "0");
         JSONObject reply = walletResult("1", "提现申请已提交");
-        reply.put("total", money(balance));
+        reply.put("total", walletMoney(balance));
         return reply;
     }
 
     /** requestCensus: the user's balance and points. */
     private Object requestCensus(Request request) {
         JSONObject reply = s(1, "查询成功");
-        reply.put("total", money(request.user.getDoubleValue("balance")));
+        reply.put("total", walletMoney(request.user.getDoubleValue("balance")));
         reply.put("integral", request.user.getString("integral"));
         return reply;
     }
@@ -226,7 +226,7 @@ class AccountModule implements ElecServer.Module {
     /** submitRecharge: a recharge order, unpaid until the payment is made. */
     private Object submitRecharge(Request request) {
         String orderNo = request.param("orderNo", "");
-        Double amount = amount(request, "amount");
+        Double amount = walletAmount(request, "amount");
         String payType = request.param("payType", "");
         if (amount == null) {
             return walletResult("0", "充值金额应大于0元");
@@ -240,10 +240,10 @@ class AccountModule implements ElecServer.Module {
         JSONObject order = new JSONObject();
         order.put("orderNo", orderNo);
         order.put("userId", request.user.getString("userId"));
-        order.put("amount", money(amount));
+        order.put("amount", walletMoney(amount));
         order.put("payType", payType);
         order.put("state", "0");
-        order.put("createDate", now());
+        order.put("createDate", walletTime());
         request.server.store.insert("rechargeOrders", "rechargeId", order);
         return walletResult("1", "充值订单已生成");
     }
@@ -270,7 +270,7 @@ class AccountModule implements ElecServer.Module {
         }
         request.user.put("balance", Math.round((balance - cost) * 100) / 100.0);
         order.put("projectState", 4);
-        order.put("payDate", now());
+        order.put("payDate", walletTime());
         statementLine(request, order.getString("orderNo"), cost, "3", "1");
         return walletResult("1", "支付成功");
     }
@@ -285,16 +285,16 @@ class AccountModule implements ElecServer.Module {
         JSONObject payOrder = new JSONObject();
         payOrder.put("orderId", order.getString("orderId"));
         payOrder.put("userId", request.user.getString("userId"));
-        payOrder.put("amount", money(order.getDoubleValue("orderCost")));
+        payOrder.put("amount", walletMoney(order.getDoubleValue("orderCost")));
         payOrder.put("state", "0");
-        payOrder.put("createDate", now());
+        payOrder.put("createDate", walletTime());
         request.server.store.insert("payOrders", "payNo", payOrder);
         JSONObject payInfo = new JSONObject();
         payInfo.put("orderId", order.getString("orderId"));
         payInfo.put("orderNo", "ZF" + payOrder.getString("payNo"));
         payInfo.put("orderCost", payOrder.getString("amount"));
         payInfo.put("userId", request.user.getString("userId"));
-        payInfo.put("accountCost", money(request.user.getDoubleValue("balance")));
+        payInfo.put("accountCost", walletMoney(request.user.getDoubleValue("balance")));
         payInfo.put("payDate", "");
         JSONObject reply = walletResult("1", "支付订单已生成");
         reply.put("payInfo", payInfo);

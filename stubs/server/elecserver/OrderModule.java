@@ -30,7 +30,7 @@ class OrderModule implements ElecServer.Module {
     /** getMyPayDetail: the balance and the statement (moneyDetails, see AccountModule). */
     private Object getMyPayDetail(Request request) {
         JSONObject reply = AccountModule.walletResult("1", "查询成功");
-        reply.put("total", AccountModule.money(request.user.getDoubleValue("balance")));
+        reply.put("total", AccountModule.walletMoney(request.user.getDoubleValue("balance")));
         reply.put("datailList", newestFirst(request, "moneyDetails"));
         return reply;
     }
