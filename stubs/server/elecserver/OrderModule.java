@@ -44,7 +44,9 @@
  *   submitTaskResult (grid repair) / submitDealResult (other types)   row orderStatus "3" with its result; when
  *       every active row is finished, order orderStatus "3", projectState 2.
  *   close (customer, while projectState 0)   order orderStatus "5", projectState 3.
- *   payment (customer, when finished)   rows payCost/payDate, orderStatus "6"; order orderStatus "6", projectState 4.
+ *   payment (customer, when finished: projectState 2)   order projectState 4 with its payDate
+ *       (AccountModule.payOrderByBalance); an electrician's payment is his row's payCost/payDate when set, else an
+ *       even share of the order's cost on the order's payDate (rows may carry orderStatus "6").
  *   submitEstimate (customer, when paid)   rows' scores, orderStatus "7"; order orderStatus "7", projectState 5.
  * Towers of a line-patrol order are keyed by the order's orderNo and orderPNo (BugTowerModule); tower photos
  * live in table "towerFiles" (towerId, contentId, bizType, fileId, fileUrl).
@@ -58,6 +60,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -88,6 +91,9 @@ class OrderModule implements ElecServer.Module {
         server.on(PATH, "uploadPhotoFile", R, this::uploadPhotoFile);
         server.on(PATH, "submitDealResult", R, this::submitDealResult);
         server.on(PATH, "getOrderEstimateList", R, this::getOrderEstimateList);
+        server.on(PATH, "uploadElecFile", R, this::uploadElecFile);
+        server.on(PATH, "getMyPayDetail", R, this::getMyPayDetail);
+        server.on(PATH, "getMyIntegralDetail", R, this::getMyIntegralDetail);
     }
 
     static JSONObject r(String result, String remark) {
@@ -141,6 +147,21 @@ class OrderModule implements ElecServer.Module {
             }
         }
         return rows;
+    }
+
+    /**
+     * An electrician's payment: his row's payCost/payDate, else, for an order paid as a whole
+     * (AccountModule.payOrderByBalance: projectState 4 and the order's payDate), an even share of its cost.
+     */
+    static String[] payment(Store store, JSONObject order, JSONObject row) {
+        if (row.getString("payDate") != null) {
+            return new String[] {row.getString("payCost"), row.getString("payDate")};
+        }
+        if (order.getIntValue("projectState") < 4 || order.getString("payDate") == null) {
+            return new String[] {null, null};
+        }
+        double share = order.getDoubleValue("orderCost") / Math.max(1, activeRows(store, order).size());
+        return new String[] {String.valueOf(share), order.getString("payDate")};
     }
 
     /** The order as an electrician sees it: the order row with his own state on it. */
@@ -268,8 +289,9 @@ class OrderModule implements ElecServer.Module {
             elec.put("elecName", row.get("elecName"));
             elec.put("orderId", row.get("orderId"));
             elec.put("dealResult", row.get("dealResult"));
-            elec.put("payCost", row.get("payCost"));
-            elec.put("payDate", row.get("payDate"));
+            String[] payment = payment(store, order, row);
+            elec.put("payCost", payment[0]);
+            elec.put("payDate", payment[1]);
             elec.put("receiveDate", row.get("receiveDate"));
             elec.put("taskExplain", row.get("dealContent"));
             elec.put("fileList", photos(row));
@@ -418,7 +440,8 @@ class OrderModule implements ElecServer.Module {
         if (row == null) {
             return r("0", "未找到您的派工记录");
         }
-        if (row.getString("payDate") == null) {
+        String[] payment = payment(request.server.store, order, row);
+        if (payment[1] == null) {
             return r("0", "该订单尚未支付");
         }
         JSONObject reply = r("1", "");
@@ -427,8 +450,8 @@ class OrderModule implements ElecServer.Module {
         payInfo.put("orderNo", order.get("orderNo"));
         payInfo.put("orderCost", order.get("orderCost"));
         payInfo.put("userId", row.get("userId"));
-        payInfo.put("accountCost", row.get("payCost"));
-        payInfo.put("payDate", row.get("payDate"));
+        payInfo.put("accountCost", payment[0]);
+        payInfo.put("payDate", payment[1]);
         reply.put("payInfo", payInfo);
         if (row.getString("estimateDate") != null) {
             JSONObject appraise = new JSONObject();
@@ -453,12 +476,13 @@ class OrderModule implements ElecServer.Module {
         if (row == null) {
             return AccountModule.s(0, "该电工未参与此订单");
         }
-        if (row.getString("payDate") == null) {
+        String[] payment = payment(request.server.store, order, row);
+        if (payment[1] == null) {
             return AccountModule.s(0, "该电工的工作尚未支付");
         }
         JSONObject info = new JSONObject();
-        info.put("payDate", row.get("payDate"));
-        info.put("accountCost", row.get("payCost"));
+        info.put("payDate", payment[1]);
+        info.put("accountCost", payment[0]);
         if (row.getString("estimateDate") != null) {
             info.put("estimateDate", row.get("estimateDate"));
             JSONArray scores = new JSONArray();
@@ -503,7 +527,7 @@ class OrderModule implements ElecServer.Module {
             detail.put("name", row.get("elecName"));
             detail.put("userTel", row.get("elecTel"));
             detail.put("userHead", "");
-            detail.put("payFee", row.get("payCost"));
+            detail.put("payFee", payment(request.server.store, order, row)[0]);
             list.add(detail);
         }
         JSONObject reply = r("1", "");
@@ -697,20 +721,25 @@ class OrderModule implements ElecServer.Module {
         return reply;
     }
 
+    /** A photo of a patrolled tower: a row of "bizFiles" (see BugTowerModule) of kind 11..17, up to 4 of kind 11. */
     private Object uploadTowerPhoto(Request request) {
         String bizType = request.param("bizType", "");
         Request.Upload file = request.files.get("file");
+        Store store = request.server.store;
+        JSONObject tower = store.find("towers", "towerId", request.param("towerId"));
+        if (tower == null || !tower.getString("contentId").equals(request.param("contentId"))) {
+            return r("0", "杆塔不存在");
+        }
         if (!Arrays.asList("11", "12", "13", "14", "15", "16", "17").contains(bizType)) {
             return r("0", "照片类型不正确");
         }
         if (file == null || file.data.length == 0) {
             return r("0", "请选择照片");
         }
-        Store store = request.server.store;
         JSONObject photo = null;
         int sameType = 0;
-        for (JSONObject row : store.where("towerFiles", "towerId", request.param("towerId"))) {
-            if (row.getString("contentId").equals(request.param("contentId", "")) && bizType.equals(row.getString("bizType"))) {
+        for (JSONObject row : store.where("bizFiles", "objectId", tower.getString("towerId"))) {
+            if (bizType.equals(row.getString("bizType")) && tower.getString("contentId").equals(row.getString("contentId"))) {
                 sameType++;
                 if (row.getString("fileId").equals(request.param("fileId")) || !"11".equals(bizType)) {
                     photo = row;
@@ -722,16 +751,14 @@ class OrderModule implements ElecServer.Module {
                 return r("0", "该类照片最多上传4张");
             }
             photo = new JSONObject();
-            photo.put("fileId", Long.valueOf(store.nextId()));
-            photo.put("bizFileId", photo.get("fileId"));
-            photo.put("towerId", request.param("towerId"));
-            photo.put("objectId", photo.get("fileId"));
-            photo.put("contentId", request.param("contentId", ""));
             photo.put("bizType", bizType);
-            store.insert("towerFiles", "fileId", photo);
+            photo.put("objectId", tower.getString("towerId"));
+            photo.put("contentId", tower.getString("contentId"));
+            store.insert("bizFiles", "fileId", photo);
         }
+        photo.put("filePath", store.saveFile(file.fileName, file.data));
         photo.put("localName", file.fileName);
-        photo.put("fileUrl", request.server.fileUrl(store.saveFile(file.fileName, file.data)));
+        photo.put("userId", userId(request));
         JSONObject reply = r("1", "上传成功");
         reply.put("fileId", photo.getString("fileId"));
         return reply;
@@ -767,6 +794,49 @@ class OrderModule implements ElecServer.Module {
         }
         JSONObject reply = orderReply(order);
         reply.put("elecInfoList", elecInfos(request.server.store, order));
+        return reply;
+    }
+
+    /**
+     * uploadElecFile: keeps a defect photo as a file row of "bizFiles" (no kind yet: the defect it belongs to
+     * takes it when it is saved). Answers its numeric fileId and its path on the server (filepath).
+     */
+    private Object uploadElecFile(Request request) {
+        Request.Upload upload = request.files.get("file");
+        if (upload == null || upload.data.length == 0) {
+            return BugTowerModule.r("0", "请选择要上传的图片");
+        }
+        String path = request.server.store.saveFile(upload.fileName, upload.data);
+        JSONObject file = new JSONObject();
+        file.put("filePath", path);
+        file.put("localName", upload.fileName);
+        file.put("userId", request.user.getString("userId"));
+        request.server.store.insert("bizFiles", "fileId", file);
+        JSONObject reply = BugTowerModule.r("1", "上传成功");
+        reply.put("fileId", file.getString("fileId"));
+        reply.put("filepath", path);
+        return reply;
+    }
+
+    /** The user's rows of a table, newest first. */
+    private static JSONArray newestFirst(Request request, String table) {
+        List<JSONObject> rows = new ArrayList<>(request.server.store.where(table, "userId", request.user.getString("userId")));
+        Collections.reverse(rows);
+        return new JSONArray(new ArrayList<Object>(rows));
+    }
+
+    /** getMyPayDetail: the balance and the statement (moneyDetails, see AccountModule). */
+    private Object getMyPayDetail(Request request) {
+        JSONObject reply = AccountModule.walletResult("1", "查询成功");
+        reply.put("total", AccountModule.walletMoney(request.user.getDoubleValue("balance")));
+        reply.put("datailList", newestFirst(request, "moneyDetails"));
+        return reply;
+    }
+
+    /** getMyIntegralDetail: the points history (integrals: integralNo, integral, integralType 0 added / 1 redeemed / 2 expired, createDate, validDate). */
+    private Object getMyIntegralDetail(Request request) {
+        JSONObject reply = AccountModule.walletResult("1", "查询成功");
+        reply.put("datailList", newestFirst(request, "integrals"));
         return reply;
     }
 }

@@ -22,20 +22,20 @@ public class UploadPhotoGyxxActivityTest extends ScreenCase {
     public void setUp() throws Exception {
         asElectrician();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        activity = open(UploadPhotoGyxxActivity.class, "towerId", "1", "contentId", "2");
+        activity = open(UploadPhotoGyxxActivity.class, "towerId", "601", "contentId", "501");
     }
 
     @Test
-    public void aTakenPhotoIsUploadedAndShownAgainLater() throws Exception {
-        await(() -> !activity.progressDialog.isShowing());
-        click(activity, R.id.upload_photo_2);
+    public void theTowersPhotosAreLoadedAndATakenOneIsUploaded() throws Exception {
+        await(() -> activity.bizFiles.size() == 3);
+        click(activity, R.id.upload_photo_3);
         activity.onItemClick(1);
         shadowOf(activity).receiveResult(started(activity), Activity.RESULT_OK, photo());
         awaitToast("图片上传成功！");
-        assertEquals("12", server.store.find("towerFiles", "towerId", "1").getString("bizType"));
 
-        UploadPhotoGyxxActivity again = open(UploadPhotoGyxxActivity.class, "towerId", "1", "contentId", "2");
-        await(() -> again.bizFiles.size() == 1);
+        UploadPhotoGyxxActivity again = open(UploadPhotoGyxxActivity.class, "towerId", "601", "contentId", "501");
+        await(() -> again.bizFiles.size() == 4);
+        assertEquals("13", again.bizFiles.get(3).getBizType());
     }
 
     @Test
