@@ -48,8 +48,8 @@
  *       (AccountModule.payOrderByBalance); an electrician's payment is his row's payCost/payDate when set, else an
  *       even share of the order's cost on the order's payDate (rows may carry orderStatus "6").
  *   submitEstimate (customer, when paid)   rows' scores, orderStatus "7"; order orderStatus "7", projectState 5.
- * Towers of a line-patrol order are keyed by the order's orderNo and orderPNo (BugTowerModule); tower photos
- * live in table "towerFiles" (towerId, contentId, bizType, fileId, fileUrl).
+ * The towers of a line-patrol order hang on its patrol content (BugTowerModule: "patrolContents" keyed by the
+ * order's orderNo and projectNo = orderPNo); tower photos are "bizFiles" rows of kind 11..17 (uploadPhotoFile).
  */
 package elecserver;
 
