@@ -14,7 +14,7 @@ class ApplyBindLeaderFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		switch (v.getId()) {
-		case R.id.accountEdit:
+		case R.id.electric_bind_account_et:
 			if (hasFocus) {
 				activity.clearAccountView.setBackgroundResource(R.drawable.clear_account_y);
 				activity.accountLine.setBackgroundResource(2131427347);
@@ -33,7 +33,7 @@ class ApplyBindLeaderFocusListener implements View.OnFocusChangeListener {
 			activity.idLine.setBackgroundResource(R.color.subtitle_color);
 
 			break;
-		case R.id.nameEdit:
+		case R.id.electric_bind_username_et:
 			if (hasFocus) {
 				activity.clearNameView.setBackgroundResource(R.drawable.clear_name_y);
 				activity.nameEdit.setTextColor(activity.getResources().getColor(R.color.blue));
@@ -51,7 +51,7 @@ class ApplyBindLeaderFocusListener implements View.OnFocusChangeListener {
 			activity.idEdit.setTextColor(activity.getResources().getColor(R.color.subtitle_color));
 			activity.idLine.setBackgroundResource(R.color.subtitle_color);
 			break;
-		case R.id.idEdit:
+		case R.id.electric_bind_identity_et:
 			if (hasFocus) {
 				activity.clearIdView.setBackgroundResource(R.drawable.clear_pwd_y);
 				activity.idLine.setBackgroundResource(2131427347);

@@ -2,8 +2,11 @@ package com.ixsarix.android.elec.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -11,6 +14,7 @@ import android.widget.RelativeLayout;
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.adapter.CompanyAdapter;
 import com.ixsarix.android.elec.api.CompanyApi;
+import com.ixsarix.android.elec.common.ActivityHelper;
 import com.ixsarix.android.elec.common.PrefsManager;
 import com.ixsarix.android.elec.domain.CompanyManager;
 import com.ixsarix.android.elec.domain.LoginInfo;
@@ -91,6 +95,27 @@ public class BindLeaderListActivity extends Activity implements RefreshListener 
 		return companies;
 	}
 
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_bind_leader_list);
+		ActivityHelper.addActivity(this);
+		pullDownListView = (PullDownListView) findViewById(R.id.pdListView);
+		pullDownListView.setRefreshListioner(this);
+		listView = pullDownListView.listView;
+		progressDialog = ProgressDialog.show(this, "", getResources()
+				.getString(R.string.loading), true);
+		// 加载企业列表
+		new Thread() {
+			@Override
+			public void run() {
+				dataList = loadCompanies();
+				messageHandler.sendMessage(new Message());
+			}
+		}.start();
+	}
 
 	@Override
 	public void onRefresh() {

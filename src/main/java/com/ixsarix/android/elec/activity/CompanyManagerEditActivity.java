@@ -94,7 +94,7 @@ public class CompanyManagerEditActivity extends Activity {
 		actionView.setVisibility(View.VISIBLE);
 	}
 	
-	private void checkCompanyName(String companyName) {
+	void checkCompanyName(String companyName) {
 		try {
 			Map<String, String> rsMap = TaskingApiClient.removeEquipment(loginInfo, companyName);
 			resultCode = Integer.parseInt(String.valueOf(rsMap.get("result")));

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.ixsarix.android.elec.R;
-import com.ixsarix.android.elec.adapter.HorizontalModelAdapter;
+import com.ixsarix.android.elec.adapter.ModelAdapter2;
 import com.ixsarix.android.elec.adapter.ModelAdapter;
 import com.ixsarix.android.elec.domain.Model;
 
@@ -39,7 +39,7 @@ class CompanyManagerEditHandler extends Handler {
                 }
                 this.activity.inletAdapter = new ModelAdapter(this.activity.inletModels, this.activity, R.layout.parent_line);
                 this.activity.modelList.setAdapter(this.activity.inletAdapter);
-                this.activity.otherAdapter = new HorizontalModelAdapter(this.activity.otherModels, this.activity, R.layout.list_model, null);
+                this.activity.otherAdapter = new ModelAdapter2(this.activity.otherModels, this.activity, R.layout.list_model, null);
                 this.activity.horizontalList.setAdapter(this.activity.otherAdapter);
                 if (this.activity.otherModels != null && this.activity.otherModels.size() > 0) {
                     this.activity.modelLayout.setVisibility(View.VISIBLE);

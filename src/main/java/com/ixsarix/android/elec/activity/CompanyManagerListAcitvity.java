@@ -161,12 +161,12 @@ public class CompanyManagerListAcitvity extends Activity implements
 
 	@Override
 	public void onRefresh() {
-		handler.postDelayed(new CompanyListRefreshTask(this), 1500L);
+		handler.postDelayed(new ListRefreshRunnable(this), 1500L);
 	}
 
 	@Override
 	public void onLoadMore() {
-		handler.postDelayed(new CompanyListLoadMoreTask(this), 1500L);
+		handler.postDelayed(new ListLoadMoreRunnable(this), 1500L);
 
 	}
 

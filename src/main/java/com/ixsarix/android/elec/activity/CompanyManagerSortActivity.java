@@ -46,6 +46,8 @@ public class CompanyManagerSortActivity extends ListActivity {
 
 	final void submitSort() {
 		try {
+			eqIds = "";
+			sortNos = "";
 			List<Map<String, Object>> sortList = (List<Map<String, Object>>) adapter
 					.getItems();
 

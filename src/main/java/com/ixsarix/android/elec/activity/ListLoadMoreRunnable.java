@@ -12,11 +12,11 @@ class ListLoadMoreRunnable implements Runnable {
         CompanyManagerListAcitvity companyManagerListAcitvity = this.activity;
         companyManagerListAcitvity.pageIndex++;
         this.activity.dataList.addAll(this.activity.loadCompanyList());
-        this.activity.refreshListView.onLoadMoreComplete();
+        this.activity.listView.onLoadMoreComplete();
         if (this.activity.dataList.size() < this.activity.totalCount) {
-            this.activity.refreshListView.setMore(true);
+            this.activity.listView.setMore(true);
         } else {
-            this.activity.refreshListView.setMore(false);
+            this.activity.listView.setMore(false);
         }
         this.activity.adapter.notifyDataSetChanged();
     }

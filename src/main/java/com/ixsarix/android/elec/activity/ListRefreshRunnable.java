@@ -14,10 +14,10 @@ class ListRefreshRunnable implements Runnable {
         this.activity.dataList.clear();
         this.activity.pageIndex = 1;
         this.activity.dataList.addAll(this.activity.loadCompanyList());
-        this.activity.refreshListView.onRefreshComplete();
-        this.activity.refreshListView.setMore(true);
+        this.activity.listView.onRefreshComplete();
+        this.activity.listView.setMore(true);
         if (this.activity.dataList.size() < 10) {
-            this.activity.refreshListView.setMore(false);
+            this.activity.listView.setMore(false);
         }
         if (this.activity.dataList.size() == 0) {
             this.activity.emptyLayout.setVisibility(View.VISIBLE);

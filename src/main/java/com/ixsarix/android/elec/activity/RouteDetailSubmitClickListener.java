@@ -28,9 +28,9 @@ class RouteDetailSubmitClickListener implements View.OnClickListener {
 		StringBuffer sbi = new StringBuffer();
 		for (int i = 0; i < activity.itemListView.getChildCount(); i++) {
 			View v = activity.itemListView.getChildAt(i);
-			TextView tv = (TextView) v.findViewById(R.id.route_manage_items_item_name);
-			EditText et = (EditText) v.findViewById(R.id.route_manage_items_item_value_et);
-			CheckBox cb = (CheckBox) v.findViewById(R.id.route_manage_items_item_value_cb);
+			TextView tv = (TextView) v.findViewById(R.id.row_name_text);
+			EditText et = (EditText) v.findViewById(R.id.row_value_edit);
+			CheckBox cb = (CheckBox) v.findViewById(R.id.row_checkbox);
 			EquModelItem item = activity.itemList.get(i);
 
 			// 填写

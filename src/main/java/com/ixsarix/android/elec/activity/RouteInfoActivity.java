@@ -61,7 +61,7 @@ public class RouteInfoActivity extends Activity {
 	String stationCode;
 	public String title;
 	
-	private int fromType;
+	int fromType;
 	
 	private LoginInfo loginInfo;
 	
@@ -90,7 +90,7 @@ public class RouteInfoActivity extends Activity {
 	RouteTaskInfo taskInfo;
 	Integer remoteCode = null;
 	
-	private int stationType =1;
+	int stationType =1;
 	
 	/**
 	 * 将当前装置设置为选中状态 
@@ -120,7 +120,7 @@ public class RouteInfoActivity extends Activity {
 	 *@return
 	 *@Return List<EquipmentInfo>
 	 */
-	private List<EquipmentInfo> groupEquipments(List<EquipmentInfo> equipments){
+	List<EquipmentInfo> groupEquipments(List<EquipmentInfo> equipments){
 		List<EquipmentInfo> equipmentsResult = new ArrayList<EquipmentInfo>();
 		List<EquipmentInfo> mainEquipments = new ArrayList<EquipmentInfo>();
 		List<EquipmentInfo> subEquipments = new ArrayList<EquipmentInfo>();
@@ -191,9 +191,9 @@ public class RouteInfoActivity extends Activity {
 		inType = intent.getIntExtra("inType", 0);
 		inTypeStr = intent.getStringExtra("inTypeStr");
 		companyId = intent.getStringExtra("companyId");
-		startDateStr = intent.getStringExtra("startDateStr");
+		startDateStr = intent.getStringExtra("startDate");
 		taskId = getIntent().getStringExtra("taskId");
-		endDateStr = intent.getStringExtra("endDateStr");
+		endDateStr = intent.getStringExtra("endDate");
 		day = intent.getStringExtra("day");
 		modelType = intent.getStringExtra("modelType");
 		isFinish = intent.getStringExtra("isFinish");
@@ -208,7 +208,7 @@ public class RouteInfoActivity extends Activity {
 	 *@param text
 	 *@Return void
 	 */
-	private void showToast(String text) {
+	void showToast(String text) {
 		Toast.makeText(RouteInfoActivity.this, 
 				text, Toast.LENGTH_SHORT).show();
 	}
@@ -469,8 +469,8 @@ public class RouteInfoActivity extends Activity {
 		intent.putExtra("inType", inType);
 		intent.putExtra("inTypeStr", inTypeStr);
 		intent.putExtra("companyId", companyId);
-		intent.putExtra("startDateStr", startDateStr);
-		intent.putExtra("endDateStr", endDateStr);
+		intent.putExtra("startDate", startDateStr);
+		intent.putExtra("endDate", endDateStr);
 		intent.putExtra("day", day);
 
 		intent.putExtra("taskId", taskId);

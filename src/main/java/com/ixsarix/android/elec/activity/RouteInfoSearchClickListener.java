@@ -14,7 +14,9 @@ class RouteInfoSearchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent();
 		intent.setClass(activity, RouteManageSearchActivity.class);
-		intent.putExtra("activityType", "RouteManageActivity");
+		intent.putExtra("activityType", "RouteManageIndexActivity");
+		intent.putExtra("stationType", activity.stationType);
+		intent.putExtra("fromType", activity.fromType);
 		activity.startActivity(intent);
 	}
 

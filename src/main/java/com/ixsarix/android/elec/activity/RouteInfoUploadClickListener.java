@@ -1,7 +1,6 @@
 package com.ixsarix.android.elec.activity;
 
 import android.app.ProgressDialog;
-import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
@@ -109,9 +108,6 @@ class RouteInfoUploadClickListener implements View.OnClickListener {
 								R.string.patrolling_upload_tip), true);
 				new Thread(new RouteInfoUploadRunnable(this)).start();
 			}
-			Message msg = new Message();
-			msg.what = 2;
-			activity.uiHandler.sendMessage(msg);
 		} catch (WrappedException e1) {
 			activity.remark = "上传失败";
 			activity.showToast(activity.remark);

@@ -1,5 +1,7 @@
 package com.ixsarix.android.elec.activity;
 
+import android.os.Message;
+
 /** 上传结果Runnable */
 class RouteInfoUploadRunnable implements Runnable {
 
@@ -10,6 +12,9 @@ class RouteInfoUploadRunnable implements Runnable {
 	@Override
 	public void run() {
 		listener.activity.loadRemark();
+		Message msg = new Message();
+		msg.what = 2;
+		listener.activity.uiHandler.sendMessage(msg);
 	}
 
 	final RouteInfoUploadClickListener listener;

@@ -18,7 +18,7 @@ class RouteManageRefreshRunnable implements Runnable {
 		activity.pageIndex = 1;
 		activity.adapter = new RouteTaskAdapter(activity.taskList, activity,
 				R.layout.layout_task_item2, activity.inType, activity.startDateStr,
-				activity.endDateStr, "index", activity.stationType, activity.fromType);
+				activity.endDateStr, "", activity.stationType, activity.fromType);
 		if ((activity.taskList == null) || (activity.taskList.size() == 0))
 			activity.commonAd
 					.show(2);

@@ -202,7 +202,7 @@ public class RouteScheduleDetailActivity extends Activity {
 			if (!StringUtils.isEmpty(timeValue)) {
 				int selIndex = data.getIntExtra("selIndex", 1);
 				View view = this.itemListView.getChildAt(selIndex);
-				EditText amountEditText = (EditText) view.findViewById(R.id.amountEditText);
+				EditText amountEditText = (EditText) view.findViewById(R.id.row_value_edit);
 				amountEditText.setText(timeValue);
 			}
 		}

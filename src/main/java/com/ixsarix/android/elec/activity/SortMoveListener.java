@@ -13,8 +13,8 @@ class SortMoveListener implements DropListener {
 
     @Override
     public void onItemMove(int from, int to) {
-        Map<String, Object> item = (Map) this.activity.sortAdapter.getItem(from);
-        this.activity.sortAdapter.remove(item);
-        this.activity.sortAdapter.insert(item, to);
+        Map<String, Object> item = (Map) this.activity.adapter.getItem(from);
+        this.activity.adapter.remove(item);
+        this.activity.adapter.insert(item, to);
     }
 }

@@ -11,6 +11,6 @@ class SortRemoveListener implements ItemRemoveListener {
 
     @Override
     public void onItemRemove(int index) {
-        this.activity.sortAdapter.remove(this.activity.sortAdapter.getItem(index));
+        this.activity.adapter.remove(this.activity.adapter.getItem(index));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixsarix.android.elec.activity.CompanyManagerEditActivity;
+import com.ixsarix.android.elec.activity.CompanyManagerListAcitvity;
 
 /**
  * 编辑按钮点击事件监听器。
@@ -27,6 +28,12 @@ class CompanyEditClickListener implements View.OnClickListener {
 		Intent intent = new Intent(owner.context,
 				CompanyManagerEditActivity.class);
 		intent.putExtra("cpId", cpId);
+		if (owner.activity == null) {
+			// 巡检站点维护列表页面（CompanyManagerListAcitvity）
+			intent.putExtra("stationType", ((CompanyManagerListAcitvity) owner.context).queryType);
+			((CompanyManagerListAcitvity) owner.context).startActivityForResult(intent, 35);
+			return;
+		}
 		intent.putExtra("stationType", owner.activity.stationType);
 		owner.activity.getSupportFragmentManager()
 				.findFragmentByTag("fragmentName")

@@ -34,7 +34,8 @@ public class CompanyListAdapter extends BaseAdapter {
 		this.items = items;
 		this.context = context;
 		this.itemLayoutId = itemLayoutId;
-		this.activity = (SubstationRoomPollingActivity) context;
+		if (context instanceof SubstationRoomPollingActivity)
+			this.activity = (SubstationRoomPollingActivity) context;
 	}
 
 	@Override
@@ -113,7 +114,7 @@ public class CompanyListAdapter extends BaseAdapter {
 		else
 			holder.containerLayout.setVisibility(View.GONE);
 		
-		if(activity.stationType == 2){
+		if(activity != null && activity.stationType == 2){
 			holder.amountView.setVisibility(View.VISIBLE);
 		}else{
 			holder.amountView.setVisibility(View.GONE);

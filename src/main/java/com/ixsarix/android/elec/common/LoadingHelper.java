@@ -97,6 +97,10 @@ public class LoadingHelper {
 		hide();
 	}
 
+	public void finishLoading() {
+		hide();
+	}
+
 	public void showStatus(int status, int resourceId) {
 		if (rootView == null) {
 			rootView = ((ViewStub) activity

@@ -18,8 +18,8 @@ class PollingStationHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		mPollingstationFragment.pollingAdapter = new RouteTaskAdapter(mPollingstationFragment.taskList, mPollingstationFragment.activity, R.layout.route_task_item,
-				mPollingstationFragment.activity4.inType, mPollingstationFragment.activity4.startDate, mPollingstationFragment.activity4.endDate, "index",
-				mPollingstationFragment.activity4.stationType, mPollingstationFragment.activity4.fromType);
+				mPollingstationFragment.pollingActivity.inType, mPollingstationFragment.pollingActivity.startDate, mPollingstationFragment.pollingActivity.endDate, "index",
+				mPollingstationFragment.pollingActivity.stationType, mPollingstationFragment.pollingActivity.fromType);
 		mPollingstationFragment.listView.setAdapter(mPollingstationFragment.pollingAdapter);
 		ListHeightUtil.setListViewHeight(mPollingstationFragment.listView);
 		if (mPollingstationFragment.resultCode == 500 || mPollingstationFragment.resultCode == -10) {

@@ -16,8 +16,8 @@ class PollingStationRefreshTask implements Runnable {
 		}
 		mPollingstationFragment.taskList = mPollingstationFragment.requestTaskList();
 		mPollingstationFragment.pageIndex = 1;
-		mPollingstationFragment.pollingAdapter = new RouteTaskAdapter(mPollingstationFragment.taskList, mPollingstationFragment.activity, R.layout.route_task_item, mPollingstationFragment.activity4.inType,
-				mPollingstationFragment.activity4.startDate, mPollingstationFragment.activity4.endDate, "index", mPollingstationFragment.activity4.stationType, mPollingstationFragment.activity4.fromType);
+		mPollingstationFragment.pollingAdapter = new RouteTaskAdapter(mPollingstationFragment.taskList, mPollingstationFragment.activity, R.layout.route_task_item, mPollingstationFragment.pollingActivity.inType,
+				mPollingstationFragment.pollingActivity.startDate, mPollingstationFragment.pollingActivity.endDate, "index", mPollingstationFragment.pollingActivity.stationType, mPollingstationFragment.pollingActivity.fromType);
 		if (mPollingstationFragment.taskList != null && mPollingstationFragment.taskList.size() != 0) {
 			mPollingstationFragment.dataManager.showContent();
 		} else {

@@ -17,8 +17,8 @@ class RouteManageClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.setClass(mPollingstationFragment.activity, RouteManageSearchActivity.class);
 		intent.putExtra("activityType", "RouteManageActivity");
-		intent.putExtra("stationType", mPollingstationFragment.activity4.stationType);
-		intent.putExtra("fromType", mPollingstationFragment.activity4.fromType);
+		intent.putExtra("stationType", mPollingstationFragment.pollingActivity.stationType);
+		intent.putExtra("fromType", mPollingstationFragment.pollingActivity.fromType);
 		mPollingstationFragment.startActivity(intent);
 	}
 }

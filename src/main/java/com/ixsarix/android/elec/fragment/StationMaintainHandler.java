@@ -20,7 +20,7 @@ class StationMaintainHandler extends Handler {
         this.fragment.progressDialog.dismiss();
         if ((-10 != this.fragment.resultCode) && (500 != this.fragment.resultCode)) {
             if (paramMessage.what == 1) {
-                this.fragment.adapter = new CompanyListAdapter(this.fragment.items, this.fragment.context, R.layout.listitem_my_company);
+                this.fragment.adapter = new CompanyListAdapter(this.fragment.items, this.fragment.activity, R.layout.listitem_my_company);
                 this.fragment.listView.setAdapter(this.fragment.adapter);
                 if ((this.fragment.items == null) || (this.fragment.items.size() == 0)) {
                     this.fragment.pageState = 2;
@@ -32,17 +32,17 @@ class StationMaintainHandler extends Handler {
             if (paramMessage.what == 2) {
                 if (1 == this.fragment.resultCode) {
                     this.fragment.editDialog.cancel();
-                    this.fragment.progressDialog = ProgressDialog.show(this.fragment.context, "", this.fragment.getResources().getString(R.string.tip_loading), true);
+                    this.fragment.progressDialog = ProgressDialog.show(this.fragment.activity, "", this.fragment.getResources().getString(R.string.tip_loading), true);
                     new StationMaintainLoadThread2(this).start();
                 }
-                Toast.makeText(this.fragment.context, this.fragment.remark, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.activity, this.fragment.remark, Toast.LENGTH_SHORT).show();
             }
             if (paramMessage.what == 3) {
                 if (1 == this.fragment.resultCode) {
                     this.fragment.items.remove(this.fragment.type);
                     this.fragment.adapter.notifyDataSetChanged();
                 }
-                Toast.makeText(this.fragment.context, this.fragment.remark, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.activity, this.fragment.remark, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -4,10 +4,10 @@ import android.os.Message;
 
 import com.ixsarix.android.elec.domain.CompanyManager;
 
-class CompanyInfoSaveThread extends Thread {
+class CompanyInfoSaveThread2 extends Thread {
     final CompanyManagerEditActivity activity;
 
-    CompanyInfoSaveThread(CompanyManagerEditActivity companyManagerEditActivity) {
+    CompanyInfoSaveThread2(CompanyManagerEditActivity companyManagerEditActivity) {
         this.activity=companyManagerEditActivity;
     }
 
