@@ -359,6 +359,9 @@ class OrderModule implements ElecServer.Module {
         if (elecRow(store, order, userId(request)) != null) {
             return r("0", "您已抢过该订单");
         }
+        if ("5".equals(order.getString("orderStatus"))) {
+            return r("0", "该订单已关闭");
+        }
         if (!"0".equals(order.getString("orderStatus"))) {
             return r("0", "该订单已被其他电工抢走");
         }
