@@ -38,9 +38,9 @@ public class ContactUsActivity extends Activity {
 
 	private void bindListeners() {
 		backLayout.setOnClickListener(new ContactUsBackListener(this));
-		logoView.setOnClickListener(new ContactUsLogoClickListener(this));
-		phoneLayout.setOnClickListener(new ContactUsPhoneClickListener(this));
-		wechatLayout.setOnClickListener(new ContactUsWechatClickListener(this));
+		logoView.setOnClickListener(new ContactUsFirstEmptyListener(this));
+		phoneLayout.setOnClickListener(new ContactUsSecondEmptyListener(this));
+		wechatLayout.setOnClickListener(new ContactUsThirdEmptyListener(this));
 
 	}
 

@@ -1,5 +1,6 @@
 package com.ixsarix.android.elec.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 class ContactUsFirstEmptyListener implements View.OnClickListener {
@@ -12,6 +13,8 @@ class ContactUsFirstEmptyListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
+		// 点击标志：打开公司介绍
+		activity.startActivity(new Intent(activity, CompanyIntroductionActivity.class));
 	}
 
 }

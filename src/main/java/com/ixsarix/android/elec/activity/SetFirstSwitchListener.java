@@ -11,6 +11,6 @@ class SetFirstSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-		activity.onFirstSwitchChanged(isChecked);
+		activity.setTipEnabled(isChecked);
 	}
 }

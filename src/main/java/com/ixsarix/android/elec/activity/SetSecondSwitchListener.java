@@ -11,6 +11,6 @@ class SetSecondSwitchListener implements CompoundButton.OnCheckedChangeListener 
 
 	@Override
 	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-		activity.onSecondSwitchChanged(isChecked);
+		activity.setVibrationEnabled(isChecked);
 	}
 }

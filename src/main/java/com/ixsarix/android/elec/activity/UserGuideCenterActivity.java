@@ -22,7 +22,7 @@ public class UserGuideCenterActivity  extends Activity {
 	private RelativeLayout guideLayout;
 	/** 登录用户信息 **/
 	private LoginInfo loginInfo;
-	Intent launchIntent;
+	Intent intent;
 
 	/**
 	 * 初始化控件
