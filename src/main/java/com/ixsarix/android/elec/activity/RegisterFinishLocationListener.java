@@ -12,8 +12,8 @@ public class RegisterFinishLocationListener implements BDLocationListener {
 
 	@Override
 	public void onReceiveLocation(BDLocation arg0) {
-		activity.longitude = arg0.getLatitude();
-		activity.latitude = arg0.getLongitude();
+		activity.longitude = arg0.getLongitude();
+		activity.latitude = arg0.getLatitude();
 		activity.locationClient.stop();
 	}
 }

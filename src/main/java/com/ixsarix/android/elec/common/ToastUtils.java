@@ -65,6 +65,10 @@ public class ToastUtils {
 		show(context, container, message);
 	}
 
+	public void showTip(Context context, ViewGroup container, String message) {
+		show(context, container, message);
+	}
+
 	public void showCustomToast(Context context, ViewGroup container, String message) {
 		show(context, container, message);
 	}
