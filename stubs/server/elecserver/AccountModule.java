@@ -1,11 +1,13 @@
 /* Part of the server stand-in (see ElecServer): what the app's AccountApi asks. */
 package elecserver;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import static elecserver.ElecServer.Family.R;
 import static elecserver.ElecServer.Family.S;
 
 class AccountModule implements ElecServer.Module {
@@ -22,12 +24,20 @@ class AccountModule implements ElecServer.Module {
         server.onOpen(PATH, "register", S, this::register);
         server.onOpen(PATH, "resetPassword", S, this::resetPassword);
         server.on(PATH, "modifyPassword", S, this::modifyPassword);
+        server.on(PATH, "requestSkillCerts", R, this::requestSkillCerts);
     }
 
     static JSONObject s(int rs, String msg) {
         JSONObject reply = new JSONObject();
         reply.put("rs", rs);
         reply.put("msg", msg);
+        return reply;
+    }
+
+    static JSONObject r(String result, String remark) {
+        JSONObject reply = new JSONObject();
+        reply.put("result", result);
+        reply.put("remark", remark);
         return reply;
     }
 
@@ -206,5 +216,18 @@ class AccountModule implements ElecServer.Module {
         }
         request.user.put("password", request.param("newPassword"));
         return s(1, "修改密码成功");
+    }
+
+    /** requestSkillCerts: the user's certificates in "skillCerts", skill ones (certType 1) and professional ones (2). */
+    private Object requestSkillCerts(Request request) {
+        JSONArray skillList = new JSONArray();
+        JSONArray proList = new JSONArray();
+        for (JSONObject cert : request.server.store.where("skillCerts", "userId", request.user.getString("userId"))) {
+            ("1".equals(cert.getString("certType")) ? skillList : proList).add(cert);
+        }
+        JSONObject reply = r("1", "查询成功");
+        reply.put("skillList", skillList);
+        reply.put("proList", proList);
+        return reply;
     }
 }

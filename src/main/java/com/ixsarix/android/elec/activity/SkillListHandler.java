@@ -1,7 +1,7 @@
 package com.ixsarix.android.elec.activity;
 
 import com.ixsarix.android.elec.R;
-import com.ixsarix.android.elec.adapter.SkillAdapter;
+import com.ixsarix.android.elec.adapter.CertificateAdapter2;
 import com.ixsarix.android.elec.api.AccountApi;
 import com.ixsarix.android.elec.common.ListHeightUtil;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -49,12 +49,12 @@ class SkillListHandler extends TextHttpResponseHandler {
 			e.printStackTrace();
 		}
 
-		skillActivity.skillAdapter = new SkillAdapter(skillActivity.skillList,
+		skillActivity.skillAdapter = new CertificateAdapter2(skillActivity.skillList,
 				skillActivity, R.layout.view_skill_item);
 		skillActivity.skillListView.setAdapter(skillActivity.skillAdapter);
 		ListHeightUtil.setListViewHeight(skillActivity.skillListView);
 
-		skillActivity.proAdapter = new SkillAdapter(skillActivity.proList,
+		skillActivity.proAdapter = new CertificateAdapter2(skillActivity.proList,
 				skillActivity, R.layout.view_skill_item);
 		skillActivity.proListView.setAdapter(skillActivity.proAdapter);
 		ListHeightUtil.setListViewHeight(skillActivity.proListView);

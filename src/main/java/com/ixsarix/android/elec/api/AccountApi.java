@@ -5,6 +5,7 @@ import com.ixsarix.android.elec.domain.LoginInfo;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixsarix.android.elec.domain.AppStoreInfo;
+import com.ixsarix.android.elec.domain.Certificate;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -256,4 +257,37 @@ public class AccountApi extends BaseApi {
 		return map;
 	}
 
+	/**
+	 * 我的技能证书与职业资格证
+	 * 
+	 * @param loginInfo
+	 * @param handler
+	 */
+	public static void requestSkillCerts(LoginInfo loginInfo,
+			TextHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("GNID", "requestSkillCerts");
+		params.put("imei", loginInfo.getLoginName());// 用户名
+		params.put("authentication",
+				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		params.put("encod2", "UTF-8");
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				params, handler);
+	}
+
+	/**
+	 * 解析技能证书与职业资格证
+	 * 
+	 * @return result 结果码，remark 提示信息，skillList 技能证书，proList 职业资格证
+	 */
+	public static Map<String, Object> parseSkillCerts(String json)
+			throws HttpHostConnectException {
+		JSONObject jsonObject = JSON.parseObject(json);
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("result", jsonObject.getString("result"));
+		map.put("remark", jsonObject.getString("remark"));
+		map.put("skillList", JSON.parseArray(jsonObject.getString("skillList"), Certificate.class));
+		map.put("proList", JSON.parseArray(jsonObject.getString("proList"), Certificate.class));
+		return map;
+	}
 }
