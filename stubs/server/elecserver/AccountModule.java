@@ -5,7 +5,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import static elecserver.ElecServer.Family.R;
 import static elecserver.ElecServer.Family.S;
@@ -25,6 +27,12 @@ class AccountModule implements ElecServer.Module {
         server.onOpen(PATH, "resetPassword", S, this::resetPassword);
         server.on(PATH, "modifyPassword", S, this::modifyPassword);
         server.on(PATH, "requestSkillCerts", R, this::requestSkillCerts);
+        server.on(PATH, "uploadFile", S, this::uploadFile);
+        server.on(PATH, "uploadHead", S, this::uploadHead);
+        server.on(PATH, "sendFeedback", R, this::sendFeedback);
+        server.on(PATH, "modifyUserInfo", R, this::modifyUserInfo);
+        server.on(PATH, "requestAuthentication", S, this::requestAuthentication);
+        server.on(PATH, "submitAuthentication", S, this::submitAuthentication);
     }
 
     static JSONObject s(int rs, String msg) {
@@ -229,5 +237,171 @@ class AccountModule implements ElecServer.Module {
         reply.put("skillList", skillList);
         reply.put("proList", proList);
         return reply;
+    }
+
+    /**
+     * uploadFile: keeps the file. The app reads this reply two ways, so it carries both: rs/msg with
+     * file{fileId, fileUrl} (identification screens) and result/remark with fileId, fileUrl (feedback).
+     */
+    private Object uploadFile(Request request) {
+        Request.Upload upload = request.files.get("file");
+        if (upload == null) {
+            JSONObject reply = s(0, "未收到文件");
+            reply.putAll(r("0", "未收到文件"));
+            return reply;
+        }
+        JSONObject file = new JSONObject();
+        file.put("fileId", request.server.store.saveFile(upload.fileName, upload.data));
+        file.put("fileUrl", request.server.fileUrl(file.getString("fileId")));
+        JSONObject reply = s(1, "上传成功");
+        reply.putAll(r("1", "上传成功"));
+        reply.putAll(file);
+        reply.put("file", file);
+        return reply;
+    }
+
+    /** uploadHead: keeps the picture as the user's userHead. */
+    private Object uploadHead(Request request) {
+        Request.Upload upload = request.files.get("file");
+        if (upload == null) {
+            return s(0, "未收到头像图片");
+        }
+        String url = request.server.fileUrl(request.server.store.saveFile(upload.fileName, upload.data));
+        request.user.put("userHead", url);
+        JSONObject reply = s(1, "头像上传成功");
+        reply.put("userHead", url);
+        return reply;
+    }
+
+    /** The ids of a comma-separated list that are not empty or "null"; null when one is no uploaded file. */
+    private static List<String> uploadedIds(Request request, String ids) {
+        List<String> found = new ArrayList<>();
+        for (String id : (ids == null ? "" : ids).split(",")) {
+            if (id.isEmpty() || "null".equals(id)) {
+                continue;
+            }
+            if (!request.server.store.files.containsKey(id)) {
+                return null;
+            }
+            found.add(id);
+        }
+        return found;
+    }
+
+    /** sendFeedback: a row in "feedbacks" with the user's text and photos. */
+    private Object sendFeedback(Request request) {
+        String content = request.param("content", "").trim();
+        if (content.isEmpty()) {
+            return r("0", "反馈内容不能为空");
+        }
+        List<String> photos = uploadedIds(request, request.param("fileIds"));
+        if (photos == null) {
+            return r("0", "图片不存在");
+        }
+        JSONObject row = new JSONObject();
+        row.put("userId", request.user.getString("userId"));
+        row.put("content", content);
+        row.put("fileIds", photos);
+        row.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        request.server.store.insert("feedbacks", "feedbackId", row);
+        return r("1", "提交成功");
+    }
+
+    /** modifyUserInfo: the user's name and sex (1 male, 2 female). */
+    private Object modifyUserInfo(Request request) {
+        String userName = request.param("userName", "").trim();
+        String userSex = request.param("userSex", "");
+        if (userName.isEmpty()) {
+            return r("0", "姓名不能为空");
+        }
+        if (!"1".equals(userSex) && !"2".equals(userSex)) {
+            return r("0", "性别不正确");
+        }
+        request.user.put("userName", userName);
+        request.user.put("userSex", userSex);
+        return r("1", "修改成功");
+    }
+
+    private static String url(Request request, String fileId) {
+        return fileId == null || fileId.isEmpty() ? "" : request.server.fileUrl(fileId);
+    }
+
+    private static JSONArray urls(Request request, List<String> fileIds) {
+        JSONArray urls = new JSONArray();
+        for (String id : fileIds) {
+            urls.add(url(request, id));
+        }
+        return urls;
+    }
+
+    /** requestAuthentication: the user's states and the materials in "authentications" (electrician and customer). */
+    private Object requestAuthentication(Request request) {
+        JSONObject row = request.server.store.find("authentications", "userId", request.user.getString("userId"));
+        if (row == null) {
+            row = new JSONObject();
+        }
+        List<String> idCards = row.getJSONArray("idCardFileIds") == null ? new ArrayList<>()
+                : row.getJSONArray("idCardFileIds").toJavaList(String.class);
+        List<String> certs = row.getJSONArray("certificateFileIds") == null ? new ArrayList<>()
+                : row.getJSONArray("certificateFileIds").toJavaList(String.class);
+        JSONObject reply = s(1, "查询成功");
+        reply.put("stateP", request.user.getInteger("stateP"));
+        reply.put("stateB", request.user.getInteger("stateB"));
+        reply.put("idCardFileIdList", idCards);
+        reply.put("idCardFileUrlList", urls(request, idCards));
+        reply.put("certificateFileIdList", certs);
+        reply.put("certificateFileUrlList", urls(request, certs));
+        for (String key : new String[] {"idcardFront", "idcardReverse", "businessLicenceFile", "proxyFile"}) {
+            reply.put(key + "Id", row.getString(key + "Id") == null ? "" : row.getString(key + "Id"));
+            reply.put(key + "Url", url(request, row.getString(key + "Id")));
+        }
+        return reply;
+    }
+
+    /**
+     * submitAuthentication: userType 0 sends the electrician's ID card and certificates (stateP becomes 5,
+     * under review); 1 (personal) or 2 (enterprise, with licence and power of attorney) the customer's (stateB 1).
+     */
+    private Object submitAuthentication(Request request) {
+        String userType = request.param("userType", "");
+        boolean elec = "0".equals(userType);
+        if (!elec && !"1".equals(userType) && !"2".equals(userType)) {
+            return s(1001, "请求参数不合法");
+        }
+        int state = request.user.getIntValue(elec ? "stateP" : "stateB");
+        if (elec ? state != 0 && state != 6 : state != 0 && state != 2) {
+            return s(0, state == (elec ? 5 : 1) ? "认证资料正在审核中" : "已通过认证");
+        }
+        List<String> idCards = uploadedIds(request, request.param("idCardFileIds"));
+        List<String> certs = uploadedIds(request, request.param("certFileIds"));
+        List<String> licence = uploadedIds(request, request.param("licenceFileId"));
+        List<String> proxy = uploadedIds(request, request.param("proxyFileId"));
+        if (idCards == null || certs == null || licence == null || proxy == null) {
+            return s(0, "图片不存在");
+        }
+        if (idCards.size() != 2 || elec && certs.isEmpty()
+                || "2".equals(userType) && (licence.isEmpty() || proxy.isEmpty())) {
+            return s(0, "认证资料不完整");
+        }
+        String userId = request.user.getString("userId");
+        JSONObject row = request.server.store.find("authentications", "userId", userId);
+        if (row == null) {
+            row = new JSONObject();
+            row.put("userId", userId);
+            request.server.store.table("authentications").add(row);
+        }
+        if (elec) {
+            row.put("idCardFileIds", idCards);
+            row.put("certificateFileIds", certs);
+            request.user.put("stateP", 5);
+        } else {
+            row.put("customType", userType);
+            row.put("idcardFrontId", idCards.get(0));
+            row.put("idcardReverseId", idCards.get(1));
+            row.put("businessLicenceFileId", licence.isEmpty() ? "" : licence.get(0));
+            row.put("proxyFileId", proxy.isEmpty() ? "" : proxy.get(0));
+            request.user.put("stateB", 1);
+        }
+        return s(1, "提交成功，请等待审核");
     }
 }

@@ -219,7 +219,7 @@ public class CustomIdentificationActivity extends BaseActivity implements OnShee
 
 	private void showAuthStatus() {
 		userType = getIntent().getStringExtra("userType");
-		if (userType.equals("1")) {
+		if (userType.equals("2")) {
 			enterpriseLayout.setVisibility(View.VISIBLE);
 		}
 		titleView.setText("实名认证");
@@ -447,7 +447,7 @@ public class CustomIdentificationActivity extends BaseActivity implements OnShee
 		} else if (StringUtils.isEmpty(backFileId)) {
 			showTip("身份证反面照不能为空");
 		} else {
-			if (userType.equals("1")) {
+			if (userType.equals("2")) {
 				if (StringUtils.isEmpty(licenseFileId)) {
 					showTip("营业执照不能为空");
 					return isValid;

@@ -16,19 +16,19 @@ class CustomIdentificationTypeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		switch (v.getId()) {
-		case R.id.id_front:
+		case R.id.ca_front_image:
 			activity.currentTarget = 101;
 			activity.pickRequestCode = 102;
 			break;
-		case R.id.id_back:
+		case R.id.ca_back_image:
 			activity.currentTarget = 201;
 			activity.pickRequestCode = 202;
 			break;
-		case R.id.license_layout:
+		case R.id.ca_license_image:
 			activity.currentTarget = 301;
 			activity.pickRequestCode = 302;
 			break;
-		case R.id.attorney_layout:
+		case R.id.ca_attorney_image:
 			activity.currentTarget = 401;
 			activity.pickRequestCode = 402;
 			break;

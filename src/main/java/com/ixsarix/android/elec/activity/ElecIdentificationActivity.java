@@ -149,12 +149,12 @@ public class ElecIdentificationActivity extends Activity implements ActionSheetL
     /**
      * The Front file id value.
      */
-    String frontFileIdValue = "";
-    String backFileIdValue = "";
-    String certFileIdValue1 = "";
-    String certFileIdValue2 = "";
-    String certFileIdValue3 = "";
-    String certFileIdValue4 = "";
+    String frontFileId = "";
+    String backFileId = "";
+    String certFileId1 = "";
+    String certFileId2 = "";
+    String certFileId3 = "";
+    String certFileId4 = "";
 
     /**
      * The response handler to load the item.
@@ -223,14 +223,14 @@ public class ElecIdentificationActivity extends Activity implements ActionSheetL
     final boolean validateInputs() {
         boolean ok = true;
 
-        if (StringUtils.isEmpty(frontFileIdValue)) {
+        if (StringUtils.isEmpty(frontFileId)) {
             toastHelper.show(this, (ViewGroup) findViewById(2131493883), "身份证正面照不能为空");
             ok = false;
-        } else if (StringUtils.isEmpty(backFileIdValue)) {
+        } else if (StringUtils.isEmpty(backFileId)) {
             toastHelper.show(this, (ViewGroup) findViewById(2131493883), "身份证反面照不能为空");
             ok = false;
-        } else if (StringUtils.isEmpty(certFileIdValue1) && StringUtils.isEmpty(certFileIdValue2)
-                && StringUtils.isEmpty(certFileIdValue3) && StringUtils.isEmpty(certFileIdValue4)) {
+        } else if (StringUtils.isEmpty(certFileId1) && StringUtils.isEmpty(certFileId2)
+                && StringUtils.isEmpty(certFileId3) && StringUtils.isEmpty(certFileId4)) {
             toastHelper.show(this, (ViewGroup) findViewById(2131493883), "至少上传一张持证证书");
             ok = false;
         }
@@ -343,7 +343,7 @@ public class ElecIdentificationActivity extends Activity implements ActionSheetL
                         }
                     }
                     Intent takeIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    takeIntent.putExtra(MediaStore.EXTRA_ORIENTATION, 0);
+                    takeIntent.putExtra("orientation", 0);
                     // 指定调用相机拍照后照片的储存进入
                     takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
                     startActivityForResult(takeIntent, currentRequest);
@@ -374,32 +374,32 @@ public class ElecIdentificationActivity extends Activity implements ActionSheetL
                 fileId = data.getString("fileId");
 
                 if (currentImageCode == 101) {
-                    frontFileIdValue = fileId;
+                    frontFileId = fileId;
                     frontImageUrl = fileUrl;
                     frontImageView.setBackgroundDrawable(null);
                     ImageLoader.display(fileUrl, frontImageView);
                 } else if (currentImageCode == 201) {
-                    backFileIdValue = fileId;
+                    backFileId = fileId;
                     backImageUrl = fileUrl;
                     backImageView.setBackgroundDrawable(null);
                     ImageLoader.display(fileUrl, backImageView);
                 } else if (currentImageCode == 301) {
-                    certFileIdValue1 = fileId;
+                    certFileId1 = fileId;
                     certImageUrl1 = fileUrl;
                     certImageView1.setBackgroundDrawable(null);
                     ImageLoader.display(fileUrl, certImageView1);
                 } else if (currentImageCode == 401) {
-                    certFileIdValue2 = fileId;
+                    certFileId2 = fileId;
                     certImageUrl2 = fileUrl;
                     certImageView2.setBackgroundDrawable(null);
                     ImageLoader.display(fileUrl, certImageView2);
                 } else if (currentImageCode == 501) {
-                    certFileIdValue3 = fileId;
+                    certFileId3 = fileId;
                     certImageUrl3 = fileUrl;
                     certImageView3.setBackgroundDrawable(null);
                     ImageLoader.display(fileUrl, certImageView3);
                 } else if (currentImageCode == 601) {
-                    certFileIdValue4 = fileId;
+                    certFileId4 = fileId;
                     certImageUrl4 = fileUrl;
                     certImageView4.setBackgroundDrawable(null);
                     ImageLoader.display(fileUrl, certImageView4);
@@ -443,32 +443,32 @@ public class ElecIdentificationActivity extends Activity implements ActionSheetL
                 fileId = data.getString("fileId");
 
                 if (currentImageCode == 101) {
-                    frontFileIdValue = fileId;
+                    frontFileId = fileId;
                     frontImageUrl = fileUrl;
                     frontImageView.setBackgroundDrawable(null);
                     ImageLoader.display(fileUrl, frontImageView);
                 } else if (currentImageCode == 201) {
-                    backFileIdValue = fileId;
+                    backFileId = fileId;
                     backImageUrl = fileUrl;
                     backImageView.setBackgroundDrawable(null);
                     ImageLoader.display(fileUrl, backImageView);
                 } else if (currentImageCode == 301) {
-                    certFileIdValue1 = fileId;
+                    certFileId1 = fileId;
                     certImageUrl1 = fileUrl;
                     certImageView1.setBackgroundDrawable(null);
                     ImageLoader.display(fileUrl, certImageView1);
                 } else if (currentImageCode == 401) {
-                    certFileIdValue2 = fileId;
+                    certFileId2 = fileId;
                     certImageUrl2 = fileUrl;
                     certImageView2.setBackgroundDrawable(null);
                     ImageLoader.display(fileUrl, certImageView2);
                 } else if (currentImageCode == 501) {
-                    certFileIdValue3 = fileId;
+                    certFileId3 = fileId;
                     certImageUrl3 = fileUrl;
                     certImageView3.setBackgroundDrawable(null);
                     ImageLoader.display(fileUrl, certImageView3);
                 } else if (currentImageCode == 601) {
-                    certFileIdValue4 = fileId;
+                    certFileId4 = fileId;
                     certImageUrl4 = fileUrl;
                     certImageView4.setBackgroundDrawable(null);
                     ImageLoader.display(fileUrl, certImageView4);

@@ -3,12 +3,16 @@ package com.ixsarix.android.elec.activity;
 import android.view.ViewGroup;
 
 import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.api.AccountApi;
 import com.ixsarix.android.elec.common.ImageLoader;
 import com.ixsarix.android.elec.common.PrefsManager;
 import com.ixsarix.android.elec.common.StringUtils;
 import com.loopj.android.http.TextHttpResponseHandler;
 
+import java.util.Map;
+
 import org.apache.http.Header;
+import org.apache.http.conn.HttpHostConnectException;
 
 class IdentificationSubmitResponseHandler extends TextHttpResponseHandler {
 
@@ -27,6 +31,17 @@ class IdentificationSubmitResponseHandler extends TextHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		activity.progressDialog.dismiss();
+		try {
+			Map<String, Object> map = AccountApi.parseStatusOnly(responseString);
+			activity.pickMode = (Integer) map.get("rs");
+			activity.message = (String) map.get("msg");
+		} catch (HttpHostConnectException ex) {
+			activity.pickMode = -10;
+			ex.printStackTrace();
+		} catch (Exception ex) {
+			activity.pickMode = 500;
+			ex.printStackTrace();
+		}
 
 		if (activity.pickMode == 500 || activity.pickMode == -10) {
 			activity.toastHelper.show(activity, (ViewGroup) activity.findViewById(R.id.msgContainer), activity.getResources().getString(R.string.connectServerError));

@@ -10,6 +10,7 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -288,6 +289,208 @@ public class AccountApi extends BaseApi {
 		map.put("remark", jsonObject.getString("remark"));
 		map.put("skillList", JSON.parseArray(jsonObject.getString("skillList"), Certificate.class));
 		map.put("proList", JSON.parseArray(jsonObject.getString("proList"), Certificate.class));
+		return map;
+	}
+
+	/**
+	 * 上传图片（认证资料、意见反馈的照片）
+	 * 
+	 * @param loginInfo
+	 * @param file 图片文件
+	 * @param handler
+	 */
+	public static void uploadFile(LoginInfo loginInfo, File file,
+			TextHttpResponseHandler handler) {
+		upload("uploadFile", loginInfo, file, handler);
+	}
+
+	/**
+	 * 上传头像
+	 * 
+	 * @param loginInfo
+	 * @param file 头像图片
+	 * @param handler
+	 */
+	public static void uploadHead(LoginInfo loginInfo, File file,
+			TextHttpResponseHandler handler) {
+		upload("uploadHead", loginInfo, file, handler);
+	}
+
+	/** 以表单文件上传 */
+	private static void upload(String gnid, LoginInfo loginInfo, File file,
+			TextHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("GNID", gnid);
+		params.put("imei", loginInfo.getLoginName());// 用户名
+		params.put("authentication",
+				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		params.put("encod2", "UTF-8");
+		try {
+			params.put("file", file);// 文件
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+			return;
+		}
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				params, handler);
+	}
+
+	/**
+	 * 意见反馈
+	 * 
+	 * @param loginInfo
+	 * @param content 反馈内容
+	 * @param fileIds 照片的文件id，以逗号分隔
+	 * @param handler
+	 */
+	public static void sendFeedback(LoginInfo loginInfo, String content,
+			String fileIds, TextHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("GNID", "sendFeedback");
+		params.put("imei", loginInfo.getLoginName());// 用户名
+		params.put("authentication",
+				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		params.put("content", content);// 反馈内容
+		params.put("fileIds", fileIds);// 照片
+		params.put("encod2", "UTF-8");
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				params, handler);
+	}
+
+	/**
+	 * 解析意见反馈的结果
+	 * 
+	 * @return result 结果码，remark 提示信息
+	 */
+	public static Map<String, String> parseResultMap(String json)
+			throws HttpHostConnectException {
+		return parseResultRemark(json);
+	}
+
+	/**
+	 * 修改个人信息（姓名、性别）
+	 * 
+	 * @param loginInfo 含修改后的姓名、性别
+	 * @param handler
+	 */
+	public static void modifyUserInfo(LoginInfo loginInfo,
+			TextHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("GNID", "modifyUserInfo");
+		params.put("imei", loginInfo.getLoginName());// 用户名
+		params.put("authentication",
+				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		params.put("userName", loginInfo.getUserName());// 姓名
+		params.put("userSex", loginInfo.getUserSex());// 性别：1 男，2 女
+		params.put("encod2", "UTF-8");
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				params, handler);
+	}
+
+	/**
+	 * 解析修改个人信息的结果
+	 * 
+	 * @return result 结果码，remark 提示信息
+	 */
+	public static Map<String, String> parseStatusResult(String json)
+			throws HttpHostConnectException {
+		return parseResultRemark(json);
+	}
+
+	/**
+	 * 查询认证状态和已提交的认证资料
+	 * 
+	 * @param loginInfo
+	 * @param handler
+	 */
+	public static void requestAuthentication(LoginInfo loginInfo,
+			TextHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("GNID", "requestAuthentication");
+		params.put("imei", loginInfo.getLoginName());// 用户名
+		params.put("authentication",
+				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		params.put("encod2", "UTF-8");
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				params, handler);
+	}
+
+	/**
+	 * 解析认证资料
+	 * 
+	 * @param userType 1 电工认证资料，2 客户认证资料
+	 * @return rs、msg、stateP、stateB，电工：idCardFileIdList、idCardFileUrlList、
+	 *         certificateFileIdList、certificateFileUrlList；客户：idCardFileIdList、
+	 *         idCardFileUrlList、idcardFrontId/Url、idcardReverseId/Url、
+	 *         businessLicenceFileId/Url、proxyFileId/Url
+	 */
+	public static Map<String, Object> parseAuthDetail(int userType, String json)
+			throws HttpHostConnectException {
+		JSONObject jsonObject = JSON.parseObject(json);
+		Map<String, Object> map = parseRsMsg(json);
+		map.put("stateP", jsonObject.getInteger("stateP"));
+		map.put("stateB", jsonObject.getInteger("stateB"));
+		map.put("idCardFileIdList", JSON.parseArray(jsonObject.getString("idCardFileIdList"), String.class));
+		map.put("idCardFileUrlList", JSON.parseArray(jsonObject.getString("idCardFileUrlList"), String.class));
+		if (userType == 1) {
+			map.put("certificateFileIdList", JSON.parseArray(jsonObject.getString("certificateFileIdList"), String.class));
+			map.put("certificateFileUrlList", JSON.parseArray(jsonObject.getString("certificateFileUrlList"), String.class));
+		} else {
+			for (String key : new String[] { "idcardFrontId", "idcardFrontUrl",
+					"idcardReverseId", "idcardReverseUrl", "businessLicenceFileId",
+					"businessLicenceFileUrl", "proxyFileId", "proxyFileUrl" }) {
+				map.put(key, jsonObject.getString(key));
+			}
+		}
+		return map;
+	}
+
+	/**
+	 * 提交认证资料
+	 * 
+	 * @param loginInfo
+	 * @param userType 0 电工，1 个人客户，2 企业客户
+	 * @param idCardFileIds 身份证正反面照片的文件id，以逗号分隔
+	 * @param certFileIds 持证证书照片的文件id，以逗号分隔（电工）
+	 * @param licenceFileId 营业执照照片的文件id（企业客户）
+	 * @param proxyFileId 法人授权委托书照片的文件id（企业客户）
+	 * @param handler
+	 */
+	public static void submitAuthentication(LoginInfo loginInfo,
+			String userType, String idCardFileIds, String certFileIds,
+			String licenceFileId, String proxyFileId,
+			TextHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("GNID", "submitAuthentication");
+		params.put("imei", loginInfo.getLoginName());// 用户名
+		params.put("authentication",
+				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		params.put("userType", userType);// 认证类型
+		params.put("idCardFileIds", idCardFileIds);// 身份证
+		params.put("certFileIds", certFileIds);// 持证证书
+		params.put("licenceFileId", licenceFileId);// 营业执照
+		params.put("proxyFileId", proxyFileId);// 授权委托书
+		params.put("encod2", "UTF-8");
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				params, handler);
+	}
+
+	/**
+	 * 解析提交认证资料的结果
+	 * 
+	 * @return rs 结果码，msg 提示信息
+	 */
+	public static Map<String, Object> parseStatusOnly(String json)
+			throws HttpHostConnectException {
+		return parseRsMsg(json);
+	}
+
+	/** 读取 result、remark 两项 */
+	private static Map<String, String> parseResultRemark(String json) {
+		JSONObject jsonObject = JSON.parseObject(json);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("result", jsonObject.getString("result"));
+		map.put("remark", jsonObject.getString("remark"));
 		return map;
 	}
 }
