@@ -88,9 +88,9 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (photo1Path == null
-            && photo2Path == null
-            && photo3Path == null){
+        if (photo1Path != null
+            || photo2Path != null
+            || photo3Path != null){
             confirmExit();
         }else{
             super.onBackPressed();
