@@ -47,7 +47,7 @@ public class UserInfoCenterActivity extends BaseActivity implements
     private LinearLayout backLayout;
     private TextView titleText, nameText, loginNameText, sendIdentifyText,
             identifyTipText;
-    TextView sexText;
+    TextView sexView;
     private RelativeLayout headLayout;
     private RoundImageView headImage;
     private RelativeLayout identifyLayout, nameLayout, sexLayout,
@@ -67,7 +67,8 @@ public class UserInfoCenterActivity extends BaseActivity implements
     int actionType;
     SharedPreferences preferences;
     String message;
-    private Handler handler = new ResponseHandler(this);
+    int uploadState;
+    private Handler handler = new UserInfoCenterMessageHandler(this);
 
     /**
      * 初始化控件
@@ -81,7 +82,7 @@ public class UserInfoCenterActivity extends BaseActivity implements
         nameText = (TextView) findViewById(R.id.tv_right_hand_message);
         identifyLayout = (RelativeLayout) findViewById(R.id.rl_authentication);
         nameLayout = (RelativeLayout) findViewById(R.id.rl_user_name);
-        sexText = (TextView) findViewById(R.id.tv_gender);
+        sexView = (TextView) findViewById(R.id.tv_gender);
         sexLayout = (RelativeLayout) findViewById(R.id.rl_gen);
         loginNameText = (TextView) findViewById(R.id.tv_number);
         passwordLayout = (RelativeLayout) findViewById(R.id.rl_modify_password);
@@ -101,15 +102,16 @@ public class UserInfoCenterActivity extends BaseActivity implements
      * 事件监听绑定
      */
     private void initListener() {
-        backLayout.setOnClickListener(new CenterBackClickListener(this));
-        identifyLayout.setOnClickListener(new IdentifyClickListener(this));
-        nameLayout.setOnClickListener(new NameClickListener(this));
-        headLayout.setOnClickListener(new HeadClickListener(this));
-        passwordLayout.setOnClickListener(new PasswordClickListener(this));
-        identifyConditionLayout.setOnClickListener(new IdentifyLayoutClickListener(this));
-        phoneLayout.setOnClickListener(new PhoneClickListener(this));
-        aboutLayout.setOnClickListener(new AboutClickListener(this));
-        exitButton.setOnClickListener(new LogoutClickListener(this));
+        backLayout.setOnClickListener(new UserInfoCenterBackListener(this));
+        identifyLayout.setOnClickListener(new UserInfoCenterReloadListener(this));
+        nameLayout.setOnClickListener(new UserInfoCenterNameEditListener(this));
+        headLayout.setOnClickListener(new UserInfoCenterAuthListener(this));
+        sexLayout.setOnClickListener(new UserInfoCenterThemeListener(this));
+        passwordLayout.setOnClickListener(new UserInfoCenterModifyPasswordListener(this));
+        identifyConditionLayout.setOnClickListener(new UserInfoCenterSkillListListener(this));
+        phoneLayout.setOnClickListener(new UserInfoCenterNoOpListener(this));
+        aboutLayout.setOnClickListener(new UserInfoCenterNoOpListener(this));
+        exitButton.setOnClickListener(new UserInfoCenterLogoutListener(this));
     }
 
     /**
@@ -118,7 +120,7 @@ public class UserInfoCenterActivity extends BaseActivity implements
     final void requestAuthentication() {
         progressDialog = ProgressDialog.show(this, "", getResources().getString(
                 R.string.data_loading), true);
-        AccountApi.requestAuthentication(loginInfo, new UserInfoCallback(this));
+        AccountApi.requestAuthentication(loginInfo, new UserInfoCenterStateResponseHandler(this));
     }
 
     /**
@@ -133,7 +135,7 @@ public class UserInfoCenterActivity extends BaseActivity implements
                         R.drawable.default_head_image);
             }
             nameText.setText(loginInfo.getUserName());
-            sexText.setText(LookupTables.genderNames.get(loginInfo.getUserSex()));
+            sexView.setText(LookupTables.genderNames.get(loginInfo.getUserSex()));
             loginNameText.setText(loginInfo.getLoginName());
         }
     }
@@ -216,7 +218,7 @@ public class UserInfoCenterActivity extends BaseActivity implements
      * 更新用户数据方法
      */
     private void modifyUserInfo() {
-        AccountApi.modifyUserInfo(loginInfo, new UpdateCallback(this));
+        AccountApi.modifyUserInfo(loginInfo, new UserInfoCenterUpdateResponseHandler(this));
     }
 
     /**
@@ -434,7 +436,7 @@ public class UserInfoCenterActivity extends BaseActivity implements
                     uploadDialog.setMessage("正在上传图片...");
                     uploadDialog.setCancelable(false);
                     uploadDialog.show();
-                    AccountApi.uploadHead(loginInfo, imageFile, new UploadCallback(this,
+                    AccountApi.uploadHead(loginInfo, imageFile, new UserInfoCenterProgressResponseHandler(this,
                             uploadDialog));
                 }
                 imageFile = null;

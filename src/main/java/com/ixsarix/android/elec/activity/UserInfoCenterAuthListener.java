@@ -29,10 +29,10 @@ class UserInfoCenterAuthListener implements View.OnClickListener {
 			activity.startActivity(intent);
 			return;
 		}
-		activity.captureRequestCode = 100;
-		activity.pickRequestCode = 101;
-		activity.editType = 1;
+		activity.cameraRequestCode = 100;
+		activity.albumRequestCode = 101;
+		activity.actionType = 1;
 		activity.setTheme(R.style.BirthdayDialogTheme);
-		activity.showHeadDialog();
+		activity.showActionSheet();
 	}
 }

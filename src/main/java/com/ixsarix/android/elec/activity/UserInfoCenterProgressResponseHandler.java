@@ -25,7 +25,7 @@ class UserInfoCenterProgressResponseHandler extends TextHttpResponseHandler {
 	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
 			String response) {
 		dialog.dismiss();
-		activity.handleUploadResponse(response);
+		activity.onUploadResult(response);
 	}
 
 	UserInfoCenterProgressResponseHandler(UserInfoCenterActivity paramUserInfoCenterActivity,

@@ -21,7 +21,7 @@ class UserInfoCenterReloadListener implements View.OnClickListener {
 			return;
 		}
 
-		activity.fetchUserInfo();
+		activity.requestAuthentication();
 		LoginInfo loginInfo = (LoginInfo) PrefsManager.loadLoginInfo(
 				"LOGININFO_OBJ", activity);
 		activity.loginInfo = loginInfo;

@@ -48,7 +48,7 @@ class UserInfoCenterStateResponseHandler extends TextHttpResponseHandler {
 				editor.putInt("STATE_B", activity.loginInfo.getStateB());
 				editor.commit();
 
-				activity.goIdentify();
+				activity.openIdentification();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -13,9 +13,9 @@ class UserInfoCenterThemeListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.editType = 2;
+		activity.actionType = 2;
 		activity.setTheme(R.style.BirthdayDialogTheme);
-		activity.showHeadDialog();
+		activity.showActionSheet();
 	}
 
 }

@@ -41,25 +41,25 @@ class UserInfoCenterUpdateResponseHandler extends TextHttpResponseHandler {
 			}
 
 			if (activity.uploadState == 1) {
-				activity.resultMessage = "修改信息成功！";
+				activity.message = "修改信息成功！";
 			} else {
 				String remark = (String) map.get("remark");
-				activity.resultMessage = StringUtils.isEmpty(remark) ? "修改信息失败！"
+				activity.message = StringUtils.isEmpty(remark) ? "修改信息失败！"
 						: remark;
 			}
 		} catch (HttpHostConnectException e) {
 			activity.uploadState = -10;
-			activity.resultMessage = activity.getResources().getString(
+			activity.message = activity.getResources().getString(
 					R.string.Net_server_unstable);
 			e.printStackTrace();
 		} catch (Exception e) {
 			activity.uploadState = 500;
-			activity.resultMessage = activity.getResources().getString(
+			activity.message = activity.getResources().getString(
 					R.string.Net_server_timeout);
 			e.printStackTrace();
 		}
 
-		activity.showTip(activity.resultMessage);
+		activity.showTip(activity.message);
 		if (activity.uploadState == 1) {
 			SharedPreferences.Editor editor = activity.preferences.edit();
 			editor.putString("SEX", activity.loginInfo.getUserSex());

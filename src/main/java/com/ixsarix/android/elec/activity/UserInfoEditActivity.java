@@ -29,13 +29,13 @@ public class UserInfoEditActivity extends BaseActivity {
     private LoginInfo loginInfo;
     private String title;
     SharedPreferences preferences;
-    int status;
+    int editType;
     ProgressDialog progressDialog;
-    String message;
+    String pendingValue;
     /**
      * 修改昵称
      */
-    private final TextHttpResponseHandler saveHandler = new EditSaveHandler(this);
+    private final TextHttpResponseHandler saveHandler = new UserInfoEditResponseHandler(this);
 
     /**
      * 初始化控件
@@ -60,8 +60,8 @@ public class UserInfoEditActivity extends BaseActivity {
      * 事件监听
      */
     private void initListener() {
-        backLayout.setOnClickListener(new EditBackClickListener(this));
-        saveText.setOnClickListener(new SaveClickListener(this));
+        backLayout.setOnClickListener(new UserInfoEditBackListener(this));
+        saveText.setOnClickListener(new UserInfoEditSaveListener(this));
     }
 
     /**

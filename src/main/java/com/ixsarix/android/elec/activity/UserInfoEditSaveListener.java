@@ -18,7 +18,7 @@ class UserInfoEditSaveListener implements View.OnClickListener {
 			ToastUtils.show(activity, "请填写昵称");
 			return;
 		}
-		activity.saveUserName();
+		activity.saveUserInfo();
 	}
 
 }

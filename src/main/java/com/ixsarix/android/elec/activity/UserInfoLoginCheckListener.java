@@ -18,7 +18,7 @@ class UserInfoLoginCheckListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!NetworkUtils2.isNetworkAvailable(this.activity)) {
             ToastUtils.show(this.activity, this.activity.getResources().getString(2131558782));
-        } else if (this.activity.userInfo == null) {
+        } else if (this.activity.loginInfo == null) {
             Intent intent = new Intent(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);
         } else {

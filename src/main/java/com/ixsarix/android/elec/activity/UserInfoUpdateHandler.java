@@ -54,13 +54,13 @@ class UserInfoUpdateHandler extends TextHttpResponseHandler {
         }
         this.activity.showTip(this.activity.toastMessage);
         if (this.activity.pendingState == 1) {
-            SharedPreferences.Editor edit = this.activity.sharedPreferences.edit();
-            edit.putString("SEX", this.activity.userInfo.getUserSex());
+            SharedPreferences.Editor edit = this.activity.preferences.edit();
+            edit.putString("SEX", this.activity.loginInfo.getUserSex());
             edit.commit();
-            if ("1".equals(this.activity.userInfo.getUserSex())) {
-                this.activity.userSex.setText("男");
+            if ("1".equals(this.activity.loginInfo.getUserSex())) {
+                this.activity.sexView.setText("男");
             } else {
-                this.activity.userSex.setText("女");
+                this.activity.sexView.setText("女");
             }
         }
     }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.TestServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +33,16 @@ final class AccountUi {
 
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the activity started for a result (class and request code), once it has. */
+    static ShadowActivity.IntentForResult started(Activity activity) {
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        return shadowOf(activity).getNextStartedActivityForResult();
     }
 
     static void tap(Activity activity, int id) {
