@@ -1,0 +1,47 @@
+package com.ixsarix.android.elec.activity;
+
+import android.view.View;
+import android.widget.RatingBar;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixsarix.android.elec.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The customer rates the electricians of a paid order. */
+public class AppraiseActivityTest extends ScreenCase {
+
+    private AppraiseActivity open(String orderId) throws Exception {
+        asCustomer();
+        return open(AppraiseActivity.class, "orderId", orderId, "orderNo", "DD20160420001", "cost", "300",
+                "date", "2016-04-20 09:00:00");
+    }
+
+    @Test
+    public void theScoresOfEachElectricianAreStored() throws Exception {
+        AppraiseActivity activity = open("5005");
+        await(() -> activity.payDetails != null);
+        View row = row(activity, R.id.appraise_payment_listview, 0);
+        assertEquals("张电工", text(row, R.id.taskPartProjectCode));
+        ((RatingBar) row.findViewById(R.id.appraise1)).setRating(5);
+        ((RatingBar) row.findViewById(R.id.appraise2)).setRating(4);
+
+        click(activity, R.id.appraise_submit_button);
+        await(activity::isFinishing);
+
+        assertEquals(24, shadowOf(activity).getResultCode());
+        JSONObject elec = server.store.find("orderElecs", "orderDetailId", "6003");
+        assertEquals(5, elec.getIntValue("zp"));
+        assertEquals(4, elec.getIntValue("td"));
+        assertEquals(5, server.store.find("orders", "orderId", "5005").getIntValue("projectState"));
+    }
+
+    @Test
+    public void anUnpaidOrderCannotBeRated() throws Exception {
+        open("5010");
+        awaitToast("订单尚未支付，不能评价");
+    }
+}
