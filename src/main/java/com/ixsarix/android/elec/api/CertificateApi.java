@@ -1,10 +1,65 @@
 package com.ixsarix.android.elec.api;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ixsarix.android.elec.common.PasswordEncoder;
+import com.ixsarix.android.elec.domain.Certificate;
+import com.ixsarix.android.elec.domain.LoginInfo;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.http.conn.HttpHostConnectException;
+
 /**
  * 技能证书接口
  */
 public class CertificateApi extends BaseApi {
 
 	private static final String PATH = "TRAIN/appCertificateForAnd.aspx";
+
+	/**
+	 * 一个技能类别的证书：已取得的证书及可培训的证书（按分类）
+	 * 
+	 * @param loginInfo
+	 * @param skillType 技能类别编码
+	 * @param handler
+	 */
+	public static void fetchCertificateInfo(LoginInfo loginInfo,
+			String skillType, TextHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("GNID", "fetchCertificateInfo");
+		params.put("imei", loginInfo.getLoginName());// 用户名
+		params.put("authentication",
+				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		params.put("skillType", skillType);
+		params.put("encod2", "UTF-8");
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				params, handler);
+	}
+
+	/**
+	 * 解析证书信息
+	 * 
+	 * @return result, remark, certCount 已取得证书数, elecCerts 已取得的证书, allCerts 证书分类（含证书）
+	 */
+	public static Map<String, Object> parseCertificateResponse(String json)
+			throws HttpHostConnectException {
+		JSONObject jsonObject = JSON.parseObject(json);
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("result", jsonObject.getString("result"));
+		map.put("remark", jsonObject.getString("remark"));
+		map.put("certCount", jsonObject.getString("certCount"));
+		String[] keys = { "elecCerts", "allCerts" };
+		for (String key : keys) {
+			map.put(key, jsonObject.getJSONArray(key) == null ? new ArrayList<Certificate>()
+					: JSON.parseArray(jsonObject.getString(key), Certificate.class));
+		}
+		return map;
+	}
 
 }
