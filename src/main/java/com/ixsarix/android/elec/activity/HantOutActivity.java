@@ -108,7 +108,7 @@ public class HantOutActivity extends BaseActivity implements ExpandableListView.
 
     Handler reloadHandler = new HantOutContentHandler(this);
 
-    private void moveSelection(int pos) {
+    void moveSelection(int pos) {
         if (
                 hontOutGroups == null ||
                         hontOutGroups.size() == 0 ||
@@ -145,7 +145,7 @@ public class HantOutActivity extends BaseActivity implements ExpandableListView.
         expandAdapter.notifyDataSetChanged();
     }
 
-    private void hideKeyboard(EditText edit) {
+    void hideKeyboard(EditText edit) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(edit.getWindowToken(), 0);
     }

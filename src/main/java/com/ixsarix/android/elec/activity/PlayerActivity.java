@@ -3,6 +3,7 @@ package com.ixsarix.android.elec.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.ixsarix.android.elec.R;
@@ -127,6 +128,17 @@ public class PlayerActivity extends YoukuBasePlayerActivity {
 		
 	}
 	
+	// 返回时把已观看的时长交回视频列表
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			progressRatio = playerView.mMediaPlayerDelegate.mediaPlayer.getCurrentPosition() / 1000.0 * 1.5;
+			playbackHandler.sendEmptyMessage(1);
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);

@@ -65,6 +65,9 @@ public class SkillTrainActivity extends BaseFragmentActivity {
     private SkillTrainPagerAdapter pagerAdapter;
     private int spacing = 0;
     int pageIndex;
+    // 查询结果码与已取得证书数
+    int result;
+    String certCount;
 
     private final TextHttpResponseHandler responseHandler = new SkillTrainResultHandler(this);
 

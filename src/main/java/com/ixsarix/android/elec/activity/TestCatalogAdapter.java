@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.common.StringUtils;
 
 class TestCatalogAdapter extends BaseAdapter {

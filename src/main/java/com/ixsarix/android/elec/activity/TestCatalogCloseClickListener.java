@@ -2,6 +2,8 @@ package com.ixsarix.android.elec.activity;
 
 import android.view.View;
 
+import com.ixsarix.android.elec.R;
+
 class TestCatalogCloseClickListener implements View.OnClickListener {
 
     final TestCatalogDialogActivity activity;

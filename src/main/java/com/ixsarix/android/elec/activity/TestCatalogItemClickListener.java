@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.ixsarix.android.elec.R;
+
 class TestCatalogItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
     final TestCatalogDialogActivity activity;

@@ -25,7 +25,7 @@ class MultiChoiceListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		optionAdapter.firstIcon = (ImageView) v.findViewById(R.id.option_icon);
+		optionAdapter.firstIcon = (ImageView) v.findViewById(R.id.choice_correct_icon);
 		// 如果是没选中状态的话
 		if (optionAdapter.firstIcon.getBackground().getCurrent().getConstantState() == optionAdapter.context.getResources()
 				.getDrawable(R.drawable.radiobutton).getConstantState()) {
@@ -40,24 +40,24 @@ class MultiChoiceListener implements OnClickListener {
 		}
 
 		// 更改模型中的用户答案
-		optionAdapter.activity.choiceItems.get(optionAdapter.position).setUserAnswer(buildAnswer());
+		optionAdapter.activity.collectedSubjects.get(optionAdapter.position).setUserAnswer(buildAnswer());
 
-		if (optionAdapter.container != null && !StringUtils.isEmpty(optionAdapter.activity.choiceItems.get(optionAdapter.position).getUserAnswer())) {
+		if (optionAdapter.container != null && !StringUtils.isEmpty(optionAdapter.activity.collectedSubjects.get(optionAdapter.position).getUserAnswer())) {
 
 			// 已作答，白色背景
 			optionAdapter.container.setBackgroundDrawable(optionAdapter.context.getResources().getDrawable(R.drawable.bg_custom_white));
 
-		} else if (optionAdapter.container != null && StringUtils.isEmpty(optionAdapter.activity.choiceItems.get(optionAdapter.position).getUserAnswer())) {
+		} else if (optionAdapter.container != null && StringUtils.isEmpty(optionAdapter.activity.collectedSubjects.get(optionAdapter.position).getUserAnswer())) {
 			// 未作答，默认色
 			optionAdapter.container.setBackgroundDrawable(optionAdapter.context.getResources().getDrawable(R.drawable.button_blue_selector));
 
 		}
 
-		if (optionAdapter.answerLayout != null && !StringUtils.isEmpty(optionAdapter.activity.choiceItems.get(optionAdapter.position).getUserAnswer())) {
+		if (optionAdapter.answerLayout != null && !StringUtils.isEmpty(optionAdapter.activity.collectedSubjects.get(optionAdapter.position).getUserAnswer())) {
 			// 已作答，设置白色背景
 			optionAdapter.answerLayout.setBackgroundDrawable(optionAdapter.context.getResources().getDrawable(R.drawable.bg_custom_white));
 
-		} else if (optionAdapter.answerLayout != null && StringUtils.isEmpty(optionAdapter.activity.choiceItems.get(optionAdapter.position).getUserAnswer())) {
+		} else if (optionAdapter.answerLayout != null && StringUtils.isEmpty(optionAdapter.activity.collectedSubjects.get(optionAdapter.position).getUserAnswer())) {
 			// 未作答，设置默认背景
 			optionAdapter.answerLayout.setBackgroundDrawable(optionAdapter.context.getResources().getDrawable(R.drawable.button_blue_selector));
 

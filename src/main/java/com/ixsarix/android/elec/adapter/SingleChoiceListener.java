@@ -37,19 +37,19 @@ class SingleChoiceListener implements OnClickListener {
 		}
 
 		// 当前选项
-		optionAdapter.firstIcon = (ImageView) v.findViewById(R.id.option_icon);
+		optionAdapter.firstIcon = (ImageView) v.findViewById(R.id.choice_correct_icon);
 		// 设置选中效果
 		optionAdapter.firstIcon.setBackgroundDrawable(optionAdapter.context.getResources().getDrawable(R.drawable.radiobutton_clicked));
 		optionAdapter.lastCorrectIcon = optionAdapter.firstIcon;
-		optionAdapter.stemView = (TextView) v.findViewById(R.id.option_text);
+		optionAdapter.stemView = (TextView) v.findViewById(R.id.choice_title);
 
 		selectedAnswer = optionAdapter.stemView.getText().toString().substring(0, 1);
 
-		if (optionAdapter.activity.answerMode.equals("1")) {
+		if (optionAdapter.activity.subjectKind.equals("1")) {
 			// 单项选择题
-			optionAdapter.activity.singleAnswerItems.get(optionAdapter.position).setUserAnswer(selectedAnswer);
+			optionAdapter.activity.subjects.get(optionAdapter.position).setUserAnswer(selectedAnswer);
 		} else {
-			optionAdapter.activity.multiAnswerItems.get(optionAdapter.position).setUserAnswer(selectedAnswer);
+			optionAdapter.activity.markedSubjects.get(optionAdapter.position).setUserAnswer(selectedAnswer);
 		}
 
 	}

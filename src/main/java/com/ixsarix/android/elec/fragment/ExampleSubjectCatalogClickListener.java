@@ -18,14 +18,14 @@ class ExampleSubjectCatalogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        this.fragment.testActivity.subjectIndex = 0;
+        this.fragment.activity3.subjectIndex = 0;
         Intent localIntent = new Intent();
         localIntent.setClass(this.fragment.getActivity(), TestCatalogDialogActivity.class);
         Bundle localBundle = new Bundle();
         localBundle.putString("qtkey1", String.valueOf(this.fragment.currentIndex));
         localBundle.putString("count", this.fragment.testNum);
-        localIntent.putExtra("cardType", this.fragment.testActivity.cardType);
-        localIntent.putExtra("testType", this.fragment.testActivity.testType);
+        localIntent.putExtra("cardType", this.fragment.activity3.cardType);
+        localIntent.putExtra("testType", this.fragment.activity3.subjectKind);
         localIntent.putExtra("isChecked", this.fragment.currentSubject.getIsChecked());
         localIntent.putExtra("type", "test");
         localIntent.putExtra("exampleSubjectMap", (Serializable) this.fragment.subjectMap);

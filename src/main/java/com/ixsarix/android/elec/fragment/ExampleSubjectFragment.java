@@ -147,6 +147,10 @@ public class ExampleSubjectFragment extends BaseFragment {
 
 	ExampleSubject currentSubject;
 
+	final void processPreparedData(int newIndex) {
+		showSubject(newIndex);
+	}
+
 	void switchSubject(int sequence) {
 		direction = sequence == 1 ? 1 : 2;
 		currentIndex = currentIndex + sequence;

@@ -18,7 +18,7 @@ class ExampleSubjectResponseHandler extends TextHttpResponseHandler {
     @Override
     public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
         this.fragment.resultCode = Integer.valueOf(-10);
-        this.fragment.messageHandler.showStatus(-10);
+        this.fragment.loadingHelper.showStatus(-10);
     }
 
     @Override
@@ -31,21 +31,21 @@ class ExampleSubjectResponseHandler extends TextHttpResponseHandler {
         }
         this.fragment.subjectType = localMap.get("remark").toString();
         // cache the loaded subject in the map of the current test type
-        if (this.fragment.testActivity.testType.equals("1")) {
-            if (this.fragment.testActivity.type1Subjects.get(-1 + this.fragment.currentIndex) == null) {
-                this.fragment.testActivity.type1Subjects.put(-1 + this.fragment.currentIndex, this.fragment.currentSubject);
+        if (this.fragment.activity3.subjectKind.equals("1")) {
+            if (this.fragment.activity3.answeredSubjects.get(-1 + this.fragment.currentIndex) == null) {
+                this.fragment.activity3.answeredSubjects.put(-1 + this.fragment.currentIndex, this.fragment.currentSubject);
             }
-            this.fragment.subjectMap = this.fragment.testActivity.type1Subjects;
-        } else if (this.fragment.testActivity.testType.equals("2")) {
-            if (this.fragment.testActivity.type2Subjects.get(-1 + this.fragment.currentIndex) == null) {
-                this.fragment.testActivity.type2Subjects.put(-1 + this.fragment.currentIndex, this.fragment.currentSubject);
+            this.fragment.subjectMap = this.fragment.activity3.answeredSubjects;
+        } else if (this.fragment.activity3.subjectKind.equals("2")) {
+            if (this.fragment.activity3.correctSubjects.get(-1 + this.fragment.currentIndex) == null) {
+                this.fragment.activity3.correctSubjects.put(-1 + this.fragment.currentIndex, this.fragment.currentSubject);
             }
-            this.fragment.subjectMap = this.fragment.testActivity.type2Subjects;
-        } else if (this.fragment.testActivity.testType.equals("3")) {
-            if (this.fragment.testActivity.type3Subjects.get(-1 + this.fragment.currentIndex) == null) {
-                this.fragment.testActivity.type3Subjects.put(-1 + this.fragment.currentIndex, this.fragment.currentSubject);
+            this.fragment.subjectMap = this.fragment.activity3.correctSubjects;
+        } else if (this.fragment.activity3.subjectKind.equals("3")) {
+            if (this.fragment.activity3.errorSubjects.get(-1 + this.fragment.currentIndex) == null) {
+                this.fragment.activity3.errorSubjects.put(-1 + this.fragment.currentIndex, this.fragment.currentSubject);
             }
-            this.fragment.subjectMap = this.fragment.testActivity.type3Subjects;
+            this.fragment.subjectMap = this.fragment.activity3.errorSubjects;
         }
         this.fragment.handleSubjectResult();
     }

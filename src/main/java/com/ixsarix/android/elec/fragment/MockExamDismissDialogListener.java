@@ -1,11 +1,11 @@
 package com.ixsarix.android.elec.fragment;
 
-import android.content.DialogInterface;
+import android.view.View;
 
 /**
  * <b>功能描述：</b>考试结果弹窗点击关闭事件监听器<br>
  */
-class MockExamDismissDialogListener implements DialogInterface.OnClickListener {
+class MockExamDismissDialogListener implements View.OnClickListener {
 	final MockExaminationFragment fragment;
 
 	MockExamDismissDialogListener(MockExaminationFragment f) {
@@ -13,7 +13,7 @@ class MockExamDismissDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int whichButton) {
-		dialog.dismiss();
+	public void onClick(View v) {
+		fragment.resultDialog.dismiss();
 	}
 }

@@ -34,20 +34,20 @@ class MockExamLoadHandler extends TextHttpResponseHandler {
 		// 考试数据加载成功
 		if (fragment.status == 1) {
 			fragment.mainActivity.mockExamination = (MockExamination) resultMap.get("mockExamination");
-			fragment.mainActivity.singleSubjects = (List) resultMap.get("exampleSubjectSingleList");
-			fragment.mainActivity.multiSubjects = (List) resultMap.get("exampleSubjectMultiList");
-			fragment.mainActivity.judgeSubjects = (List) resultMap.get("exampleSubjectJudgeList");
+			fragment.mainActivity.subjects = (List) resultMap.get("exampleSubjectSingleList");
+			fragment.mainActivity.collectedSubjects = (List) resultMap.get("exampleSubjectMultiList");
+			fragment.mainActivity.markedSubjects = (List) resultMap.get("exampleSubjectJudgeList");
 
 			// 按题型（单选、多选、判断）选取题目列表
-			if (fragment.mainActivity.subjectMode.equals("1")) {
-				fragment.subjects = fragment.mainActivity.singleSubjects;
-			} else if (fragment.mainActivity.subjectMode.equals("2")) {
-				fragment.subjects = fragment.mainActivity.multiSubjects;
-			} else if (fragment.mainActivity.subjectMode.equals("3")) {
-				fragment.subjects = fragment.mainActivity.judgeSubjects;
+			if (fragment.mainActivity.subjectKind.equals("1")) {
+				fragment.subjects = fragment.mainActivity.subjects;
+			} else if (fragment.mainActivity.subjectKind.equals("2")) {
+				fragment.subjects = fragment.mainActivity.collectedSubjects;
+			} else if (fragment.mainActivity.subjectKind.equals("3")) {
+				fragment.subjects = fragment.mainActivity.markedSubjects;
 			}
 			// 设置考试时间(分钟转换为秒)
-			fragment.mainActivity.remainingSeconds = Integer.parseInt(fragment.mainActivity.mockExamination.getSetBaseTime()) * 60;
+			fragment.mainActivity.zeroValue = Integer.parseInt(fragment.mainActivity.mockExamination.getSetBaseTime()) * 60;
 			fragment.paperTitle = resultMap.get("remark").toString();
 		}
 		fragment.refreshData();

@@ -17,9 +17,9 @@ class MockExamResetListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.mainActivity.examState = 2;
-		fragment.mainActivity.isRetaking = true;
-		fragment.examToolLayout = (LinearLayout) fragment.activity.findViewById(R.id.layout_examination_tool);
+		fragment.mainActivity.typeExam = 2;
+		fragment.mainActivity.finished = true;
+		fragment.examToolLayout = (LinearLayout) fragment.activity.findViewById(R.id.tool_layout);
 		fragment.examToolLayout.setVisibility(View.VISIBLE);
 		fragment.resultDialog.dismiss();
 		// 处理重考按钮显示

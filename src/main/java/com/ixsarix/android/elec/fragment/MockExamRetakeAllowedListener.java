@@ -16,7 +16,7 @@ class MockExamRetakeAllowedListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (fragment.mainActivity.retakeFlag.equals("1")) {
+		if (fragment.mainActivity.isPass.equals("1")) {
 			fragment.resetExam();
 		} else {
 			Toast.makeText(fragment.activity, "考试已通过，不需要重新考试！", Toast.LENGTH_SHORT).show();

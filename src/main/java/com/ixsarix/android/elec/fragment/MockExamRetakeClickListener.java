@@ -15,7 +15,7 @@ class MockExamRetakeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (fragment.mainActivity.retakeFlag.equals("1")) {
+		if (fragment.mainActivity.isPass.equals("1")) {
 			// 按钮显示重新考试时重置考试，否则提交答卷
 			if ("重新考试".equals(fragment.submitButton.getText().toString())) {
 				fragment.resetExam();

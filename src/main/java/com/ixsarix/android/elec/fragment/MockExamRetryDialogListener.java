@@ -21,7 +21,7 @@ class MockExamRetryDialogListener implements DialogInterface.OnClickListener {
 			Toast.makeText(fragment.activity, R.string.error_unknown, Toast.LENGTH_SHORT).show();
 		} else {
 			// 清零考试剩余时间
-			fragment.mainActivity.remainingSeconds = 0;
+			fragment.mainActivity.zeroValue = 0;
 		}
 	}
 }

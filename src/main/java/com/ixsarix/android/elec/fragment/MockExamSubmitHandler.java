@@ -37,13 +37,13 @@ class MockExamSubmitHandler extends TextHttpResponseHandler {
 		fragment.paperTitle = resultMap.get("remark").toString();
 
 		if (examType == 3) {
-			fragment.handleSubmitType3();
+			fragment.showPrevSubject();
 		} else if (examType == 4) {
-			fragment.handleSubmitType4();
+			fragment.openCatalog();
 		} else if (examType == 5) {
-			fragment.handleSubmitType5();
+			fragment.submitExam();
 		} else if (examType == 6) {
-			fragment.handleSubmitType6();
+			fragment.showNextSubject();
 		}
 	}
 }

@@ -78,6 +78,7 @@ public class MockExaminationFragment extends BaseFragment {
 	private int currentPage = 1;
 	
 	public ExamSubjectAdapter subjectPagerAdapter;
+	public ExamOptionAdapter adapter;
 	private int totalCount;
 	private String wrongIds;
 	
@@ -106,7 +107,7 @@ public class MockExaminationFragment extends BaseFragment {
 			optionListView.setVisibility(isOptionImage ? View.GONE : View.VISIBLE);
 			optionGridView.setVisibility(isOptionImage ? View.VISIBLE : View.GONE);
 			int itemResId = isOptionImage ? R.layout.item_exam_option_grid : R.layout.item_exam_option;
-			ExamOptionAdapter adapter = new ExamOptionAdapter(StringUtils.splitToList(subject.getTestOptions()), activity, itemResId, position, null, subject, "fragment");
+			adapter = new ExamOptionAdapter(StringUtils.splitToList(subject.getTestOptions()), activity, itemResId, position, null, subject, "fragment");
 			optionListView.setAdapter(adapter);
 			optionGridView.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
@@ -171,7 +172,6 @@ public class MockExaminationFragment extends BaseFragment {
 		}
 	}
 	
-	@Override
 	protected void initData() {
 		mainActivity = (ExamFragmentMainActivity) activity;
 		initViews();
@@ -278,7 +278,7 @@ public class MockExaminationFragment extends BaseFragment {
 		totalCount = Integer.parseInt(singleCount) + Integer.parseInt(multipleCount) + Integer.parseInt(judgeCount);
 		positiveText.setText("（总题  "+totalCount+"题"+"）");
 				
-		confirmButton.setOnClickListener(new MockExamRetryDialogListener(this));
+		confirmButton.setOnClickListener(new MockExamResetListener(this));
 	
 		cancelButton.setOnClickListener(new MockExamDismissDialogListener(this));
 		
