@@ -59,6 +59,7 @@ public class ExampleSubjectFragmentTest {
         ExampleSubjectFragment fragment = open("DGZ01");
         showQuestion("我国安全电压的额定值不包括下列哪一个？");
         assertEquals("3", fragment.testNum);
+        assertEquals("3", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getStringExtra("timeType"));
 
         ViewGroup options = (ViewGroup) activity.findViewById(R.id.option_list);
         options.measure(0, 0);
@@ -74,6 +75,9 @@ public class ExampleSubjectFragmentTest {
         activity.findViewById(R.id.switch_subject_pre_text).performClick();
         showQuestion("我国安全电压的额定值不包括下列哪一个？");
         assertEquals("D", text(R.id.answer_text));
+
+        activity.findViewById(R.id.q_Left).performClick();
+        assertEquals("DGZ01", shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getStringExtra("certType"));
     }
 
     @Test

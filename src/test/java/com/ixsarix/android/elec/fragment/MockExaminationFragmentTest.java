@@ -90,7 +90,9 @@ public class MockExaminationFragmentTest {
         assertEquals("1", paper().getString("state"));
         assertEquals(60.0, paper().getDoubleValue("score"), 0);
         assertEquals("1", server.store.where("userCerts", "certCode", "DGZ01").get(0).getString("isVaild"));
-        assertEquals("0", activity.isPass);
+        activity.findViewById(R.id.q_Left).performClick();
+        assertEquals(902, shadowOf(activity).getResultCode());
+        assertEquals("0", shadowOf(activity).getResultIntent().getStringExtra("isPass"));
     }
 
     @Test
