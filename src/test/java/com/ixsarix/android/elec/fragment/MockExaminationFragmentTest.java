@@ -121,6 +121,18 @@ public class MockExaminationFragmentTest {
     }
 
     @Test
+    public void aMultipleChoiceAnswerCollectsTheOptionsPicked() {
+        open("DGZ01");
+        answer(1, 0);
+        activity.findViewById(R.id.Exam2Layout).performClick();
+        TestServer.await(() -> "下列属于基本绝缘安全用具的是？".equals(text(R.id.title_text)));
+        fragment = (MockExaminationFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentName");
+        answer(1, 0);
+        answer(1, 1);
+        assertEquals("AB", activity.collectedSubjects.get(0).getUserAnswer());
+    }
+
+    @Test
     public void thePaperIsHandedInWhenTimeIsUp() {
         open("DGZ01");
         answer(1, 3);
