@@ -48,6 +48,11 @@ class AccountModule implements ElecServer.Module {
         server.on(PATH, "payOrderByBalance", R, this::payOrderByBalance);
         server.on(PATH, "requestPayOrder", R, this::requestPayOrder);
         server.on(PATH, "requestMyCoupons", R, this::requestMyCoupons);
+        server.on(PATH, "requestOrderList", S, OrderModule::requestOrderList);
+        server.on(PATH, "requestOrderManage", S, OrderModule::requestOrderManage);
+        server.on(PATH, "updateOnlineStatus", S, this::updateOnlineStatus);
+        server.on(PATH, "requestBOrders", S, this::requestBOrders);
+        server.on(PATH, "openArea", S, this::openArea);
     }
 
     static JSONObject s(int rs, String msg) {
@@ -719,5 +724,68 @@ class AccountModule implements ElecServer.Module {
         apply.put("applyDate", OrderModule.now());
         request.server.store.insert("productApplies", "applyId", apply);
         return s(1, "申请已提交");
+    }
+
+    /** The seconds the user was on duty: the finished spells ("onlineSeconds") and the one going on ("onlineSince"). */
+    static long onlineSeconds(JSONObject user) {
+        long seconds = user.getLongValue("onlineSeconds");
+        if (user.getIntValue("isOnline") == 1 && user.getLong("onlineSince") != null) {
+            seconds += (System.currentTimeMillis() - user.getLongValue("onlineSince")) / 1000;
+        }
+        return seconds;
+    }
+
+    /** updateOnlineStatus: a verified electrician goes on duty ("1") or off ("0"); the time on duty adds up. */
+    private Object updateOnlineStatus(Request request) {
+        JSONObject user = request.user;
+        String state = request.param("isOnline", "");
+        if (!user.getString("userId").equals(request.param("userId"))) {
+            return s(0, "用户不存在");
+        }
+        if (!"0".equals(state) && !"1".equals(state)) {
+            return s(0, "上下班状态不正确");
+        }
+        int stateP = user.getIntValue("stateP");
+        if (!"2".equals(user.getString("userType")) || stateP < 1 || stateP > 4) {
+            return s(0, "您未实名认证，不能上下班");
+        }
+        if (String.valueOf(user.getIntValue("isOnline")).equals(state)) {
+            return s(0, "1".equals(state) ? "您已上班" : "您已下班");
+        }
+        user.put("onlineSeconds", onlineSeconds(user));
+        user.put("onlineSince", System.currentTimeMillis());
+        user.put("isOnline", Integer.valueOf(state));
+        return s(1, "1".equals(state) ? "上班成功" : "下班成功");
+    }
+
+    /** requestBOrders: the figures of the customer's page: electricians on duty, orders finished on the platform. */
+    private Object requestBOrders(Request request) {
+        int online = 0;
+        for (JSONObject user : request.server.store.where("users", "userType", "2")) {
+            online += user.getIntValue("isOnline") == 1 ? 1 : 0;
+        }
+        int finished = 0;
+        for (JSONObject order : request.server.store.table("orders")) {
+            int state = order.getIntValue("projectState");
+            finished += state == 2 || state == 4 || state == 5 ? 1 : 0;
+        }
+        JSONObject reply = s(1, "");
+        reply.put("onlinePCnt", String.valueOf(online));
+        reply.put("totalFinishCnt", String.valueOf(finished));
+        return reply;
+    }
+
+    /** openArea: the products opened in a city ("openAreas": city, productType, productName). */
+    private Object openArea(Request request) {
+        String city = request.param("cityName", "").trim();
+        if (city.isEmpty()) {
+            return s(0, "请选择城市");
+        }
+        if (city.endsWith("市")) {
+            city = city.substring(0, city.length() - 1);
+        }
+        JSONObject reply = s(1, "");
+        reply.put("list", request.server.store.where("openAreas", "city", city));
+        return reply;
     }
 }

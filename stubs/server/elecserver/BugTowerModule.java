@@ -35,6 +35,7 @@ class BugTowerModule implements ElecServer.Module {
         server.on(PATH, "fetchBugInfo", R, this::fetchBugInfo);
         server.on(PATH, "fetchTowerFiles", R, this::fetchTowerFiles);
         server.on(PATH, "requestTowerFiles", R, this::fetchTowerFiles);
+        server.on(PATH, "fetchOrderInfo", R, this::fetchOrderInfo);
     }
 
     /** An R-family reply: result, remark. */
@@ -344,6 +345,18 @@ class BugTowerModule implements ElecServer.Module {
         }
         JSONObject reply = r("1", "查询成功");
         reply.put("bizFileList", files);
+        return reply;
+    }
+
+    /** fetchOrderInfo: a line-patrol order (productType "4", by orderNo and projectNo) as the electrician sees it. */
+    private Object fetchOrderInfo(Request request) {
+        JSONObject order = request.server.store.find("orders", "orderNo", request.param("orderNo"));
+        if (order == null || !"4".equals(order.getString("productType"))
+                || !order.getString("orderPNo").equals(request.param("projectNo"))) {
+            return r("0", "工单不存在");
+        }
+        JSONObject reply = r("1", "");
+        reply.put("order", OrderModule.elecView(request.server.store, order, request.user.getString("userId")));
         return reply;
     }
 }

@@ -16,6 +16,7 @@ class CertificateModule implements ElecServer.Module {
     @Override
     public void register(ElecServer server) {
         server.on(PATH, "fetchCertificateInfo", R, this::fetchCertificateInfo);
+        server.on(PATH, "fetchMyCertificates", ElecServer.Family.S, this::fetchMyCertificates);
     }
 
     /**
@@ -67,6 +68,28 @@ class CertificateModule implements ElecServer.Module {
         reply.put("certCount", String.valueOf(held.size()));
         reply.put("elecCerts", held);
         reply.put("allCerts", allCerts);
+        return reply;
+    }
+
+    /** fetchMyCertificates: each skill category ("certificates" by elecCode) with the count of its certificates the user holds. */
+    private Object fetchMyCertificates(Request request) {
+        Map<String, JSONObject> categories = new LinkedHashMap<>();
+        for (JSONObject row : request.server.store.table("certificates")) {
+            JSONObject category = categories.computeIfAbsent(row.getString("elecCode"), code -> new JSONObject());
+            category.put("elecCode", row.getString("elecCode"));
+            category.put("elecName", row.getString("elecName"));
+            int held = category.getIntValue("cnt");
+            for (JSONObject own : request.server.store.where("userCerts", "userId", request.user.getString("userId"))) {
+                if (row.getString("certCode").equals(own.getString("certCode")) && "1".equals(own.getString("isVaild"))) {
+                    held++;
+                }
+            }
+            category.put("cnt", String.valueOf(held));
+        }
+        JSONObject reply = new JSONObject();
+        reply.put("rs", "1");
+        reply.put("msg", "查询成功");
+        reply.put("mycare", new JSONArray(new java.util.ArrayList<Object>(categories.values())));
         return reply;
     }
 }

@@ -11,5 +11,6 @@ class Order2Module implements ElecServer.Module {
     public void register(ElecServer server) {
         server.on(PATH, "releaseProject", S, request -> OrderModule.publish(request, "5"));
         server.on(PATH, "queryOrderInfo", S, request -> OrderModule.customDetail(request, false));
+        server.on(PATH, "closeProject", S, request -> OrderModule.close(request, "5"));
     }
 }

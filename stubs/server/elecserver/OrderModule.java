@@ -94,6 +94,14 @@ class OrderModule implements ElecServer.Module {
         server.on(PATH, "uploadElecFile", R, this::uploadElecFile);
         server.on(PATH, "getMyPayDetail", R, this::getMyPayDetail);
         server.on(PATH, "getMyIntegralDetail", R, this::getMyIntegralDetail);
+        server.on(PATH, "getOrderManageList", R, OrderModule::getOrderManageList);
+        server.on(PATH, "acceptOrder", R, request -> arrive(request, "2"));
+        server.on(PATH, "refuseOrder", R, request -> arrive(request, "3"));
+        server.on(PATH, "acceptOrderWithNote", R, request -> arrive(request, "4"));
+        server.on(PATH, "processOrder", R, request -> arrive(request, "5"));
+        server.on(PATH, "completeOrder", R, request -> arrive(request, "6"));
+        server.on(PATH, "closeOrder", S, request -> close(request, "6"));
+        server.on(PATH, "updateOrderStateWithResult", S, request -> close(request, "4"));
     }
 
     static JSONObject r(String result, String remark) {
@@ -345,6 +353,9 @@ class OrderModule implements ElecServer.Module {
 
     /** grabOrder: an electrician takes a grab order while it still has a free place. */
     private Object grabOrder(Request request) {
+        if (request.param("orderId") == null && request.param("orderNo") != null) {
+            return arrive(request, "0");
+        }
         Store store = request.server.store;
         JSONObject order = store.find("orders", "orderId", request.param("orderId"));
         if (order == null) {
@@ -840,6 +851,154 @@ class OrderModule implements ElecServer.Module {
     private Object getMyIntegralDetail(Request request) {
         JSONObject reply = AccountModule.walletResult("1", "查询成功");
         reply.put("datailList", newestFirst(request, "integrals"));
+        return reply;
+    }
+
+    /** The electricians' rows of the logged-in user, as given (null: all his rows), newest first. */
+    static List<JSONObject> myRows(Request request, List<String> states) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : request.server.store.where("orderElecs", "userId", userId(request))) {
+            if (states == null || states.contains(row.getString("orderStatus"))) {
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> String.valueOf(b.getString("receiveDate")).compareTo(String.valueOf(a.getString("receiveDate"))));
+        return rows;
+    }
+
+    private static final List<String> TAKEN = Arrays.asList("1", "2", "3", "5", "6", "7");
+
+    /** getOrderManageList: one page of the electrician's own orders (refused and unanswered ones left out). */
+    static Object getOrderManageList(Request request) {
+        Store store = request.server.store;
+        List<JSONObject> rows = myRows(request, TAKEN);
+        JSONArray list = new JSONArray();
+        for (JSONObject row : Store.page(rows, request.intParam("QTPSIZE", 10), request.intParam("QTPINDEX", 1))) {
+            list.add(elecView(store, store.find("orders", "orderId", row.getString("orderId")), userId(request)));
+        }
+        JSONObject reply = r("1", "查询成功");
+        reply.put("userId", userId(request));
+        reply.put("totalCnt", String.valueOf(rows.size()));
+        reply.put("orderList", list);
+        return reply;
+    }
+
+    /**
+     * The electrician arrived at the place of an order he took (OrderManagerFragment): his row orderStatus "2",
+     * orderUserState "10"; the order orderStatus "2", projectState 1. Grid repair: every electrician accepted
+     * first (the order is "2") and he is on the way (orderUserState "3"); the other types: his row is "1".
+     */
+    static Object arrive(Request request, String productType) {
+        JSONObject order = order(request);
+        if (order == null || !productType.equals(order.getString("productType"))) {
+            return r("0", "订单不存在");
+        }
+        JSONObject row = elecRow(request.server.store, order, userId(request));
+        if (row == null || !userId(request).equals(request.param("userId", userId(request)))) {
+            return r("0", "未找到您的派工记录");
+        }
+        if ("4".equals(productType) && !"1".equals(request.param("note"))) {
+            return r("0", "操作类型不正确");
+        }
+        if ("0".equals(productType) && !"2".equals(order.getString("orderStatus"))) {
+            return r("0", "还有人未接单，请稍后操作！");
+        }
+        boolean onTheWay = "0".equals(productType) ? "3".equals(row.getString("orderUserState"))
+                : "1".equals(row.getString("orderStatus"));
+        if (!onTheWay) {
+            return r("0", "订单当前状态不能操作");
+        }
+        row.put("orderStatus", "2");
+        row.put("orderUserState", "10");
+        row.put("arriveDate", now());
+        order.put("orderStatus", "2");
+        order.put("projectState", 1);
+        return r("1", "已到达");
+    }
+
+    /** The customer closes his order of that type while nobody started it (projectState 0): S reply. */
+    static Object close(Request request, String productType) {
+        JSONObject order = myOrder(request);
+        if (order == null || !productType.equals(order.getString("productType"))) {
+            return AccountModule.s(0, "订单不存在");
+        }
+        if (request.param("state") != null && (!"4".equals(request.param("state"))
+                || !userId(request).equals(request.param("userId")))) {
+            return AccountModule.s(0, "操作类型不正确");
+        }
+        if (order.getIntValue("projectState") == 3) {
+            return AccountModule.s(0, "该订单已关闭");
+        }
+        if (order.getIntValue("projectState") != 0) {
+            return AccountModule.s(0, "订单已开工，不能关闭");
+        }
+        order.put("orderStatus", "5");
+        order.put("projectState", 3);
+        for (JSONObject row : request.server.store.where("orderElecs", "orderId", order.getString("orderId"))) {
+            if ("0".equals(row.getString("orderStatus")) || "1".equals(row.getString("orderStatus"))) {
+                row.put("orderStatus", "5");
+            }
+        }
+        return AccountModule.s(1, "关闭订单成功");
+    }
+
+    /** May the electrician take this order now: an open grab order, or one dispatched to him he did not answer. */
+    private static boolean open(Store store, JSONObject order, String userId) {
+        JSONObject row = elecRow(store, order, userId);
+        if ("0".equals(order.getString("orderType"))) {
+            return row == null && "0".equals(order.getString("orderStatus")) && !userId.equals(order.getString("userId"));
+        }
+        return row != null && "0".equals(row.getString("orderStatus"));
+    }
+
+    /**
+     * AccountApi.requestOrderList: the electrician's home (S reply). No flag: the orders he may take now; allFlag:
+     * those and his own; acceptFlag: his orders in work; completeFlag: his finished ones. With his figures
+     * (userOrder: orders taken, orders finished, seconds on duty).
+     */
+    static Object requestOrderList(Request request) {
+        Store store = request.server.store;
+        String me = userId(request);
+        boolean all = "1".equals(request.param("allFlag"));
+        List<String> states = "1".equals(request.param("acceptFlag")) ? WORKING
+                : "1".equals(request.param("completeFlag")) ? Arrays.asList("3", "6", "7") : null;
+        List<JSONObject> orders = new ArrayList<>();
+        for (JSONObject order : store.table("orders")) {
+            JSONObject row = elecRow(store, order, me);
+            boolean mine = row != null && TAKEN.contains(row.getString("orderStatus"));
+            if (states != null ? mine && states.contains(row.getString("orderStatus")) : open(store, order, me) || all && mine) {
+                orders.add(elecView(store, order, me));
+            }
+        }
+        orders.sort((a, b) -> b.getString("releaseDate").compareTo(a.getString("releaseDate")));
+        JSONObject userOrder = new JSONObject();
+        userOrder.put("userId", me);
+        userOrder.put("orderAcceptCnt", String.valueOf(myRows(request, TAKEN).size()));
+        userOrder.put("totalBusCnt", String.valueOf(myRows(request, Arrays.asList("3", "6", "7")).size()));
+        userOrder.put("totalOnLine", String.valueOf(AccountModule.onlineSeconds(request.user)));
+        JSONObject reply = AccountModule.s(1, "");
+        reply.put("userOrder", userOrder);
+        reply.put("total", orders.size());
+        reply.put("orderInfoList", Store.page(orders, request.intParam("QTPSIZE", 10), request.intParam("QTPINDEX", 1)));
+        return reply;
+    }
+
+    /** AccountApi.requestOrderManage: one page of the customer's published orders of a tab (S reply). */
+    static Object requestOrderManage(Request request) {
+        int tab = request.intParam("tab", 1);
+        List<Integer> states = tab == 2 ? Arrays.asList(0) : tab == 3 ? Arrays.asList(1)
+                : tab == 4 ? Arrays.asList(2, 4, 5) : tab == 5 ? Arrays.asList(3) : null;
+        List<JSONObject> orders = new ArrayList<>();
+        for (JSONObject order : request.server.store.where("orders", "userId", userId(request))) {
+            if (states == null || states.contains(order.getIntValue("projectState"))) {
+                orders.add(order);
+            }
+        }
+        orders.sort((a, b) -> b.getString("releaseDate").compareTo(a.getString("releaseDate")));
+        JSONObject reply = AccountModule.s(1, "");
+        reply.put("userId", userId(request));
+        reply.put("total", orders.size());
+        reply.put("orderInfoList", Store.page(orders, request.intParam("QTPSIZE", 10), request.intParam("QTPINDEX", 1)));
         return reply;
     }
 }

@@ -19,6 +19,7 @@ class ProjectModule implements ElecServer.Module {
         server.on(PATH, "releaseProject", S, request -> OrderModule.publish(request, "2"));
         server.on(PATH, "queryServiceList", S, request -> catalogue(request, "2"));
         server.on(PATH, "queryOrderInfo", S, request -> OrderModule.customDetail(request, false));
+        server.on(PATH, "closeProject", S, request -> OrderModule.close(request, "2"));
     }
 
     /** The service catalogue of a product type (table serviceItems), grouped by category (DataBase). */

@@ -12,5 +12,6 @@ class Service2Module implements ElecServer.Module {
         server.on(PATH, "submitCustomOrder", S, request -> OrderModule.publish(request, "3"));
         server.on(PATH, "getDataBaseList", S, request -> ProjectModule.catalogue(request, "3"));
         server.on(PATH, "requestOrderInfo", S, request -> OrderModule.customDetail(request, false));
+        server.on(PATH, "closeOrder", S, request -> OrderModule.close(request, "3"));
     }
 }

@@ -16,6 +16,7 @@ class ServiceModule implements ElecServer.Module {
     public void register(ElecServer server) {
         server.on(PATH, "requestServiceDetails", R, this::requestServiceDetails);
         server.on(PATH, "requestServiceDetailClick", R, this::requestServiceDetailClick);
+        server.on(PATH, "requestServiceTypes", R, this::requestServiceTypes);
     }
 
     /** Distance in km between two points (haversine). */
@@ -66,5 +67,13 @@ class ServiceModule implements ElecServer.Module {
         call.put("callTime", OrderModule.now());
         request.server.store.insert("serviceCalls", "callId", call);
         return OrderModule.r("1", "");
+    }
+
+    /** requestServiceTypes: one page of the service types (table serviceTypes). */
+    private Object requestServiceTypes(Request request) {
+        JSONObject reply = ElecServer.failure(ElecServer.Family.R, "1", "");
+        reply.put("severList", Store.page(request.server.store.table("serviceTypes"),
+                request.intParam("QTPSIZE", 10), request.intParam("QTPINDEX", 1)));
+        return reply;
     }
 }

@@ -109,7 +109,7 @@ public class FragmentMainActivity extends BaseFragmentActivity implements View.O
 	String dateFrom;
 	String dateTo;
 
-	private void showLocationAdvert(BDLocation location) {
+	void showLocationAdvert(BDLocation location) {
 		// 如果未登录，或没有位置信息，或不是目标城市，则不显示广告
 		if (loginInfo == null || location == null
 				|| !ValidationUtils.isTargetCity(location)) {
@@ -121,7 +121,7 @@ public class FragmentMainActivity extends BaseFragmentActivity implements View.O
 		startActivity(intent);
 	}
 
-	private void showPopAdvert(ElecActivity activity) {
+	void showPopAdvert(ElecActivity activity) {
 		if (activity != null) {
 			Intent intent = new Intent(this, AdvertActivity.class);
 			intent.putExtra("popActivity", activity);
@@ -173,6 +173,12 @@ public class FragmentMainActivity extends BaseFragmentActivity implements View.O
 					11);
 		} else {
 			isOnline = loginInfo.getIsOnline();
+			// 用保存的账号自动登录
+			dateFrom = loginInfo.getLoginName();
+			dateTo = loginInfo.getLoginPwd();
+			progressDialog = ProgressDialog.show(this, "", getResources()
+					.getString(R.string.info_loading), true);
+			AccountApi.login(dateFrom, dateTo, requestHandler);
 			if (checkUpdate) {
 				loadUserData();
 			}

@@ -120,7 +120,7 @@ public class PdfxjElecOrderInfoActivity extends BaseActivity implements
 
 	int resultCode = -10001;
 	String remark;
-	String message;
+	String dialogMessage;
 	int pendingFlag = -10001;
 	Handler handler = new ElecOrderHandler(this);
 	

@@ -116,7 +116,7 @@ public class SbshOrderInfoActivity extends BaseActivity implements
 				.fromResource(R.drawable.location_icon);
 	}
 
-	int resultCode = -10001;
+	int grabResult = -10001;
 
 	int pendingFlag = -10001;
 
@@ -138,14 +138,14 @@ public class SbshOrderInfoActivity extends BaseActivity implements
 			Map<String, Object> resultMap = OrderApi.queryElecOrderDetail(
 					loginInfo, userId, orderProductNo, orderNo);
 			order = (OrderInfo) resultMap.get("order");
-			resultCode = Integer.parseInt((String) resultMap.get("result"));
+			grabResult = Integer.parseInt((String) resultMap.get("result"));
 			remark = (String) resultMap.get("remark");
 		} catch (HttpHostConnectException e) {
-			resultCode = -10;
+			grabResult = -10;
 			remark = getResources().getString(R.string.common_network_out);
 			e.printStackTrace();
 		} catch (Exception e) {
-			resultCode = 500;
+			grabResult = 500;
 			remark = getResources().getString(R.string.common_request_failure);
 			e.printStackTrace();
 		}

@@ -8,10 +8,10 @@ import com.ixsarix.android.elec.domain.OrderInfo;
 
 class AppraiseClickListener implements View.OnClickListener{
 	
-	final OrderListAdapter adapter;
+	final OrderManageCustomAdapter adapter;
 	private OrderInfo orderInfo;
 
-	public AppraiseClickListener(OrderListAdapter adapter, OrderInfo orderInfo){
+	public AppraiseClickListener(OrderManageCustomAdapter adapter, OrderInfo orderInfo){
 		this.adapter = adapter;
 		this.orderInfo = orderInfo;
 	}

@@ -46,19 +46,19 @@ class OrderActionListener implements OnClickListener {
 					return;
 				}
 
-				fragment.runOrderActionByNo(order.getOrderNo(), position);
+				fragment.grabOrder(order.getOrderNo(), position);
 
 			} else if ("2".equals(order.getProductType())) {
-				fragment.runOrderActionAt(order, position);
+				fragment.acceptOrder(order, position);
 			} else if ("3".equals(order.getProductType())) {
-				fragment.runOrderCancelAt(order, position);
+				fragment.refuseOrder(order, position);
 			} else if ("5".equals(order.getProductType())) {
-				fragment.runOrderConfirmAt(order, position);
+				fragment.processOrder(order, position);
 
 			} else if ("6".equals(order.getProductType())) {
-				fragment.runOrderFinishAt(order, position);
+				fragment.completeOrder(order, position);
 			} else if ("4".equals(order.getProductType())) {
-				fragment.runOrderExtraAt(order, position);
+				fragment.updateOrderStatus(order, position);
 
 			}
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 class StatusClickListener implements View.OnClickListener{
 
-	final OrderListAdapter adapter;
+	final OrderManageCustomAdapter adapter;
 	private String status;
 	private String orderId;
 	private String orderNo;
 	
-	public StatusClickListener(OrderListAdapter adapter, String orderId, String orderNo, String status){
+	public StatusClickListener(OrderManageCustomAdapter adapter, String orderId, String orderNo, String status){
 		this.adapter = adapter;
 		this.orderId = orderId;
 		this.orderNo = orderNo;
@@ -19,7 +19,7 @@ class StatusClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if(!"0".equals(status)){
-			adapter.fragment.onStatusClick(orderId, orderNo, status);
+			adapter.fragment.startCloseOrder(orderNo, orderId, status);
 		}
 	}
 

@@ -11,6 +11,8 @@ import com.ixsarix.android.elec.domain.Bank;
 import com.ixsarix.android.elec.domain.DisCount;
 import com.ixsarix.android.elec.domain.PayInfo;
 import com.ixsarix.android.elec.domain.EstimatePayInfo;
+import com.ixsarix.android.elec.domain.OrderInfo;
+import com.ixsarix.android.elec.domain.UserOrder;
 import com.baidu.mapapi.model.LatLng;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -1046,6 +1048,171 @@ public class AccountApi extends BaseApi {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("rs", jsonObject.getInteger("rs"));
 		map.put("msg", jsonObject.getString("msg"));
+		return map;
+	}
+
+	/** 请求参数：功能号与登录信息 */
+	private static RequestParams userParams(String gnid, LoginInfo loginInfo) {
+		RequestParams params = new RequestParams();
+		params.put("GNID", gnid);
+		params.put("imei", loginInfo.getLoginName());// 用户名
+		params.put("authentication",
+				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		params.put("encod2", "UTF-8");
+		return params;
+	}
+
+	/**
+	 * 首页订单及接单统计（电工）
+	 * 
+	 * @param pageIndex 页码
+	 * @param pageSize 每页条数
+	 * @param allFlag "1"全部
+	 * @param acceptedFlag "1"已接单
+	 * @param completedFlag "1"已完成（均为"0"时：可抢、可接的订单）
+	 */
+	public static void requestOrderList(LoginInfo loginInfo, int pageIndex,
+			int pageSize, String allFlag, String acceptedFlag,
+			String completedFlag, TextHttpResponseHandler handler) {
+		RequestParams params = userParams("requestOrderList", loginInfo);
+		params.put("QTPINDEX", String.valueOf(pageIndex));
+		params.put("QTPSIZE", String.valueOf(pageSize));
+		params.put("allFlag", allFlag);
+		params.put("acceptFlag", acceptedFlag);
+		params.put("completeFlag", completedFlag);
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				params, handler);
+	}
+
+	/**
+	 * 解析首页订单：rs、msg、userOrder、orderInfoList、total
+	 */
+	public static Map<String, Object> parseUserOrders(String json)
+			throws HttpHostConnectException {
+		JSONObject jsonObject = JSON.parseObject(json);
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("rs", jsonObject.getInteger("rs"));
+		map.put("msg", jsonObject.getString("msg"));
+		map.put("total", jsonObject.getInteger("total"));
+		JSONObject userOrder = jsonObject.getJSONObject("userOrder");
+		if (userOrder != null) {
+			map.put("userOrder", JSON.toJavaObject(userOrder, UserOrder.class));
+		}
+		JSONArray list = jsonObject.getJSONArray("orderInfoList");
+		map.put("orderInfoList", list == null ? new ArrayList<OrderInfo>()
+				: JSON.parseArray(list.toJSONString(), OrderInfo.class));
+		return map;
+	}
+
+	public static Map<String, Object> parseHomeOrders(String json)
+			throws HttpHostConnectException {
+		return parseUserOrders(json);
+	}
+
+	/**
+	 * 上班、下班
+	 * 
+	 * @param userId 电工编号
+	 * @param state "1"上班，"0"下班
+	 */
+	public static void updateOnlineStatus(LoginInfo loginInfo, String userId,
+			String state, TextHttpResponseHandler handler) {
+		RequestParams params = userParams("updateOnlineStatus", loginInfo);
+		params.put("userId", userId);
+		params.put("isOnline", state);
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				params, handler);
+	}
+
+	/**
+	 * 解析结果：rs、msg
+	 */
+	public static Map<String, Object> parseSimpleResult(String json)
+			throws HttpHostConnectException {
+		return parseOnlineCounts(json);
+	}
+
+	public static Map<String, Object> parseOnlineToggle(String json)
+			throws HttpHostConnectException {
+		return parseOnlineCounts(json);
+	}
+
+	/**
+	 * 我发布的订单（客户）
+	 * 
+	 * @param tab 1全部，2待处理，3处理中，4已完成，5已关闭
+	 */
+	public static void requestOrderManage(LoginInfo loginInfo, int pageIndex,
+			int pageSize, int tab, TextHttpResponseHandler handler) {
+		RequestParams params = userParams("requestOrderManage", loginInfo);
+		params.put("QTPINDEX", String.valueOf(pageIndex));
+		params.put("QTPSIZE", String.valueOf(pageSize));
+		params.put("tab", String.valueOf(tab));
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				params, handler);
+	}
+
+	/**
+	 * 解析我发布的订单：rs、msg、userId、orderInfoList、total
+	 */
+	public static Map<String, Object> parseCustomOrders(String json) {
+		JSONObject jsonObject = JSON.parseObject(json);
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("rs", jsonObject.getInteger("rs"));
+		map.put("msg", jsonObject.getString("msg"));
+		map.put("userId", jsonObject.getString("userId"));
+		map.put("total", jsonObject.getInteger("total"));
+		JSONArray list = jsonObject.getJSONArray("orderInfoList");
+		map.put("orderInfoList", list == null ? new ArrayList<OrderInfo>()
+				: JSON.parseArray(list.toJSONString(), OrderInfo.class));
+		return map;
+	}
+
+	/**
+	 * “我要派单”页的统计：在线电工数、已完成订单数
+	 */
+	public static void requestBOrders(LoginInfo loginInfo,
+			TextHttpResponseHandler handler) {
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				userParams("requestBOrders", loginInfo), handler);
+	}
+
+	/**
+	 * 解析统计：rs、msg、onlinePCnt、totalFinishCnt
+	 */
+	public static Map<String, Object> parseOnlineStats(String json) {
+		JSONObject jsonObject = JSON.parseObject(json);
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("rs", jsonObject.getInteger("rs"));
+		map.put("msg", jsonObject.getString("msg"));
+		map.put("onlinePCnt", jsonObject.getString("onlinePCnt"));
+		map.put("totalFinishCnt", jsonObject.getString("totalFinishCnt"));
+		return map;
+	}
+
+	/**
+	 * 城市已开通的业务
+	 * 
+	 * @param cityName 城市名称
+	 */
+	public static void openArea(LoginInfo loginInfo, String cityName,
+			TextHttpResponseHandler handler) {
+		RequestParams params = userParams("openArea", loginInfo);
+		params.put("cityName", cityName);
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				params, handler);
+	}
+
+	/**
+	 * 解析已开通的业务：rs、msg、list
+	 */
+	public static Map<String, Object> parseListResult(String json)
+			throws HttpHostConnectException {
+		JSONObject jsonObject = JSON.parseObject(json);
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("rs", jsonObject.getInteger("rs"));
+		map.put("msg", jsonObject.getString("msg"));
+		map.put("list", jsonObject.getJSONArray("list"));
 		return map;
 	}
 

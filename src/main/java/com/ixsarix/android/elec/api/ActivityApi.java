@@ -54,4 +54,25 @@ public class ActivityApi extends BaseApi {
 		return map;
 	}
 
+	/**
+	 * 查询今日弹出的活动（无需登录）
+	 */
+	public static void fetchPopActivities(TextHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("GNID", "fetchPopActivities");
+		params.put("encod2", "UTF-8");
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				params, handler);
+	}
+
+	/**
+	 * 解析弹出的活动
+	 * 
+	 * @return 没有弹出的活动时返回null
+	 */
+	public static ElecActivity parseActivity(String json) {
+		JSONObject activity = JSON.parseObject(json).getJSONObject("activity");
+		return activity == null ? null : new ElecActivity(activity);
+	}
+
 }

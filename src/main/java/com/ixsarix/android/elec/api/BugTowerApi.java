@@ -1,5 +1,6 @@
 package com.ixsarix.android.elec.api;
 
+import com.ixsarix.android.elec.domain.OrderInfo;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -326,4 +327,28 @@ public class BugTowerApi extends BaseApi {
 				: JSON.parseArray(files.toJSONString(), BizFile.class));
 		return map;
 	}
+
+	/**
+	 * 巡线工单详情（同步）：result, order, remark
+	 * 
+	 * @param projectNo 工单的产品编号
+	 * @param orderNo 工单号
+	 */
+	public static Map<String, Object> fetchOrderInfo(LoginInfo loginInfo,
+			String projectNo, String orderNo)
+			throws UnsupportedEncodingException, HttpHostConnectException {
+		JsonRequester jsonRequester = newRequester(loginInfo, "fetchOrderInfo");
+		jsonRequester.addParam("projectNo", projectNo);
+		jsonRequester.addParam("orderNo", orderNo);
+		JSONObject jsonObject = post(jsonRequester);
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("result", jsonObject.getString("result"));
+		map.put("remark", jsonObject.getString("remark"));
+		JSONObject order = jsonObject.getJSONObject("order");
+		if (order != null) {
+			map.put("order", JSON.toJavaObject(order, OrderInfo.class));
+		}
+		return map;
+	}
+
 }

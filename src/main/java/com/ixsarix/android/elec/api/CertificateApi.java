@@ -1,5 +1,8 @@
 package com.ixsarix.android.elec.api;
 
+import java.util.List;
+import com.alibaba.fastjson.JSONArray;
+import com.ixsarix.android.elec.domain.MyCertificare;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixsarix.android.elec.common.PasswordEncoder;
@@ -60,6 +63,39 @@ public class CertificateApi extends BaseApi {
 					: JSON.parseArray(jsonObject.getString(key), Certificate.class));
 		}
 		return map;
+	}
+
+	/**
+	 * 我的技能证书：各技能类别已取得的证书数
+	 */
+	public static void fetchMyCertificates(LoginInfo loginInfo,
+			TextHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("GNID", "fetchMyCertificates");
+		params.put("imei", loginInfo.getLoginName());// 用户名
+		params.put("authentication",
+				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		params.put("encod2", "UTF-8");
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				params, handler);
+	}
+
+	/**
+	 * 解析我的技能证书：rs、msg、mycare（elecCode、elecName、cnt）
+	 */
+	public static MyCertificare parseMyCertificate(String json)
+			throws HttpHostConnectException {
+		JSONObject jsonObject = JSON.parseObject(json);
+		MyCertificare certificare = new MyCertificare();
+		certificare.setRs(jsonObject.getString("rs"));
+		certificare.setMsg(jsonObject.getString("msg"));
+		List<MyCertificare> list = new ArrayList<MyCertificare>();
+		JSONArray array = jsonObject.getJSONArray("mycare");
+		for (int i = 0; array != null && i < array.size(); i++) {
+			list.add(new MyCertificare(array.getJSONObject(i)));
+		}
+		certificare.setMycare(list);
+		return certificare;
 	}
 
 }

@@ -663,4 +663,140 @@ public class OrderApi extends BaseApi {
 		return map;
 	}
 
+	/**
+	 * 我的订单（电工的订单管理）
+	 * 
+	 * @param pageSize 每页条数
+	 * @param pageIndex 页码
+	 */
+	public static void getOrderManageList(LoginInfo loginInfo, int pageSize,
+			int pageIndex, TextHttpResponseHandler handler) {
+		RequestParams params = orderParams("getOrderManageList", loginInfo);
+		params.put("QTPSIZE", String.valueOf(pageSize));
+		params.put("QTPINDEX", String.valueOf(pageIndex));
+		ApiClient.getHttpClient().post(orderUrl(), params, handler);
+	}
+
+	/**
+	 * 解析我的订单：result、remark、userId、totalCnt、orderList
+	 */
+	public static Map<String, Object> parseOrderList(String json)
+			throws HttpHostConnectException {
+		JSONObject jsonObject = JSON.parseObject(json);
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("result", jsonObject.getString("result"));
+		map.put("remark", jsonObject.getString("remark"));
+		map.put("userId", jsonObject.getString("userId"));
+		map.put("totalCnt", jsonObject.getString("totalCnt"));
+		JSONArray list = jsonObject.getJSONArray("orderList");
+		map.put("orderList", list == null ? new ArrayList<OrderInfo>()
+				: list.toJavaList(OrderInfo.class));
+		return map;
+	}
+
+	/**
+	 * 已到达（电网抢修，按订单号）
+	 * 
+	 * @param orderNo 订单编号
+	 * @param employeeNo 电工编号
+	 */
+	public static void grabOrder(LoginInfo loginInfo, String orderNo,
+			String employeeNo, TextHttpResponseHandler handler) {
+		RequestParams params = orderParams("grabOrder", loginInfo);
+		params.put("orderNo", orderNo);
+		params.put("userId", employeeNo);
+		ApiClient.getHttpClient().post(orderUrl(), params, handler);
+	}
+
+	public static Map<String, String> parseResultRows(String json)
+			throws HttpHostConnectException {
+		return parseResultMessage(json);
+	}
+
+	/** 已到达（其它业务，同步）：result、remark */
+	private static Map<String, String> arrive(String gnid, LoginInfo loginInfo,
+			String orderNo, String employeeNo, String orderPNo, String note)
+			throws UnsupportedEncodingException, HttpHostConnectException {
+		JsonRequester requester = orderRequester(gnid, loginInfo);
+		requester.addParam("orderNo", orderNo);
+		requester.addParam("userId", employeeNo);
+		requester.addParam("orderPNo", orderPNo);
+		if (note != null) {
+			requester.addParam("note", note);
+		}
+		JSONObject jsonObject = requester.postJson(orderUrl(), "UTF-8");
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("result", jsonObject.getString("result"));
+		map.put("remark", jsonObject.getString("remark"));
+		return map;
+	}
+
+	/** 已到达（光伏运维） */
+	public static Map<String, String> acceptOrder(LoginInfo loginInfo,
+			String orderNo, String employeeNo, String orderPNo)
+			throws UnsupportedEncodingException, HttpHostConnectException {
+		return arrive("acceptOrder", loginInfo, orderNo, employeeNo, orderPNo, null);
+	}
+
+	/** 已到达（高压巡线） */
+	public static Map<String, String> acceptOrderWithNote(LoginInfo loginInfo,
+			String orderNo, String employeeNo, String orderPNo, String note)
+			throws UnsupportedEncodingException, HttpHostConnectException {
+		return arrive("acceptOrderWithNote", loginInfo, orderNo, employeeNo, orderPNo, note);
+	}
+
+	/** 已到达（通用服务） */
+	public static Map<String, String> refuseOrder(LoginInfo loginInfo,
+			String orderNo, String employeeNo, String orderPNo)
+			throws UnsupportedEncodingException, HttpHostConnectException {
+		return arrive("refuseOrder", loginInfo, orderNo, employeeNo, orderPNo, null);
+	}
+
+	/** 已到达（配电房巡检） */
+	public static Map<String, String> processOrder(LoginInfo loginInfo,
+			String orderNo, String employeeNo, String orderPNo)
+			throws UnsupportedEncodingException, HttpHostConnectException {
+		return arrive("processOrder", loginInfo, orderNo, employeeNo, orderPNo, null);
+	}
+
+	/** 已到达（设备售后） */
+	public static Map<String, String> completeOrder(LoginInfo loginInfo,
+			String orderNo, String employeeNo, String orderPNo)
+			throws UnsupportedEncodingException, HttpHostConnectException {
+		return arrive("completeOrder", loginInfo, orderNo, employeeNo, orderPNo, null);
+	}
+
+	/** 关闭订单（客户）：rs、msg */
+	private static Map<String, Object> close(String gnid, LoginInfo loginInfo,
+			String orderNo, String projectNo, String userId, String state)
+			throws UnsupportedEncodingException, HttpHostConnectException {
+		JsonRequester requester = orderRequester(gnid, loginInfo);
+		requester.addParam("orderNo", orderNo);
+		requester.addParam("orderPNo", projectNo);
+		if (state != null) {
+			requester.addParam("userId", userId);
+			requester.addParam("state", state);
+		}
+		return ProjectApi.toStatusMap(requester.postJson(orderUrl(), "UTF-8"));
+	}
+
+	/** 关闭我发布的设备售后订单 */
+	public static Map<String, Object> closeOrder(LoginInfo loginInfo,
+			String orderNo, String projectNo)
+			throws UnsupportedEncodingException, HttpHostConnectException {
+		return close("closeOrder", loginInfo, orderNo, projectNo, null, null);
+	}
+
+	/**
+	 * 修改我发布的高压巡线订单状态
+	 * 
+	 * @param state "4"关闭
+	 */
+	public static Map<String, Object> updateOrderStateWithResult(
+			LoginInfo loginInfo, String projectNo, String userId,
+			String orderNo, String state)
+			throws UnsupportedEncodingException, HttpHostConnectException {
+		return close("updateOrderStateWithResult", loginInfo, orderNo, projectNo, userId, state);
+	}
+
 }

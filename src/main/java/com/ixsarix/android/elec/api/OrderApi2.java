@@ -56,4 +56,19 @@ public class OrderApi2 extends BaseApi {
 				+ File.separator + PATH, "UTF-8"));
 	}
 
+	/**
+	 * 关闭我发布的配电房巡检订单（尚未开工）
+	 * 
+	 * @return rs、msg
+	 */
+	public static Map<String, Object> closeProject(LoginInfo loginInfo,
+			String orderNo, String projectNo)
+			throws UnsupportedEncodingException, HttpHostConnectException {
+		JsonRequester requester = order2Requester("closeProject", loginInfo);
+		requester.addParam("orderNo", orderNo);// 订单编号
+		requester.addParam("orderPNo", projectNo);// 项目编号
+		return ProjectApi.toStatusMap(requester.postJson(getServer()
+				+ File.separator + PATH, "UTF-8"));
+	}
+
 }

@@ -112,4 +112,19 @@ public class ProjectApi extends BaseApi {
 				+ PATH, "UTF-8"));
 	}
 
+	/**
+	 * 关闭我发布的光伏运维订单（尚未开工）
+	 * 
+	 * @return rs、msg
+	 */
+	public static Map<String, Object> closeProject(LoginInfo loginInfo,
+			String orderNo, String projectNo)
+			throws UnsupportedEncodingException, HttpHostConnectException {
+		JsonRequester requester = projectRequester("closeProject", loginInfo);
+		requester.addParam("orderNo", orderNo);// 订单编号
+		requester.addParam("orderPNo", projectNo);// 项目编号
+		return ProjectApi.toStatusMap(requester.postJson(getServer()
+				+ File.separator + PATH, "UTF-8"));
+	}
+
 }

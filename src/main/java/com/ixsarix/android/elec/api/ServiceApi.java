@@ -1,5 +1,6 @@
 package com.ixsarix.android.elec.api;
 
+import com.ixsarix.android.elec.domain.ServiceType;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -88,6 +89,41 @@ public class ServiceApi extends BaseApi {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("result", jsonObject.getString("result"));
 		map.put("remark", jsonObject.getString("remark"));
+		return map;
+	}
+
+	/**
+	 * 查询服务类型
+	 * 
+	 * @param pageSize 每页条数
+	 * @param pageIndex 页码
+	 */
+	public static void requestServiceTypes(LoginInfo loginInfo, int pageSize,
+			int pageIndex, TextHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("GNID", "requestServiceTypes");
+		params.put("imei", loginInfo.getLoginName());// 用户名
+		params.put("authentication",
+				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		params.put("QTPSIZE", String.valueOf(pageSize));
+		params.put("QTPINDEX", String.valueOf(pageIndex));
+		params.put("encod2", "UTF-8");
+		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
+				params, handler);
+	}
+
+	/**
+	 * 解析服务类型：result、remark、severList
+	 */
+	public static Map<String, Object> parseServiceTypes(String json) {
+		JSONObject jsonObject = JSON.parseObject(json);
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("result", jsonObject.getString("result"));
+		map.put("remark", jsonObject.getString("remark"));
+		JSONArray list = jsonObject.getJSONArray("severList");
+		if (list != null) {
+			map.put("severList", list.toJavaList(ServiceType.class));
+		}
 		return map;
 	}
 

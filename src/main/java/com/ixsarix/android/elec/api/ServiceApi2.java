@@ -68,4 +68,19 @@ public class ServiceApi2 extends BaseApi {
 				+ File.separator + PATH, "UTF-8"));
 	}
 
+	/**
+	 * 关闭我发布的通用服务订单（尚未开工）
+	 * 
+	 * @return rs、msg
+	 */
+	public static Map<String, Object> closeOrder(LoginInfo loginInfo,
+			String orderNo, String projectNo)
+			throws UnsupportedEncodingException, HttpHostConnectException {
+		JsonRequester requester = serviceRequester("closeOrder", loginInfo);
+		requester.addParam("orderNo", orderNo);// 订单编号
+		requester.addParam("orderPNo", projectNo);// 项目编号
+		return ProjectApi.toStatusMap(requester.postJson(getServer()
+				+ File.separator + PATH, "UTF-8"));
+	}
+
 }

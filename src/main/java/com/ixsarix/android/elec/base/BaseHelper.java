@@ -1,5 +1,6 @@
 package com.ixsarix.android.elec.base;
 
+import com.ixsarix.android.elec.activity.LoginActivity;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -39,8 +40,7 @@ final class BaseHelper {
 				"STATE_P", "STATE_B", "IS_ONLINE");
 		showTip(activity, activity.getString(R.string.login_timeout));
 		Intent intent = new Intent();
-		intent.setClassName(activity,
-				"com.ixsarix.android.elec.activity.LoginActivity");
+		intent.setClass(activity, LoginActivity.class);
 		activity.startActivity(intent);
 		return true;
 	}

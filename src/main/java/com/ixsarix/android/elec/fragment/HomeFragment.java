@@ -188,7 +188,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				HomeListFragment homeListFragment = new HomeListFragment();
 				mainActivity.fragmentManager.beginTransaction()
 					.addToBackStack(null)
-					.replace(R.id.container, homeListFragment, "fragmentName")
+					.replace(R.id.fragment_container, homeListFragment, "fragmentName")
 					.commitAllowingStateLoss();
 			} else {
 				intent = new Intent(mainActivity, LoginActivity.class);
@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		dutyActiveLayout.setOnClickListener(this);
 		dutyIdleHint.setOnClickListener(this);
 		
-		baiduMap.setOnMarkerClickListener(new OrderMarkerClickListener(this));
+		baiduMap.setOnMarkerClickListener(new MarkerClickListener(this));
 
 	}
 

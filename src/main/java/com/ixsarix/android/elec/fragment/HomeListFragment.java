@@ -201,7 +201,7 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
 			HomeFragment homeFragment = new HomeFragment();
 			mainActivity.fragmentManager.beginTransaction()
 				.addToBackStack(null)
-				.replace(R.id.container, homeFragment, "fragmentName")
+				.replace(R.id.fragment_container, homeFragment, "fragmentName")
 				.commitAllowingStateLoss();
 			break;
 		case R.id.allTabLayout:

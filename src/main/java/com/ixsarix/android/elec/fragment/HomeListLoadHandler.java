@@ -81,14 +81,14 @@ class HomeListLoadHandler extends TextHttpResponseHandler {
 			fragment.showTip(fragment.statusMessage);
 		} else {
 			// 更新值班按钮
-			if (fragment.mainActivity.dutyState == 1) {
+			if (fragment.mainActivity.isOnline == 1) {
 				// 启动值班服务
 				fragment.dutyButton.setBackgroundResource(R.drawable.onduty);
-				fragment.mainActivity.startService(fragment.mainActivity.dutyServiceIntent);
+				fragment.mainActivity.startService(fragment.mainActivity.serviceIntent);
 			} else {
 				// 停止值班服务
 				fragment.dutyButton.setBackgroundResource(R.drawable.offduty);
-				fragment.mainActivity.stopService(fragment.mainActivity.dutyServiceIntent);
+				fragment.mainActivity.stopService(fragment.mainActivity.serviceIntent);
 			}
 
 			// 有工单信息才显示接单量，总抢单等

@@ -37,33 +37,33 @@ class HomeListMessageHandler extends Handler {
 				fragment.updateStats();
 			} else if (msg.what == 2) {
 				// 更新值班状态
-				if (fragment.mainActivity.dutyState == 1) {
+				if (fragment.mainActivity.isOnline == 1) {
 					// 当前是值班状态，点击后当前变为未值班状态
-					fragment.mainActivity.dutyState = 0;
+					fragment.mainActivity.isOnline = 0;
 				} else {
 					// 当前是未值班状态，点击后当前变为值班状态
-					fragment.mainActivity.dutyState = 1;
+					fragment.mainActivity.isOnline = 1;
 				}
 				// 更新值班按钮，并改变值班服务值
-				if (fragment.mainActivity.dutyState == 1) {
+				if (fragment.mainActivity.isOnline == 1) {
 					fragment.dutyButton.setBackgroundResource(R.drawable.onduty);
 					// 启动值班服务
-					fragment.mainActivity.offDutyState = 0;
-					fragment.mainActivity.dutyState = 1;
-					fragment.mainActivity.startService(fragment.mainActivity.dutyServiceIntent);
+					fragment.mainActivity.stateCode = 0;
+					fragment.mainActivity.isOnline = 1;
+					fragment.mainActivity.startService(fragment.mainActivity.serviceIntent);
 				} else {
 					fragment.dutyButton.setBackgroundResource(R.drawable.offduty);
 					// 停止值班服务
-					fragment.mainActivity.offDutyState = 1;
-					fragment.mainActivity.dutyState = 0;
-					fragment.mainActivity.stopService(fragment.mainActivity.dutyServiceIntent);
+					fragment.mainActivity.stateCode = 1;
+					fragment.mainActivity.isOnline = 0;
+					fragment.mainActivity.stopService(fragment.mainActivity.serviceIntent);
 				}
 				// 更新本地值班标识
-				fragment.mainActivity.loginInfo.setIsOnline(fragment.mainActivity.dutyState);
+				fragment.mainActivity.loginInfo.setIsOnline(fragment.mainActivity.isOnline);
 				// 保存最新值班状态到本地
 				PrefsManager.saveLoginInfo(fragment.mainActivity, fragment.mainActivity.loginInfo);
 				fragment.canToggleDuty = true;
-				fragment.mainActivity.refreshWorkbench();
+				fragment.mainActivity.showStatusNotification();
 			}
 		} else {
 			fragment.canToggleDuty = true;

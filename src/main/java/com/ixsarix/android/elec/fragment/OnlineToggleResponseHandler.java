@@ -54,29 +54,29 @@ class OnlineToggleResponseHandler extends TextHttpResponseHandler {
 		}
 
 		// 更新状态
-		if (fragment.mainActivity.onlineStatus == 1)
-			fragment.mainActivity.onlineStatus = 0;
+		if (fragment.mainActivity.isOnline == 1)
+			fragment.mainActivity.isOnline = 0;
 		else
-			fragment.mainActivity.onlineStatus = 1;
+			fragment.mainActivity.isOnline = 1;
 
-		if (fragment.mainActivity.onlineStatus == 1) {
+		if (fragment.mainActivity.isOnline == 1) {
 			fragment.dutyButton
 					.setBackgroundResource(R.drawable.duty_btn_back_on_dark_blue);
-			fragment.mainActivity.idleFlag = 0;
-			fragment.mainActivity.onlineStatus = 1;
+			fragment.mainActivity.stateCode = 0;
+			fragment.mainActivity.isOnline = 1;
 			fragment.mainActivity
 					.startService(fragment.mainActivity.serviceIntent);
 		} else {
 			fragment.dutyButton
 					.setBackgroundResource(R.drawable.duty_btn_back_off_dark_blue);
-			fragment.mainActivity.idleFlag = 1;
-			fragment.mainActivity.onlineStatus = 0;
+			fragment.mainActivity.stateCode = 1;
+			fragment.mainActivity.isOnline = 0;
 			fragment.mainActivity
 					.stopService(fragment.mainActivity.serviceIntent);
 		}
 
 		fragment.mainActivity.loginInfo
-				.setIsOnline(fragment.mainActivity.onlineStatus);
+				.setIsOnline(fragment.mainActivity.isOnline);
 		// 保存登录信息
 		PrefsManager
 				.saveLoginInfo(fragment.mainActivity,
@@ -84,7 +84,7 @@ class OnlineToggleResponseHandler extends TextHttpResponseHandler {
 
 		fragment.canToggleDuty = true;
 
-		fragment.mainActivity.refreshState();
+		fragment.mainActivity.showStatusNotification();
 
 	}
 }

@@ -15,7 +15,7 @@ class OrderAcceptThread extends Thread {
 	
 	@Override
 	public void run() {
-		mOrderManagerFragment.runOrderAction(orderInfo);
+		mOrderManagerFragment.doAcceptOrder(orderInfo);
 		
 		Message msg = new Message();
 		msg.what = 2;

@@ -14,7 +14,7 @@ class OrderCompleteThread extends Thread {
 
 	@Override
     public void run() {
-		mOrderManagerFragment.runOrderFinish(orderInfo);
+		mOrderManagerFragment.doCompleteOrder(orderInfo);
 		Message msg = new Message();
 		msg.what = 2;
 		mOrderManagerFragment.uiHandler.sendMessage(msg);

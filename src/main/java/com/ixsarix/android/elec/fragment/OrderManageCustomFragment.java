@@ -88,7 +88,7 @@ public class OrderManageCustomFragment extends BaseFragment implements
 	private int pageSize = 10;
 	String statusText;
 	int totalCount;
-	Handler handler = new OrderManageCustomHandler(this);
+	Handler handler = new OrderManageMessageHandler(this);
 
 
 	private void showFilterPopup(View view) {
@@ -337,7 +337,7 @@ public class OrderManageCustomFragment extends BaseFragment implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 		// 打开筛选条件弹出窗口
-		case R.id.custom_order_type_layout:
+		case R.id.custom_order_layout:
 			// 筛选条件弹出窗口
 			if (filterPopup != null && filterPopup.isShowing()) {
 				overlayLayout.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public class OrderManagerFragment extends BaseFragment implements RefreshListene
 
 	private final TextHttpResponseHandler actionHandler = new OrderActionResponseHandler(OrderManagerFragment.this);
 
-	private void doAcceptOrder(OrderInfo order) {
+	void doAcceptOrder(OrderInfo order) {
 		try {
 			Map<String, String> map = OrderApi.acceptOrder(currentLoginInfo, order.getOrderNo(), employeeNo, order.getOrderPNo());
 			resultCode = Integer.parseInt(map.get("result"));
@@ -77,7 +77,7 @@ public class OrderManagerFragment extends BaseFragment implements RefreshListene
 		}
 	}
 
-	private void doAcceptOrderWithNote(OrderInfo order, String note) {
+	void doAcceptOrderWithNote(OrderInfo order, String note) {
 		try {
 			Map<String, String> map = OrderApi.acceptOrderWithNote(currentLoginInfo, order.getOrderNo(), employeeNo, order.getOrderPNo(),
 					note);
@@ -95,7 +95,7 @@ public class OrderManagerFragment extends BaseFragment implements RefreshListene
 		}
 	}
 
-	private void doRefuseOrder(OrderInfo order) {
+	void doRefuseOrder(OrderInfo order) {
 		try {
 			Map<String, String> map = OrderApi.refuseOrder(currentLoginInfo, order.getOrderNo(), employeeNo, order.getOrderPNo());
 			resultCode = Integer.parseInt(map.get("result"));

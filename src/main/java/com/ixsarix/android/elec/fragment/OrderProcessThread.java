@@ -15,7 +15,7 @@ class OrderProcessThread extends Thread {
 	
 	@Override
 	public void run() {
-		mOrderManagerFragment.runOrderConfirm(orderInfo);
+		mOrderManagerFragment.doProcessOrder(orderInfo);
 		Message msg = new Message();
 		msg.what = 2;
 		mOrderManagerFragment.uiHandler.sendMessage(msg);

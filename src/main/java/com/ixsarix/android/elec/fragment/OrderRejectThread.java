@@ -14,7 +14,7 @@ class OrderRejectThread extends Thread {
 
 	@Override
     public void run() {
-		mOrderManagerFragment.runOrderCancel(orderInfo);
+		mOrderManagerFragment.doRefuseOrder(orderInfo);
 		Message msg = new Message();
 		msg.what = 2;
 		mOrderManagerFragment.uiHandler.sendMessage(msg);

@@ -14,7 +14,7 @@ class OrderStatusThread extends Thread {
 
 	@Override
     public void run() {
-		mOrderManagerFragment.runOrderActionWithRemark(orderInfo, "1");
+		mOrderManagerFragment.doAcceptOrderWithNote(orderInfo, "1");
 		Message msg = new Message();
 		msg.what = 2;
 		mOrderManagerFragment.uiHandler.sendMessage(msg);

@@ -36,7 +36,7 @@ public class WantSendOrderFragment extends BaseFragment implements View.OnClickL
 	private RelativeLayout pdfAddOrderItem;
 	private RelativeLayout tyfwAddOrderItem;
 
-	int selectedTab = 1;
+	Integer selectedTab = 1;
 	ProgressDialog progressDialog;
 	String pendingCount = "0";
 	String doneCount = "0";
