@@ -41,9 +41,7 @@ public class FragmentMainActivityTest {
 
     @Test
     public void logsInWithTheSavedAccountAndShowsTheDayAdvertAndDutyNotice() throws Exception {
-        server = TestServer.start();
-        TestServer.signIn(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
-        server.store.find("users", "loginName", TestServer.ELEC_NAME).put("balance", 99.0);
+        prepare(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD).store.find("users", "loginName", TestServer.ELEC_NAME).put("balance", 99.0);
         FragmentMainActivity activity = launch();
         LoginInfo saved = (LoginInfo) PrefsManager.loadLoginInfo("LOGININFO_OBJ", activity);
         assertEquals(99.0, saved.getBalance(), 0);
@@ -98,9 +96,7 @@ public class FragmentMainActivityTest {
 
     @Test
     public void aNewUserChoosesToBeAnElectrician() throws Exception {
-        server = TestServer.start();
-        TestServer.signIn(TestServer.CUSTOM_NAME, TestServer.CUSTOM_PASSWORD);
-        server.store.find("users", "loginName", TestServer.CUSTOM_NAME).fluentPut("stateP", 0).put("stateB", 0);
+        prepare(TestServer.CUSTOM_NAME, TestServer.CUSTOM_PASSWORD).store.find("users", "loginName", TestServer.CUSTOM_NAME).fluentPut("stateP", 0).put("stateB", 0);
         FragmentMainActivity activity = launch();
         activity.popupDialog.findViewById(R.id.choice_identify_layout).performClick();
         assertEquals(204, started(activity, ElecIdentificationActivity.class).requestCode);

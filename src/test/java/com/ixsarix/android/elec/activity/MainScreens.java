@@ -22,9 +22,15 @@ public final class MainScreens {
 
     /** Fresh server records, the account saved as the logged-in user, the main screen once its auto-login answered. */
     public static FragmentMainActivity open(String name, String password) throws Exception {
+        prepare(name, password);
+        return launch();
+    }
+
+    /** Fresh server records and that account saved (a test may change the records before the launch). */
+    public static ElecServer prepare(String name, String password) throws Exception {
         server = TestServer.start();
         TestServer.signIn(name, password);
-        return launch();
+        return server;
     }
 
     public static FragmentMainActivity launch() {
