@@ -62,6 +62,14 @@ public final class MainScreens {
         return null;
     }
 
+    /** Each entry, clicked, opens its screen. */
+    public static void opens(Activity activity, int[] entries, Class<?>... screens) {
+        for (int i = 0; i < entries.length; i++) {
+            click(activity, entries[i]);
+            started(activity, screens[i]);
+        }
+    }
+
     public static Intent intent(Activity activity, Class<?> screen) {
         return started(activity, screen).intent;
     }
