@@ -50,6 +50,12 @@
  *   submitEstimate (customer, when paid)   rows' scores, orderStatus "7"; order orderStatus "7", projectState 5.
  * The towers of a line-patrol order hang on its patrol content (BugTowerModule: "patrolContents" keyed by the
  * order's orderNo and projectNo = orderPNo); tower photos are "bizFiles" rows of kind 11..17 (uploadPhotoFile).
+ * Every order is one row of "orders" whatever seed file adds it: the patrol orders of seed/patrol.json and the
+ * wallet's order 801 have their order rows and electricians' rows (seed/start.json, seed/wallet.json), and the
+ * patrol order DD20160415001 its patrol content.
+ * Lists: the electrician's home (AccountApi.requestOrderList: the orders he may take, or his own by state), his
+ * orders (getOrderManageList: his rows that are not unanswered or refused), the customer's orders
+ * (AccountApi.requestOrderManage, by projectState).
  */
 package elecserver;
 
