@@ -29,6 +29,7 @@ public class OrderManageCustomFragmentTest {
         click(activity, R.id.mode_switch_button);
         click(activity, R.id.custom_order_tab);
         orders = shown(activity);
+        TestServer.await(() -> orders.orderList.size() == 10);
         click(activity, tab);
         TestServer.await(() -> orders.orderList.size() == rows);
     }
