@@ -129,6 +129,8 @@ public class MockExaminationFragmentTest {
         fragment = (MockExaminationFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentName");
         answer(1, 0);
         answer(1, 1);
+        answer(1, 2);
+        answer(1, 2);
         assertEquals("AB", activity.collectedSubjects.get(0).getUserAnswer());
     }
 
