@@ -43,14 +43,9 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void uploadLocation(LoginInfo loginInfo, String longitude,
 			String latitude, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "uploadLocation");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("uploadLocation", loginInfo);
 		params.put("longitude", longitude);// 经度
 		params.put("latitude", latitude);// 纬度
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -237,14 +232,9 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void modifyPassword(LoginInfo loginInfo, String oldPassword,
 			String newPassword, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "modifyPassword");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("modifyPassword", loginInfo);
 		params.put("oldPassword", oldPassword);// 原密码
 		params.put("newPassword", newPassword);// 新密码
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -276,12 +266,7 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void requestSkillCerts(LoginInfo loginInfo,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "requestSkillCerts");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		params.put("encod2", "UTF-8");
+		RequestParams params = loginParams("requestSkillCerts", loginInfo);
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -329,12 +314,7 @@ public class AccountApi extends BaseApi {
 	/** 以表单文件上传 */
 	private static void upload(String gnid, LoginInfo loginInfo, File file,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", gnid);
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		params.put("encod2", "UTF-8");
+		RequestParams params = loginParams(gnid, loginInfo);
 		try {
 			params.put("file", file);// 文件
 		} catch (FileNotFoundException e) {
@@ -355,14 +335,9 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void sendFeedback(LoginInfo loginInfo, String content,
 			String fileIds, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "sendFeedback");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("sendFeedback", loginInfo);
 		params.put("content", content);// 反馈内容
 		params.put("fileIds", fileIds);// 照片
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -385,14 +360,9 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void modifyUserInfo(LoginInfo loginInfo,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "modifyUserInfo");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("modifyUserInfo", loginInfo);
 		params.put("userName", loginInfo.getUserName());// 姓名
 		params.put("userSex", loginInfo.getUserSex());// 性别：1 男，2 女
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -415,12 +385,7 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void requestAuthentication(LoginInfo loginInfo,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "requestAuthentication");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		params.put("encod2", "UTF-8");
+		RequestParams params = loginParams("requestAuthentication", loginInfo);
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -470,17 +435,12 @@ public class AccountApi extends BaseApi {
 			String userType, String idCardFileIds, String certFileIds,
 			String licenceFileId, String proxyFileId,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "submitAuthentication");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("submitAuthentication", loginInfo);
 		params.put("userType", userType);// 认证类型
 		params.put("idCardFileIds", idCardFileIds);// 身份证
 		params.put("certFileIds", certFileIds);// 持证证书
 		params.put("licenceFileId", licenceFileId);// 营业执照
 		params.put("proxyFileId", proxyFileId);// 授权委托书
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -511,12 +471,7 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void requestMyAccount(LoginInfo loginInfo,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "requestMyAccount");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		params.put("encod2", "UTF-8");
+		RequestParams params = loginParams("requestMyAccount", loginInfo);
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -530,17 +485,12 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void addBankAccount(LoginInfo loginInfo, Bank bank,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "addBankAccount");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("addBankAccount", loginInfo);
 		params.put("accountNamt", bank.getAccountNamt());// 持卡人姓名
 		params.put("bankNo", bank.getBankNo());// 卡号
 		params.put("bankType", bank.getBankType());// 银行类别
 		params.put("bankInfo", bank.getBankInfo());// 开户行
 		params.put("accountType", bank.getAccountType());// 账户类型
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -554,13 +504,8 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void deleteBankAccount(LoginInfo loginInfo, Bank bank,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "deleteBankAccount");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("deleteBankAccount", loginInfo);
 		params.put("bankId", bank.getBankId());// 银行卡ID
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -575,14 +520,9 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void requestPayDetail(LoginInfo loginInfo, String bankId,
 			String amount, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "requestPayDetail");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("requestPayDetail", loginInfo);
 		params.put("bankId", bankId);// 提现账号
 		params.put("amount", amount);// 提现金额
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -595,12 +535,7 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void requestCensus(LoginInfo loginInfo,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "requestCensus");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		params.put("encod2", "UTF-8");
+		RequestParams params = loginParams("requestCensus", loginInfo);
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -616,15 +551,10 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void submitRecharge(LoginInfo loginInfo, String orderNo,
 			String amount, String payType, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "submitRecharge");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("submitRecharge", loginInfo);
 		params.put("orderNo", orderNo);// 充值订单号
 		params.put("amount", amount);// 充值金额
 		params.put("payType", payType);// 支付方式
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -639,14 +569,9 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void payOrderByBalance(LoginInfo loginInfo, String orderId,
 			String amount, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "payOrderByBalance");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("payOrderByBalance", loginInfo);
 		params.put("orderId", orderId);// 订单ID
 		params.put("amount", amount);// 支付金额
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -660,13 +585,8 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void requestPayOrder(LoginInfo loginInfo, String orderId,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "requestPayOrder");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("requestPayOrder", loginInfo);
 		params.put("orderId", orderId);// 订单ID
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -681,14 +601,9 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void requestMyCoupons(LoginInfo loginInfo, int pageSize,
 			int pageIndex, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "requestMyCoupons");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("requestMyCoupons", loginInfo);
 		params.put("pageSize", String.valueOf(pageSize));// 每页条数
 		params.put("pageIndex", String.valueOf(pageIndex));// 页码
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -847,12 +762,7 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void validateSession(LoginInfo loginInfo,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "validateSession");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		params.put("encod2", "UTF-8");
+		RequestParams params = loginParams("validateSession", loginInfo);
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -886,14 +796,9 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void payEstimate(LoginInfo loginInfo, String elecId,
 			String orderId, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "payEstimate");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("payEstimate", loginInfo);
 		params.put("elecId", elecId);// 电工编号
 		params.put("orderId", orderId);// 订单编号
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -924,14 +829,9 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void submitEstimate(LoginInfo loginInfo, String orderId,
 			String score, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "submitEstimate");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("submitEstimate", loginInfo);
 		params.put("orderId", orderId);// 订单编号
 		params.put("score", score);// 评分
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -947,15 +847,10 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void setOnlineStatus(LoginInfo loginInfo, String longitude,
 			String latitude, String distance, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "setOnlineStatus");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("setOnlineStatus", loginInfo);
 		params.put("longitude", longitude);// 经度
 		params.put("latitude", latitude);// 纬度
 		params.put("distance", distance);// 范围
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -988,13 +883,8 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void setProductState(LoginInfo loginInfo,
 			String productType, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "setProductState");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("setProductState", loginInfo);
 		params.put("productType", productType);// 业务类型
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -1025,17 +915,12 @@ public class AccountApi extends BaseApi {
 	public static void openProduct(LoginInfo loginInfo, String mobile,
 			String company, String city, String address, String productType,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "openProduct");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("openProduct", loginInfo);
 		params.put("mobile", mobile);// 手机号码
 		params.put("company", company);// 公司名称
 		params.put("city", city);// 所在地区
 		params.put("address", address);// 详细地址
 		params.put("productType", productType);// 业务类型
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -1051,17 +936,6 @@ public class AccountApi extends BaseApi {
 		return map;
 	}
 
-	/** 请求参数：功能号与登录信息 */
-	private static RequestParams userParams(String gnid, LoginInfo loginInfo) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", gnid);
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		params.put("encod2", "UTF-8");
-		return params;
-	}
-
 	/**
 	 * 首页订单及接单统计（电工）
 	 * 
@@ -1074,7 +948,7 @@ public class AccountApi extends BaseApi {
 	public static void requestOrderList(LoginInfo loginInfo, int pageIndex,
 			int pageSize, String allFlag, String acceptedFlag,
 			String completedFlag, TextHttpResponseHandler handler) {
-		RequestParams params = userParams("requestOrderList", loginInfo);
+		RequestParams params = loginParams("requestOrderList", loginInfo);
 		params.put("QTPINDEX", String.valueOf(pageIndex));
 		params.put("QTPSIZE", String.valueOf(pageSize));
 		params.put("allFlag", allFlag);
@@ -1117,7 +991,7 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void updateOnlineStatus(LoginInfo loginInfo, String userId,
 			String state, TextHttpResponseHandler handler) {
-		RequestParams params = userParams("updateOnlineStatus", loginInfo);
+		RequestParams params = loginParams("updateOnlineStatus", loginInfo);
 		params.put("userId", userId);
 		params.put("isOnline", state);
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
@@ -1144,7 +1018,7 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void requestOrderManage(LoginInfo loginInfo, int pageIndex,
 			int pageSize, int tab, TextHttpResponseHandler handler) {
-		RequestParams params = userParams("requestOrderManage", loginInfo);
+		RequestParams params = loginParams("requestOrderManage", loginInfo);
 		params.put("QTPINDEX", String.valueOf(pageIndex));
 		params.put("QTPSIZE", String.valueOf(pageSize));
 		params.put("tab", String.valueOf(tab));
@@ -1174,7 +1048,7 @@ public class AccountApi extends BaseApi {
 	public static void requestBOrders(LoginInfo loginInfo,
 			TextHttpResponseHandler handler) {
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
-				userParams("requestBOrders", loginInfo), handler);
+				loginParams("requestBOrders", loginInfo), handler);
 	}
 
 	/**
@@ -1197,7 +1071,7 @@ public class AccountApi extends BaseApi {
 	 */
 	public static void openArea(LoginInfo loginInfo, String cityName,
 			TextHttpResponseHandler handler) {
-		RequestParams params = userParams("openArea", loginInfo);
+		RequestParams params = loginParams("openArea", loginInfo);
 		params.put("cityName", cityName);
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);

@@ -4,7 +4,6 @@ import com.ixsarix.android.elec.domain.OrderInfo;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.ixsarix.android.elec.common.PasswordEncoder;
 import com.ixsarix.android.elec.domain.BizFile;
 import com.ixsarix.android.elec.domain.BugInfo;
 import com.ixsarix.android.elec.domain.CheckItem;
@@ -28,28 +27,6 @@ import org.apache.http.conn.HttpHostConnectException;
 public class BugTowerApi extends BaseApi {
 
 	private static final String PATH = "TOWER/appTowerForAnd.aspx";
-
-	/** 异步请求的公共参数 */
-	private static RequestParams newParams(LoginInfo loginInfo, String gnid) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", gnid);
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		params.put("encod2", "UTF-8");
-		return params;
-	}
-
-	/** 同步请求的公共参数 */
-	private static JsonRequester newRequester(LoginInfo loginInfo, String gnid) {
-		JsonRequester jsonRequester = JsonRequester.newInstance();
-		jsonRequester.addParam("GNID", gnid);
-		jsonRequester.addParam("imei", loginInfo.getLoginName());// 用户名
-		jsonRequester.addParam("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		jsonRequester.addParam("encod2", "UTF-8");
-		return jsonRequester;
-	}
 
 	private static void post(RequestParams params, TextHttpResponseHandler handler) {
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
@@ -91,7 +68,7 @@ public class BugTowerApi extends BaseApi {
 	public static void requestTowerList(LoginInfo loginInfo, String projectNo,
 			String orderNo, int pageSize, int pageIndex,
 			TextHttpResponseHandler handler) {
-		RequestParams params = newParams(loginInfo, "requestTowerList");
+		RequestParams params = loginParams("requestTowerList", loginInfo);
 		params.put("projectNo", projectNo);
 		params.put("orderNo", orderNo);
 		params.put("pageSize", String.valueOf(pageSize));
@@ -120,7 +97,7 @@ public class BugTowerApi extends BaseApi {
 	 */
 	public static void modifyOrderState(LoginInfo loginInfo, String productNo,
 			String orderNo, TextHttpResponseHandler handler) {
-		RequestParams params = newParams(loginInfo, "modifyOrderState");
+		RequestParams params = loginParams("modifyOrderState", loginInfo);
 		params.put("projectNo", productNo);
 		params.put("orderNo", orderNo);
 		post(params, handler);
@@ -148,7 +125,7 @@ public class BugTowerApi extends BaseApi {
 	public static void requestBugList(String contentId, String towerId,
 			LoginInfo loginInfo, int pageSize, int pageIndex,
 			TextHttpResponseHandler handler) {
-		RequestParams params = newParams(loginInfo, "requestBugList");
+		RequestParams params = loginParams("requestBugList", loginInfo);
 		params.put("contentId", contentId);
 		params.put("towerId", towerId);
 		params.put("pageSize", String.valueOf(pageSize));
@@ -177,7 +154,7 @@ public class BugTowerApi extends BaseApi {
 	 */
 	public static void deleteBug(LoginInfo loginInfo, String bugInfoId,
 			TextHttpResponseHandler handler) {
-		RequestParams params = newParams(loginInfo, "deleteBug");
+		RequestParams params = loginParams("deleteBug", loginInfo);
 		params.put("bugInfoId", bugInfoId);
 		post(params, handler);
 	}
@@ -195,7 +172,7 @@ public class BugTowerApi extends BaseApi {
 	 */
 	public static void requestBugInitData(LoginInfo loginInfo,
 			TextHttpResponseHandler handler) {
-		post(newParams(loginInfo, "requestBugInitData"), handler);
+		post(loginParams("requestBugInitData", loginInfo), handler);
 	}
 
 	/**
@@ -203,7 +180,7 @@ public class BugTowerApi extends BaseApi {
 	 */
 	public static Map<String, Object> fetchBugInitData(LoginInfo loginInfo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		return readBugInitData(post(newRequester(loginInfo, "fetchBugInitData")));
+		return readBugInitData(post(loginRequester("fetchBugInitData", loginInfo)));
 	}
 
 	/**
@@ -233,7 +210,7 @@ public class BugTowerApi extends BaseApi {
 	public static void modifyBugAsync(LoginInfo loginInfo, BugInfo bugInfo,
 			String towerId, String contentId, String photoPaths,
 			String fileEdits, TextHttpResponseHandler handler) {
-		RequestParams params = newParams(loginInfo, "modifyBugAsync");
+		RequestParams params = loginParams("modifyBugAsync", loginInfo);
 		String[] fields = bugFields(bugInfo, towerId, contentId, photoPaths, fileEdits);
 		for (int i = 0; i < fields.length; i += 2) {
 			params.put(fields[i], fields[i + 1]);
@@ -256,7 +233,7 @@ public class BugTowerApi extends BaseApi {
 			BugInfo bugInfo, String towerId, String contentId,
 			String photoPaths, String fileEdits)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = newRequester(loginInfo, "modifyBug");
+		JsonRequester jsonRequester = loginRequester("modifyBug", loginInfo);
 		String[] fields = bugFields(bugInfo, towerId, contentId, photoPaths, fileEdits);
 		for (int i = 0; i < fields.length; i += 2) {
 			jsonRequester.addParam(fields[i], fields[i + 1]);
@@ -274,7 +251,7 @@ public class BugTowerApi extends BaseApi {
 	public static Map<String, Object> fetchBugInfo(LoginInfo loginInfo,
 			String bugInfoId) throws UnsupportedEncodingException,
 			HttpHostConnectException {
-		JsonRequester jsonRequester = newRequester(loginInfo, "fetchBugInfo");
+		JsonRequester jsonRequester = loginRequester("fetchBugInfo", loginInfo);
 		jsonRequester.addParam("bugInfoId", bugInfoId);
 		JSONObject jsonObject = post(jsonRequester);
 		Map<String, Object> map = new HashMap<String, Object>();
@@ -292,7 +269,7 @@ public class BugTowerApi extends BaseApi {
 	 */
 	public static void requestTowerFiles(String towerId, String contentId,
 			LoginInfo loginInfo, TextHttpResponseHandler handler) {
-		RequestParams params = newParams(loginInfo, "requestTowerFiles");
+		RequestParams params = loginParams("requestTowerFiles", loginInfo);
 		params.put("towerId", towerId);
 		params.put("contentId", contentId);
 		post(params, handler);
@@ -312,7 +289,7 @@ public class BugTowerApi extends BaseApi {
 	public static Map<String, Object> fetchTowerFiles(String towerId,
 			String contentId, LoginInfo loginInfo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = newRequester(loginInfo, "fetchTowerFiles");
+		JsonRequester jsonRequester = loginRequester("fetchTowerFiles", loginInfo);
 		jsonRequester.addParam("towerId", towerId);
 		jsonRequester.addParam("contentId", contentId);
 		return readTowerFiles(post(jsonRequester));
@@ -337,7 +314,7 @@ public class BugTowerApi extends BaseApi {
 	public static Map<String, Object> fetchOrderInfo(LoginInfo loginInfo,
 			String projectNo, String orderNo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = newRequester(loginInfo, "fetchOrderInfo");
+		JsonRequester jsonRequester = loginRequester("fetchOrderInfo", loginInfo);
 		jsonRequester.addParam("projectNo", projectNo);
 		jsonRequester.addParam("orderNo", orderNo);
 		JSONObject jsonObject = post(jsonRequester);

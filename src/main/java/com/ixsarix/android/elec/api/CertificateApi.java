@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.ixsarix.android.elec.domain.MyCertificare;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ixsarix.android.elec.common.PasswordEncoder;
 import com.ixsarix.android.elec.domain.Certificate;
 import com.ixsarix.android.elec.domain.LoginInfo;
 import com.loopj.android.http.RequestParams;
@@ -34,13 +33,8 @@ public class CertificateApi extends BaseApi {
 	 */
 	public static void fetchCertificateInfo(LoginInfo loginInfo,
 			String skillType, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "fetchCertificateInfo");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("fetchCertificateInfo", loginInfo);
 		params.put("skillType", skillType);
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -70,12 +64,7 @@ public class CertificateApi extends BaseApi {
 	 */
 	public static void fetchMyCertificates(LoginInfo loginInfo,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "fetchMyCertificates");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		params.put("encod2", "UTF-8");
+		RequestParams params = loginParams("fetchMyCertificates", loginInfo);
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}

@@ -3,7 +3,6 @@ package com.ixsarix.android.elec.api;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.ixsarix.android.elec.common.PasswordEncoder;
 import com.ixsarix.android.elec.domain.CompanyManager;
 import com.ixsarix.android.elec.domain.LoginInfo;
 
@@ -34,14 +33,9 @@ public class CompanyApi extends BaseApi {
 	public static Map<String, Object> queryCompanies(int pageSize,
 			int pageIndex, LoginInfo loginInfo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = JsonRequester.newInstance();
-		jsonRequester.addParam("GNID", "queryCompanies");
-		jsonRequester.addParam("imei", loginInfo.getLoginName());// 用户名
-		jsonRequester.addParam("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		JsonRequester jsonRequester = loginRequester("queryCompanies", loginInfo);
 		jsonRequester.addParam("pageSize", String.valueOf(pageSize));
 		jsonRequester.addParam("pageIndex", String.valueOf(pageIndex));
-		jsonRequester.addParam("encod2", "UTF-8");
 		JSONObject json = jsonRequester.postJson(getServer() + File.separator
 				+ PATH, "UTF-8");
 		List<CompanyManager> companyList = new ArrayList<CompanyManager>();
@@ -70,13 +64,8 @@ public class CompanyApi extends BaseApi {
 	public static Map<String, String> queryCompanyByKey(String mobile,
 			LoginInfo loginInfo) throws UnsupportedEncodingException,
 			HttpHostConnectException {
-		JsonRequester jsonRequester = JsonRequester.newInstance();
-		jsonRequester.addParam("GNID", "queryCompanyByKey");
-		jsonRequester.addParam("imei", loginInfo.getLoginName());// 用户名
-		jsonRequester.addParam("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		JsonRequester jsonRequester = loginRequester("queryCompanyByKey", loginInfo);
 		jsonRequester.addParam("mobileNumber", mobile);
-		jsonRequester.addParam("encod2", "UTF-8");
 		return parseResult(jsonRequester.postJson(getServer()
 				+ File.separator + PATH, "UTF-8"));
 	}
@@ -91,15 +80,10 @@ public class CompanyApi extends BaseApi {
 	public static Map<String, String> bindCompany(LoginInfo loginInfo,
 			CompanyManager companyManager)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = JsonRequester.newInstance();
-		jsonRequester.addParam("GNID", "bindCompany");
-		jsonRequester.addParam("imei", loginInfo.getLoginName());// 用户名
-		jsonRequester.addParam("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		JsonRequester jsonRequester = loginRequester("bindCompany", loginInfo);
 		jsonRequester.addParam("companyName", companyManager.getCompanyName());
 		jsonRequester.addParam("managerName", companyManager.getManagerName());
 		jsonRequester.addParam("mobileNumber", companyManager.getMobileNumber());
-		jsonRequester.addParam("encod2", "UTF-8");
 		return parseResult(jsonRequester.postJson(getServer()
 				+ File.separator + PATH, "UTF-8"));
 	}

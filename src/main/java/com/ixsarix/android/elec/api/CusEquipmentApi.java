@@ -48,7 +48,7 @@ public class CusEquipmentApi extends BaseApi {
 	 */
 	public static Map<String, Object> queryOwners(LoginInfo loginInfo, String type)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = EquipmentApi.newRequester("queryOwners", loginInfo);
+		JsonRequester jsonRequester = loginRequester("queryOwners", loginInfo);
 		jsonRequester.addParam("QTTYPE", type);
 		JSONObject jsonObject = post(jsonRequester);
 		Map<String, Object> map = EquipmentApi.resultMap(jsonObject);
@@ -64,7 +64,7 @@ public class CusEquipmentApi extends BaseApi {
 	 */
 	public static Map<String, Object> queryOwner(LoginInfo loginInfo, String cpId)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = EquipmentApi.newRequester("queryOwner", loginInfo);
+		JsonRequester jsonRequester = loginRequester("queryOwner", loginInfo);
 		jsonRequester.addParam("QTCP", cpId);
 		JSONObject jsonObject = post(jsonRequester);
 		Map<String, Object> map = EquipmentApi.resultMap(jsonObject);
@@ -82,7 +82,7 @@ public class CusEquipmentApi extends BaseApi {
 	 */
 	public static Map<String, String> saveOwner(LoginInfo loginInfo, Owner owner)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = EquipmentApi.newRequester("saveOwner", loginInfo);
+		JsonRequester jsonRequester = loginRequester("saveOwner", loginInfo);
 		jsonRequester.addParam("QTCP", owner.getCpID());// 业主ID
 		jsonRequester.addParam("QTNAME", owner.getCpName());// 业主名称
 		jsonRequester.addParam("QTCONTRACT", owner.getCpContract());// 联系人
@@ -97,7 +97,7 @@ public class CusEquipmentApi extends BaseApi {
 	 */
 	public static Map<String, String> saveSite(LoginInfo loginInfo, Site site)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = EquipmentApi.newRequester("saveSite", loginInfo);
+		JsonRequester jsonRequester = loginRequester("saveSite", loginInfo);
 		jsonRequester.addParam("QTSITEID", site.getSiteID());
 		jsonRequester.addParam("QTCP", site.getCpID());
 		jsonRequester.addParam("QTNAME", site.getSiteName());
@@ -113,7 +113,7 @@ public class CusEquipmentApi extends BaseApi {
 	 */
 	public static Map<String, String> saveMgrCompany(LoginInfo loginInfo, MgrCompany mgrCompany)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = EquipmentApi.newRequester("saveMgrCompany", loginInfo);
+		JsonRequester jsonRequester = loginRequester("saveMgrCompany", loginInfo);
 		jsonRequester.addParam("QTMCID", mgrCompany.getMcId());
 		jsonRequester.addParam("QTCP", mgrCompany.getCpId());
 		jsonRequester.addParam("QTSITEID", mgrCompany.getSiteId());
@@ -127,7 +127,7 @@ public class CusEquipmentApi extends BaseApi {
 	 */
 	public static Map<String, String> removeMgrCompany(LoginInfo loginInfo, MgrCompany mgrCompany)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = EquipmentApi.newRequester("removeMgrCompany", loginInfo);
+		JsonRequester jsonRequester = loginRequester("removeMgrCompany", loginInfo);
 		jsonRequester.addParam("QTMCID", mgrCompany.getMcId());
 		jsonRequester.addParam("QTCP", mgrCompany.getCpId());
 		jsonRequester.addParam("QTSITEID", mgrCompany.getSiteId());
@@ -139,7 +139,7 @@ public class CusEquipmentApi extends BaseApi {
 	 */
 	public static Map<String, Object> queryMgrCompanies(LoginInfo loginInfo, MgrCompany mgrCompany)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = EquipmentApi.newRequester("queryMgrCompanies", loginInfo);
+		JsonRequester jsonRequester = loginRequester("queryMgrCompanies", loginInfo);
 		jsonRequester.addParam("QTCP", mgrCompany.getCpId());
 		jsonRequester.addParam("QTSITEID", mgrCompany.getSiteId());
 		JSONObject jsonObject = post(jsonRequester);
@@ -158,7 +158,7 @@ public class CusEquipmentApi extends BaseApi {
 	 */
 	public static Map<String, String> saveTransformerRoom(LoginInfo loginInfo, TransformerRoom room)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = EquipmentApi.newRequester("saveTransformerRoom", loginInfo);
+		JsonRequester jsonRequester = loginRequester("saveTransformerRoom", loginInfo);
 		jsonRequester.addParam("QTSUBID", room.getSubID());
 		jsonRequester.addParam("QTCP", room.getCpId());
 		jsonRequester.addParam("QTSITEID", room.getSiteId());

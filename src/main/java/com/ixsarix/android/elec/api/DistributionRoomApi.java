@@ -26,7 +26,7 @@ public class DistributionRoomApi extends BaseApi {
 	public static Map<String, Object> queryDistributionRoom(
 			LoginInfo loginInfo, String subId, String cpId)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = EquipmentApi.newRequester("queryDistributionRoom", loginInfo);
+		JsonRequester jsonRequester = loginRequester("queryDistributionRoom", loginInfo);
 		jsonRequester.addParam("QTSUBID", subId);// 配电房ID
 		jsonRequester.addParam("QTCP", cpId);// 业主ID
 		JSONObject jsonObject = jsonRequester.postJson(getServer()

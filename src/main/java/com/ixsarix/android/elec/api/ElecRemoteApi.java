@@ -2,7 +2,6 @@ package com.ixsarix.android.elec.api;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ixsarix.android.elec.common.PasswordEncoder;
 import com.ixsarix.android.elec.domain.ExampleSubject;
 import com.ixsarix.android.elec.domain.HontOutInfo;
 import com.ixsarix.android.elec.domain.InteractiveChapter;
@@ -40,27 +39,12 @@ public class ElecRemoteApi extends BaseApi {
 	 */
 	public static void updateStudyTime(LoginInfo loginInfo, String certType,
 			String timeType, String studyTime, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "updateStudyTime");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("updateStudyTime", loginInfo);
 		params.put("certType", certType);
 		params.put("timeType", timeType);
 		params.put("studyTime", studyTime);
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
-	}
-
-	private static RequestParams loginParams(String gnid, LoginInfo loginInfo) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", gnid);
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		params.put("encod2", "UTF-8");
-		return params;
 	}
 
 	/**

@@ -3,7 +3,6 @@ package com.ixsarix.android.elec.api;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.ixsarix.android.elec.common.PasswordEncoder;
 import com.ixsarix.android.elec.domain.EquInfo;
 import com.ixsarix.android.elec.domain.EquType;
 import com.ixsarix.android.elec.domain.LoginInfo;
@@ -24,19 +23,6 @@ import org.apache.http.conn.HttpHostConnectException;
 public class EquipmentApi extends BaseApi {
 
 	private static final String PATH = "EQUIP/appEquipmentForAnd.aspx";
-
-	/**
-	 * 新建请求，带上功能号和登录信息
-	 */
-	static JsonRequester newRequester(String gnid, LoginInfo loginInfo) {
-		JsonRequester jsonRequester = JsonRequester.newInstance();
-		jsonRequester.addParam("GNID", gnid);
-		jsonRequester.addParam("imei", loginInfo.getLoginName());// 用户名
-		jsonRequester.addParam("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		jsonRequester.addParam("encod2", "UTF-8");
-		return jsonRequester;
-	}
 
 	/**
 	 * 返回结果及提示信息
@@ -99,7 +85,7 @@ public class EquipmentApi extends BaseApi {
 	 */
 	public static Map<String, Object> queryEquipmentTypes(LoginInfo loginInfo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = newRequester("queryEquipmentTypes", loginInfo);
+		JsonRequester jsonRequester = loginRequester("queryEquipmentTypes", loginInfo);
 		JSONObject jsonObject = jsonRequester.postJson(getServer()
 				+ File.separator + PATH, "UTF-8");
 		Map<String, Object> map = resultMap(jsonObject);
@@ -119,7 +105,7 @@ public class EquipmentApi extends BaseApi {
 			String cpId, String siteId, String subId, int pageSize,
 			int pageIndex, LoginInfo loginInfo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = newRequester("queryEquipmentList", loginInfo);
+		JsonRequester jsonRequester = loginRequester("queryEquipmentList", loginInfo);
 		jsonRequester.addParam("QTEQCODE", typeCode);// 设备类型
 		jsonRequester.addParam("QTCP", cpId);// 业主ID
 		jsonRequester.addParam("QTSITEID", siteId);// 站点ID
@@ -143,7 +129,7 @@ public class EquipmentApi extends BaseApi {
 	public static Map<String, Object> queryEquipmentAttributes(
 			LoginInfo loginInfo, String equType, String subId)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = newRequester("queryEquipmentAttributes", loginInfo);
+		JsonRequester jsonRequester = loginRequester("queryEquipmentAttributes", loginInfo);
 		jsonRequester.addParam("QTEQCODE", equType);// 设备类型
 		jsonRequester.addParam("QTSUBID", subId);// 配电房ID
 		JSONObject jsonObject = jsonRequester.postJson(getServer()
@@ -162,7 +148,7 @@ public class EquipmentApi extends BaseApi {
 			LoginInfo loginInfo, List<EquType> equTypes, String equType,
 			String cpId, String siteId, String subId, String sbName)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = newRequester("submitEquipment", loginInfo);
+		JsonRequester jsonRequester = loginRequester("submitEquipment", loginInfo);
 		jsonRequester.addParam("QTSBID", sbId);// 上级设备（出线柜）ID
 		jsonRequester.addParam("QTEQCODE", equType);// 设备类型
 		jsonRequester.addParam("QTCP", cpId);

@@ -31,7 +31,7 @@ public class EquipmentApi2 extends BaseApi {
 			String cpId, String siteId, String subId, String qteqCode,
 			String equipmentId, String operationType)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester jsonRequester = EquipmentApi.newRequester("getEquipmentDetail", loginInfo);
+		JsonRequester jsonRequester = loginRequester("getEquipmentDetail", loginInfo);
 		jsonRequester.addParam("QTCP", cpId);
 		jsonRequester.addParam("QTSITEID", siteId);
 		jsonRequester.addParam("QTSUBID", subId);
@@ -56,7 +56,7 @@ public class EquipmentApi2 extends BaseApi {
 			String qteqCode, String cpId, String subId, String siteId,
 			String equipmentId) throws UnsupportedEncodingException,
 			HttpHostConnectException {
-		JsonRequester jsonRequester = EquipmentApi.newRequester("getSwitchList", loginInfo);
+		JsonRequester jsonRequester = loginRequester("getSwitchList", loginInfo);
 		jsonRequester.addParam("QTEQCODE", qteqCode);
 		jsonRequester.addParam("QTCP", cpId);
 		jsonRequester.addParam("QTSUBID", subId);
@@ -88,7 +88,7 @@ public class EquipmentApi2 extends BaseApi {
 			String choosesFlag, String equipmentId, String cpId, String siteId,
 			String qteqCode, String subId) throws UnsupportedEncodingException,
 			HttpHostConnectException {
-		JsonRequester jsonRequester = EquipmentApi.newRequester("submitEquipmentData", loginInfo);
+		JsonRequester jsonRequester = loginRequester("submitEquipmentData", loginInfo);
 		EquipmentApi.addAttributes(jsonRequester, equTypes);
 		jsonRequester.addParam("QTRECORD", chooseFlag);
 		jsonRequester.addParam("QTUSER", subInfoG);

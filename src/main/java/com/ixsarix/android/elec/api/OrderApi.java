@@ -2,7 +2,6 @@ package com.ixsarix.android.elec.api;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ixsarix.android.elec.common.PasswordEncoder;
 import com.ixsarix.android.elec.domain.LoginInfo;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -40,12 +39,7 @@ public class OrderApi extends BaseApi {
 	 */
 	public static void uploadElecFile(LoginInfo loginInfo, File file,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "uploadElecFile");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		params.put("encod2", "UTF-8");
+		RequestParams params = loginParams("uploadElecFile", loginInfo);
 		try {
 			params.put("file", file);
 		} catch (FileNotFoundException e) {
@@ -106,12 +100,7 @@ public class OrderApi extends BaseApi {
 	 */
 	public static void getMyPayDetail(LoginInfo loginInfo,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "getMyPayDetail");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		params.put("encod2", "UTF-8");
+		RequestParams params = loginParams("getMyPayDetail", loginInfo);
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -124,12 +113,7 @@ public class OrderApi extends BaseApi {
 	 */
 	public static void getMyIntegralDetail(LoginInfo loginInfo,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "getMyIntegralDetail");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		params.put("encod2", "UTF-8");
+		RequestParams params = loginParams("getMyIntegralDetail", loginInfo);
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -169,29 +153,6 @@ public class OrderApi extends BaseApi {
 		return map;
 	}
 
-	/** 请求参数：功能号与登录信息 */
-	private static RequestParams orderParams(String gnid, LoginInfo loginInfo) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", gnid);
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		params.put("encod2", "UTF-8");
-		return params;
-	}
-
-	/** 同步请求参数：功能号与登录信息 */
-	private static JsonRequester orderRequester(String gnid,
-			LoginInfo loginInfo) {
-		JsonRequester requester = JsonRequester.newInstance();
-		requester.addParam("GNID", gnid);
-		requester.addParam("imei", loginInfo.getLoginName());// 用户名
-		requester.addParam("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		requester.addParam("encod2", "UTF-8");
-		return requester;
-	}
-
 	private static String orderUrl() {
 		return getServer() + File.separator + PATH;
 	}
@@ -208,7 +169,7 @@ public class OrderApi extends BaseApi {
 	public static void grabOrder(LoginInfo loginInfo,
 			String orderId, String orderDetailId, String userId,
 			TextHttpResponseHandler handler) {
-		RequestParams params = orderParams("grabOrder", loginInfo);
+		RequestParams params = loginParams("grabOrder", loginInfo);
 		params.put("orderId", orderId);
 		params.put("orderDetailId", orderDetailId);
 		params.put("userId", userId);
@@ -232,7 +193,7 @@ public class OrderApi extends BaseApi {
 	public static void assignOrder(LoginInfo loginInfo,
 			String orderId, String orderDetailId, String userId, String flag,
 			TextHttpResponseHandler handler) {
-		RequestParams params = orderParams("assignOrder", loginInfo);
+		RequestParams params = loginParams("assignOrder", loginInfo);
 		params.put("orderId", orderId);
 		params.put("orderDetailId", orderDetailId);
 		params.put("userId", userId);
@@ -282,7 +243,7 @@ public class OrderApi extends BaseApi {
 	public static void receiveTaskWithKey(LoginInfo loginInfo,
 			String orderNo, String userId, String productType,
 			TextHttpResponseHandler handler) {
-		RequestParams params = orderParams("receiveTaskWithKey", loginInfo);
+		RequestParams params = loginParams("receiveTaskWithKey", loginInfo);
 		params.put("orderNo", orderNo);
 		params.put("userId", userId);
 		params.put("productType", productType);
@@ -295,7 +256,7 @@ public class OrderApi extends BaseApi {
 	public static void receiveTaskByUser(LoginInfo loginInfo,
 			String orderNo, String userId, String productType,
 			TextHttpResponseHandler handler) {
-		RequestParams params = orderParams("receiveTaskByUser", loginInfo);
+		RequestParams params = loginParams("receiveTaskByUser", loginInfo);
 		params.put("orderNo", orderNo);
 		params.put("userId", userId);
 		params.put("productType", productType);
@@ -335,7 +296,7 @@ public class OrderApi extends BaseApi {
 	 */
 	public static void payOrderEstimate(LoginInfo loginInfo,
 			String userId, String orderId, TextHttpResponseHandler handler) {
-		RequestParams params = orderParams("payOrderEstimate", loginInfo);
+		RequestParams params = loginParams("payOrderEstimate", loginInfo);
 		params.put("userId", userId);
 		params.put("orderId", orderId);
 		ApiClient.getHttpClient().post(orderUrl(), params, handler);
@@ -380,7 +341,7 @@ public class OrderApi extends BaseApi {
 			LoginInfo loginInfo, String userId,
 			String orderProductNo, String orderNo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester requester = orderRequester("queryElecOrderInfo", loginInfo);
+		JsonRequester requester = loginRequester("queryElecOrderInfo", loginInfo);
 		requester.addParam("userId", userId);
 		requester.addParam("orderPNo", orderProductNo);
 		requester.addParam("orderNo", orderNo);
@@ -415,7 +376,7 @@ public class OrderApi extends BaseApi {
 			LoginInfo loginInfo,
 			String orderProductNo, String orderNo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester requester = orderRequester("queryOrderByCustomer", loginInfo);
+		JsonRequester requester = loginRequester("queryOrderByCustomer", loginInfo);
 		requester.addParam("orderPNo", orderProductNo);
 		requester.addParam("orderNo", orderNo);
 		return toOrderMap(requester.postJson(orderUrl(), "UTF-8"));
@@ -426,7 +387,7 @@ public class OrderApi extends BaseApi {
 	 */
 	public static void receiveTask(LoginInfo loginInfo,
 			String projectNo, String orderNo, TextHttpResponseHandler handler) {
-		RequestParams params = orderParams("receiveTask", loginInfo);
+		RequestParams params = loginParams("receiveTask", loginInfo);
 		params.put("orderPNo", projectNo);
 		params.put("orderNo", orderNo);
 		ApiClient.getHttpClient().post(orderUrl(), params, handler);
@@ -460,7 +421,7 @@ public class OrderApi extends BaseApi {
 	public static void uploadTaskImage(LoginInfo loginInfo,
 			String orderNo, String userId, File file, String pictureTag,
 			TextHttpResponseHandler handler) {
-		RequestParams params = orderParams("uploadTaskImage", loginInfo);
+		RequestParams params = loginParams("uploadTaskImage", loginInfo);
 		params.put("orderNo", orderNo);
 		params.put("userId", userId);
 		params.put("pictureTag", pictureTag);
@@ -479,7 +440,7 @@ public class OrderApi extends BaseApi {
 	 */
 	public static void submitTaskResult(LoginInfo loginInfo,
 			OrderInfo result, String userId, TextHttpResponseHandler handler) {
-		RequestParams params = orderParams("submitTaskResult", loginInfo);
+		RequestParams params = loginParams("submitTaskResult", loginInfo);
 		params.put("orderNo", result.getOrderNo());
 		params.put("resultState", result.getResultState());
 		params.put("resultStand", result.getResultStand());
@@ -494,7 +455,7 @@ public class OrderApi extends BaseApi {
 	 */
 	public static void getProcessConditions(LoginInfo loginInfo,
 			String disposeType, String userId, TextHttpResponseHandler handler) {
-		RequestParams params = orderParams("getProcessConditions", loginInfo);
+		RequestParams params = loginParams("getProcessConditions", loginInfo);
 		params.put("disposeType", disposeType);
 		params.put("userId", userId);
 		ApiClient.getHttpClient().post(orderUrl(), params, handler);
@@ -523,7 +484,7 @@ public class OrderApi extends BaseApi {
 			LoginInfo loginInfo, String userId,
 			String productNo, String orderNo, String productType)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester requester = orderRequester("getElecOrderFiles", loginInfo);
+		JsonRequester requester = loginRequester("getElecOrderFiles", loginInfo);
 		requester.addParam("userId", userId);
 		requester.addParam("orderPNo", productNo);
 		requester.addParam("orderNo", orderNo);
@@ -549,7 +510,7 @@ public class OrderApi extends BaseApi {
 			String productNo, String orderNo, String productType, File file,
 			String fileId) throws UnsupportedEncodingException,
 			HttpHostConnectException {
-		RequestParams params = orderParams("uploadPhotoFile", loginInfo);
+		RequestParams params = loginParams("uploadPhotoFile", loginInfo);
 		params.put("userId", userId);
 		params.put("orderPNo", productNo);
 		params.put("orderNo", orderNo);
@@ -593,7 +554,7 @@ public class OrderApi extends BaseApi {
 	public static void uploadPhotoFile(LoginInfo loginInfo,
 			String towerId, String contentId, String uploadType, String fileId,
 			File file, TextHttpResponseHandler handler) {
-		RequestParams params = orderParams("uploadPhotoFile", loginInfo);
+		RequestParams params = loginParams("uploadPhotoFile", loginInfo);
 		params.put("towerId", towerId);
 		params.put("contentId", contentId);
 		params.put("bizType", uploadType);
@@ -627,7 +588,7 @@ public class OrderApi extends BaseApi {
 			String productNo, String orderNo, String dealRemark,
 			String productType) throws UnsupportedEncodingException,
 			HttpHostConnectException {
-		JsonRequester requester = orderRequester("submitDealResult", loginInfo);
+		JsonRequester requester = loginRequester("submitDealResult", loginInfo);
 		requester.addParam("userId", userId);
 		requester.addParam("orderPNo", productNo);
 		requester.addParam("orderNo", orderNo);
@@ -642,7 +603,7 @@ public class OrderApi extends BaseApi {
 	 */
 	public static void getOrderEstimateList(LoginInfo loginInfo,
 			String orderId, TextHttpResponseHandler handler) {
-		RequestParams params = orderParams("getOrderEstimateList", loginInfo);
+		RequestParams params = loginParams("getOrderEstimateList", loginInfo);
 		params.put("orderId", orderId);
 		ApiClient.getHttpClient().post(orderUrl(), params, handler);
 	}
@@ -671,7 +632,7 @@ public class OrderApi extends BaseApi {
 	 */
 	public static void getOrderManageList(LoginInfo loginInfo, int pageSize,
 			int pageIndex, TextHttpResponseHandler handler) {
-		RequestParams params = orderParams("getOrderManageList", loginInfo);
+		RequestParams params = loginParams("getOrderManageList", loginInfo);
 		params.put("QTPSIZE", String.valueOf(pageSize));
 		params.put("QTPINDEX", String.valueOf(pageIndex));
 		ApiClient.getHttpClient().post(orderUrl(), params, handler);
@@ -702,7 +663,7 @@ public class OrderApi extends BaseApi {
 	 */
 	public static void grabOrder(LoginInfo loginInfo, String orderNo,
 			String employeeNo, TextHttpResponseHandler handler) {
-		RequestParams params = orderParams("grabOrder", loginInfo);
+		RequestParams params = loginParams("grabOrder", loginInfo);
 		params.put("orderNo", orderNo);
 		params.put("userId", employeeNo);
 		ApiClient.getHttpClient().post(orderUrl(), params, handler);
@@ -717,7 +678,7 @@ public class OrderApi extends BaseApi {
 	private static Map<String, String> arrive(String gnid, LoginInfo loginInfo,
 			String orderNo, String employeeNo, String orderPNo, String note)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester requester = orderRequester(gnid, loginInfo);
+		JsonRequester requester = loginRequester(gnid, loginInfo);
 		requester.addParam("orderNo", orderNo);
 		requester.addParam("userId", employeeNo);
 		requester.addParam("orderPNo", orderPNo);
@@ -770,7 +731,7 @@ public class OrderApi extends BaseApi {
 	private static Map<String, Object> close(String gnid, LoginInfo loginInfo,
 			String orderNo, String projectNo, String userId, String state)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester requester = orderRequester(gnid, loginInfo);
+		JsonRequester requester = loginRequester(gnid, loginInfo);
 		requester.addParam("orderNo", orderNo);
 		requester.addParam("orderPNo", projectNo);
 		if (state != null) {

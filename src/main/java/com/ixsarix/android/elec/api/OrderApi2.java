@@ -1,6 +1,5 @@
 package com.ixsarix.android.elec.api;
 
-import com.ixsarix.android.elec.common.PasswordEncoder;
 import com.ixsarix.android.elec.domain.LoginInfo;
 import com.ixsarix.android.elec.domain.OrderInfoCustom;
 
@@ -17,16 +16,6 @@ public class OrderApi2 extends BaseApi {
 
 	private static final String PATH = "ORDER/appOrder2ForAnd.aspx";
 
-	private static JsonRequester order2Requester(String gnid, LoginInfo loginInfo) {
-		JsonRequester requester = JsonRequester.newInstance();
-		requester.addParam("GNID", gnid);
-		requester.addParam("imei", loginInfo.getLoginName());// 用户名
-		requester.addParam("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		requester.addParam("encod2", "UTF-8");
-		return requester;
-	}
-
 	/**
 	 * 发布配电房巡检订单
 	 * 
@@ -35,7 +24,7 @@ public class OrderApi2 extends BaseApi {
 	public static Map<String, Object> releaseProject(LoginInfo loginInfo,
 			OrderInfoCustom order) throws UnsupportedEncodingException,
 			HttpHostConnectException {
-		JsonRequester requester = order2Requester("releaseProject", loginInfo);
+		JsonRequester requester = loginRequester("releaseProject", loginInfo);
 		ProjectApi.addOrderParams(requester, order);
 		return ProjectApi.toStatusMap(requester.postJson(getServer()
 				+ File.separator + PATH, "UTF-8"));
@@ -49,7 +38,7 @@ public class OrderApi2 extends BaseApi {
 	public static Map<String, Object> queryOrderInfo(LoginInfo loginInfo,
 			String projectNo, String orderNo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester requester = order2Requester("queryOrderInfo", loginInfo);
+		JsonRequester requester = loginRequester("queryOrderInfo", loginInfo);
 		requester.addParam("orderPNo", projectNo);// 项目编号
 		requester.addParam("orderNo", orderNo);// 订单编号
 		return ProjectApi.toStatusMap(requester.postJson(getServer()
@@ -64,7 +53,7 @@ public class OrderApi2 extends BaseApi {
 	public static Map<String, Object> closeProject(LoginInfo loginInfo,
 			String orderNo, String projectNo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester requester = order2Requester("closeProject", loginInfo);
+		JsonRequester requester = loginRequester("closeProject", loginInfo);
 		requester.addParam("orderNo", orderNo);// 订单编号
 		requester.addParam("orderPNo", projectNo);// 项目编号
 		return ProjectApi.toStatusMap(requester.postJson(getServer()

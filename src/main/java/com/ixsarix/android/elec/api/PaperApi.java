@@ -2,7 +2,6 @@ package com.ixsarix.android.elec.api;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ixsarix.android.elec.common.PasswordEncoder;
 import com.ixsarix.android.elec.domain.LoginInfo;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -29,15 +28,10 @@ public class PaperApi extends BaseApi {
 	 */
 	public static void modifyPaper(LoginInfo loginInfo, String baseId,
 			String paperId, String userAnswer, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "modifyPaper");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("modifyPaper", loginInfo);
 		params.put("baseId", baseId);
 		params.put("paperId", paperId);
 		params.put("userAnswer", userAnswer);
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -64,16 +58,11 @@ public class PaperApi extends BaseApi {
 	public static void modifyBaseValue(LoginInfo loginInfo, String totalScore,
 			String isPass, String baseId, String cardType,
 			TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "modifyBaseValue");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("modifyBaseValue", loginInfo);
 		params.put("totalScore", totalScore);
 		params.put("isPass", isPass);
 		params.put("baseId", baseId);
 		params.put("cardType", cardType);
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}

@@ -3,7 +3,6 @@ package com.ixsarix.android.elec.api;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.ixsarix.android.elec.common.PasswordEncoder;
 import com.ixsarix.android.elec.domain.DataBase;
 import com.ixsarix.android.elec.domain.ElecInfo;
 import com.ixsarix.android.elec.domain.LoginInfo;
@@ -23,16 +22,6 @@ public class ProjectApi extends BaseApi {
 
 	private static final String PATH = "PROJECT/appProjectForAnd.aspx";
 
-	private static JsonRequester projectRequester(String gnid, LoginInfo loginInfo) {
-		JsonRequester requester = JsonRequester.newInstance();
-		requester.addParam("GNID", gnid);
-		requester.addParam("imei", loginInfo.getLoginName());// 用户名
-		requester.addParam("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		requester.addParam("encod2", "UTF-8");
-		return requester;
-	}
-
 	/**
 	 * 发布光伏电站运维订单
 	 * 
@@ -41,7 +30,7 @@ public class ProjectApi extends BaseApi {
 	public static Map<String, Object> releaseProject(LoginInfo loginInfo,
 			OrderInfoCustom order) throws UnsupportedEncodingException,
 			HttpHostConnectException {
-		JsonRequester requester = projectRequester("releaseProject", loginInfo);
+		JsonRequester requester = loginRequester("releaseProject", loginInfo);
 		addOrderParams(requester, order);
 		return toStatusMap(requester.postJson(getServer() + File.separator
 				+ PATH, "UTF-8"));
@@ -92,7 +81,7 @@ public class ProjectApi extends BaseApi {
 	 */
 	public static Map<String, Object> queryServiceList(LoginInfo loginInfo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester requester = projectRequester("queryServiceList", loginInfo);
+		JsonRequester requester = loginRequester("queryServiceList", loginInfo);
 		return toStatusMap(requester.postJson(getServer() + File.separator
 				+ PATH, "UTF-8"));
 	}
@@ -105,7 +94,7 @@ public class ProjectApi extends BaseApi {
 	public static Map<String, Object> queryOrderInfo(LoginInfo loginInfo,
 			String projectNo, String orderNo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester requester = projectRequester("queryOrderInfo", loginInfo);
+		JsonRequester requester = loginRequester("queryOrderInfo", loginInfo);
 		requester.addParam("orderPNo", projectNo);// 项目编号
 		requester.addParam("orderNo", orderNo);// 订单编号
 		return toStatusMap(requester.postJson(getServer() + File.separator
@@ -120,7 +109,7 @@ public class ProjectApi extends BaseApi {
 	public static Map<String, Object> closeProject(LoginInfo loginInfo,
 			String orderNo, String projectNo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester requester = projectRequester("closeProject", loginInfo);
+		JsonRequester requester = loginRequester("closeProject", loginInfo);
 		requester.addParam("orderNo", orderNo);// 订单编号
 		requester.addParam("orderPNo", projectNo);// 项目编号
 		return ProjectApi.toStatusMap(requester.postJson(getServer()

@@ -4,7 +4,6 @@ import com.ixsarix.android.elec.domain.ServiceType;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.ixsarix.android.elec.common.PasswordEncoder;
 import com.ixsarix.android.elec.domain.LoginInfo;
 import com.ixsarix.android.elec.domain.ServiceTypeDetail;
 import com.loopj.android.http.RequestParams;
@@ -33,17 +32,12 @@ public class ServiceApi extends BaseApi {
 	public static void requestServiceDetails(LoginInfo loginInfo, int pageSize,
 			int pageIndex, double longitude, double latitude,
 			String serviceId, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "requestServiceDetails");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("requestServiceDetails", loginInfo);
 		params.put("QTPSIZE", String.valueOf(pageSize));
 		params.put("QTPINDEX", String.valueOf(pageIndex));
 		params.put("longitude", String.valueOf(longitude));
 		params.put("latitude", String.valueOf(latitude));
 		params.put("serviceId", serviceId);
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -70,13 +64,8 @@ public class ServiceApi extends BaseApi {
 	 */
 	public static void requestServiceDetailClick(LoginInfo loginInfo,
 			String serviceDetailId, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "requestServiceDetailClick");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("requestServiceDetailClick", loginInfo);
 		params.put("serviceDetailId", serviceDetailId);
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}
@@ -100,14 +89,9 @@ public class ServiceApi extends BaseApi {
 	 */
 	public static void requestServiceTypes(LoginInfo loginInfo, int pageSize,
 			int pageIndex, TextHttpResponseHandler handler) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", "requestServiceTypes");
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
+		RequestParams params = loginParams("requestServiceTypes", loginInfo);
 		params.put("QTPSIZE", String.valueOf(pageSize));
 		params.put("QTPINDEX", String.valueOf(pageIndex));
-		params.put("encod2", "UTF-8");
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
 	}

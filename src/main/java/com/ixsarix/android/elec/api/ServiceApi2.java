@@ -1,6 +1,5 @@
 package com.ixsarix.android.elec.api;
 
-import com.ixsarix.android.elec.common.PasswordEncoder;
 import com.ixsarix.android.elec.domain.LoginInfo;
 import com.ixsarix.android.elec.domain.OrderInfoCustom;
 
@@ -17,16 +16,6 @@ public class ServiceApi2 extends BaseApi {
 
 	private static final String PATH = "SERVICE/appService2ForAnd.aspx";
 
-	private static JsonRequester serviceRequester(String gnid, LoginInfo loginInfo) {
-		JsonRequester requester = JsonRequester.newInstance();
-		requester.addParam("GNID", gnid);
-		requester.addParam("imei", loginInfo.getLoginName());// 用户名
-		requester.addParam("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		requester.addParam("encod2", "UTF-8");
-		return requester;
-	}
-
 	/**
 	 * 发布通用服务订单
 	 * 
@@ -35,7 +24,7 @@ public class ServiceApi2 extends BaseApi {
 	public static Map<String, Object> submitCustomOrder(LoginInfo loginInfo,
 			OrderInfoCustom order) throws UnsupportedEncodingException,
 			HttpHostConnectException {
-		JsonRequester requester = serviceRequester("submitCustomOrder", loginInfo);
+		JsonRequester requester = loginRequester("submitCustomOrder", loginInfo);
 		ProjectApi.addOrderParams(requester, order);
 		return ProjectApi.toStatusMap(requester.postJson(getServer()
 				+ File.separator + PATH, "UTF-8"));
@@ -48,7 +37,7 @@ public class ServiceApi2 extends BaseApi {
 	 */
 	public static Map<String, Object> getDataBaseList(LoginInfo loginInfo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester requester = serviceRequester("getDataBaseList", loginInfo);
+		JsonRequester requester = loginRequester("getDataBaseList", loginInfo);
 		return ProjectApi.toStatusMap(requester.postJson(getServer()
 				+ File.separator + PATH, "UTF-8"));
 	}
@@ -61,7 +50,7 @@ public class ServiceApi2 extends BaseApi {
 	public static Map<String, Object> requestOrderInfo(LoginInfo loginInfo,
 			String projectNo, String orderNo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester requester = serviceRequester("requestOrderInfo", loginInfo);
+		JsonRequester requester = loginRequester("requestOrderInfo", loginInfo);
 		requester.addParam("orderPNo", projectNo);// 项目编号
 		requester.addParam("orderNo", orderNo);// 订单编号
 		return ProjectApi.toStatusMap(requester.postJson(getServer()
@@ -76,7 +65,7 @@ public class ServiceApi2 extends BaseApi {
 	public static Map<String, Object> closeOrder(LoginInfo loginInfo,
 			String orderNo, String projectNo)
 			throws UnsupportedEncodingException, HttpHostConnectException {
-		JsonRequester requester = serviceRequester("closeOrder", loginInfo);
+		JsonRequester requester = loginRequester("closeOrder", loginInfo);
 		requester.addParam("orderNo", orderNo);// 订单编号
 		requester.addParam("orderPNo", projectNo);// 项目编号
 		return ProjectApi.toStatusMap(requester.postJson(getServer()

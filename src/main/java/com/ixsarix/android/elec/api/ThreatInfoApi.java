@@ -3,7 +3,6 @@ package com.ixsarix.android.elec.api;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.ixsarix.android.elec.common.PasswordEncoder;
 import com.ixsarix.android.elec.domain.LoginInfo;
 import com.ixsarix.android.elec.domain.ThreatInfoImages;
 import com.ixsarix.android.elec.domain.ThreatInfoVoice;
@@ -27,16 +26,6 @@ public class ThreatInfoApi extends BaseApi {
 
 	private static final String PATH = "THREAT/appThreatForAnd.aspx";
 
-	private static RequestParams newParams(LoginInfo loginInfo, String gnid) {
-		RequestParams params = new RequestParams();
-		params.put("GNID", gnid);
-		params.put("imei", loginInfo.getLoginName());// 用户名
-		params.put("authentication",
-				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
-		params.put("encod2", "UTF-8");
-		return params;
-	}
-
 	private static void post(RequestParams params, TextHttpResponseHandler handler) {
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,
 				params, handler);
@@ -52,7 +41,7 @@ public class ThreatInfoApi extends BaseApi {
 	 */
 	public static void fetchThreatInfoList(LoginInfo loginInfo, int pageSize,
 			int pageIndex, TextHttpResponseHandler handler) {
-		RequestParams params = newParams(loginInfo, "fetchThreatInfoList");
+		RequestParams params = loginParams("fetchThreatInfoList", loginInfo);
 		params.put("pageSize", String.valueOf(pageSize));
 		params.put("pageIndex", String.valueOf(pageIndex));
 		post(params, handler);
@@ -77,7 +66,7 @@ public class ThreatInfoApi extends BaseApi {
 	 */
 	public static void fetchThreatInfo(LoginInfo loginInfo, String threatId,
 			TextHttpResponseHandler handler) {
-		RequestParams params = newParams(loginInfo, "fetchThreatInfo");
+		RequestParams params = loginParams("fetchThreatInfo", loginInfo);
 		params.put("threatId", threatId);
 		post(params, handler);
 	}
@@ -105,7 +94,7 @@ public class ThreatInfoApi extends BaseApi {
 	 */
 	public static void uploadCommonFile(LoginInfo loginInfo, File file,
 			TextHttpResponseHandler handler) {
-		RequestParams params = newParams(loginInfo, "uploadCommonFile");
+		RequestParams params = loginParams("uploadCommonFile", loginInfo);
 		try {
 			params.put("file", file);
 		} catch (FileNotFoundException e) {
@@ -137,7 +126,7 @@ public class ThreatInfoApi extends BaseApi {
 	public static void uploadThreatInfo(LoginInfo loginInfo, String latitude,
 			String longitude, String address, String desc, String photoIds,
 			String voiceFileId, TextHttpResponseHandler handler) {
-		RequestParams params = newParams(loginInfo, "uploadThreatInfo");
+		RequestParams params = loginParams("uploadThreatInfo", loginInfo);
 		params.put("latitude", latitude);
 		params.put("longitude", longitude);
 		params.put("address", address);
