@@ -1,6 +1,10 @@
 /* Part of the server stand-in (see ElecServer): what the app's AccountApi asks. */
 package elecserver;
 
+import static elecserver.ElecServer.s;
+
+import static elecserver.ElecServer.r;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -53,20 +57,6 @@ class AccountModule implements ElecServer.Module {
         server.on(PATH, "updateOnlineStatus", S, this::updateOnlineStatus);
         server.on(PATH, "requestBOrders", S, this::requestBOrders);
         server.on(PATH, "openArea", S, this::openArea);
-    }
-
-    static JSONObject s(int rs, String msg) {
-        JSONObject reply = new JSONObject();
-        reply.put("rs", rs);
-        reply.put("msg", msg);
-        return reply;
-    }
-
-    static JSONObject r(String result, String remark) {
-        JSONObject reply = new JSONObject();
-        reply.put("result", result);
-        reply.put("remark", remark);
-        return reply;
     }
 
     /** uploadLocation: the user's last position and its time, one row per user in "userLocations". */
@@ -433,10 +423,6 @@ class AccountModule implements ElecServer.Module {
     // coupons (couponsId, userId, faceVal, startDate, endDate, state "3" = expired). The balance is the users row's
     // "balance", the points its "integral"; orders (table of the order model) are paid when projectState is 2.
 
-    static JSONObject walletResult(String result, String remark) {
-        return ElecServer.failure(R, result, remark);
-    }
-
     static String walletTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
@@ -469,7 +455,7 @@ class AccountModule implements ElecServer.Module {
 
     /** requestMyAccount: the user's bank cards. */
     private Object requestMyAccount(Request request) {
-        JSONObject reply = walletResult("1", "查询成功");
+        JSONObject reply = r("1", "查询成功");
         reply.put("bkList", new JSONArray(new ArrayList<Object>(
                 request.server.store.where("bankAccounts", "userId", request.user.getString("userId")))));
         return reply;
@@ -481,18 +467,18 @@ class AccountModule implements ElecServer.Module {
         String bankNo = request.param("bankNo", "").trim();
         JSONObject bank = request.server.store.find("banks", "bankType", request.param("bankType", ""));
         if (name.isEmpty()) {
-            return walletResult("0", "请输入持卡人姓名");
+            return r("0", "请输入持卡人姓名");
         }
         if (!bankNo.matches("\\d{16,19}")) {
-            return walletResult("0", "银行卡号应为16~19位数字");
+            return r("0", "银行卡号应为16~19位数字");
         }
         if (bank == null) {
-            return walletResult("0", "请选择银行");
+            return r("0", "请选择银行");
         }
         String userId = request.user.getString("userId");
         for (JSONObject card : request.server.store.where("bankAccounts", "userId", userId)) {
             if (bankNo.equals(card.getString("bankNo"))) {
-                return walletResult("0", "该银行卡已绑定");
+                return r("0", "该银行卡已绑定");
             }
         }
         JSONObject card = new JSONObject();
@@ -504,7 +490,7 @@ class AccountModule implements ElecServer.Module {
         card.put("bankInfo", request.param("bankInfo", ""));
         card.put("accountType", request.param("accountType", "1"));
         request.server.store.insert("bankAccounts", "bankId", card);
-        return walletResult("1", "绑定成功");
+        return r("1", "绑定成功");
     }
 
     /** The user's own card of that id, or null. */
@@ -517,10 +503,10 @@ class AccountModule implements ElecServer.Module {
     private Object deleteBankAccount(Request request) {
         JSONObject card = ownCard(request);
         if (card == null) {
-            return walletResult("0", "银行卡不存在");
+            return r("0", "银行卡不存在");
         }
         request.server.store.table("bankAccounts").remove(card);
-        return walletResult("1", "解除绑定成功");
+        return r("1", "解除绑定成功");
     }
 
     /** requestPayDetail: a withdrawal to one of the user's cards; the balance drops by the amount. */
@@ -529,18 +515,18 @@ class AccountModule implements ElecServer.Module {
         Double amount = walletAmount(request, "amount");
         double balance = request.user.getDoubleValue("balance");
         if (card == null) {
-            return walletResult("0", "请选择提现账号");
+            return r("0", "请选择提现账号");
         }
         if (amount == null) {
-            return walletResult("0", "提现金额应大于0元");
+            return r("0", "提现金额应大于0元");
         }
         if (amount > balance) {
-            return walletResult("0", "余额不足");
+            return r("0", "余额不足");
         }
         balance = Math.round((balance - amount) * 100) / 100.0;
         request.user.put("balance", balance);
         statementLine(request, "TX" + request.server.store.nextId(), amount, "2", "0");
-        JSONObject reply = walletResult("1", "提现申请已提交");
+        JSONObject reply = r("1", "提现申请已提交");
         reply.put("total", walletMoney(balance));
         return reply;
     }
@@ -559,13 +545,13 @@ class AccountModule implements ElecServer.Module {
         Double amount = walletAmount(request, "amount");
         String payType = request.param("payType", "");
         if (amount == null) {
-            return walletResult("0", "充值金额应大于0元");
+            return r("0", "充值金额应大于0元");
         }
         if (!"1".equals(payType) && !"2".equals(payType)) {
-            return walletResult("0", "请选择充值方式");
+            return r("0", "请选择充值方式");
         }
         if (orderNo.isEmpty() || request.server.store.find("rechargeOrders", "orderNo", orderNo) != null) {
-            return walletResult("0", "充值订单号无效");
+            return r("0", "充值订单号无效");
         }
         JSONObject order = new JSONObject();
         order.put("orderNo", orderNo);
@@ -575,7 +561,7 @@ class AccountModule implements ElecServer.Module {
         order.put("state", "0");
         order.put("createDate", walletTime());
         request.server.store.insert("rechargeOrders", "rechargeId", order);
-        return walletResult("1", "充值订单已生成");
+        return r("1", "充值订单已生成");
     }
 
     /** Why the user can't pay that order now (not theirs, not waiting for payment: projectState 2), or null. */
@@ -591,18 +577,18 @@ class AccountModule implements ElecServer.Module {
         JSONObject order = request.server.store.find("orders", "orderId", request.param("orderId", ""));
         String refused = notPayable(request, order);
         if (refused != null) {
-            return walletResult("0", refused);
+            return r("0", refused);
         }
         double cost = order.getDoubleValue("orderCost");
         double balance = request.user.getDoubleValue("balance");
         if (cost > balance) {
-            return walletResult("0", "余额不足");
+            return r("0", "余额不足");
         }
         request.user.put("balance", Math.round((balance - cost) * 100) / 100.0);
         order.put("projectState", 4);
         order.put("payDate", walletTime());
         statementLine(request, order.getString("orderNo"), cost, "3", "1");
-        return walletResult("1", "支付成功");
+        return r("1", "支付成功");
     }
 
     /** requestPayOrder: an Alipay payment order for the order's cost. */
@@ -610,7 +596,7 @@ class AccountModule implements ElecServer.Module {
         JSONObject order = request.server.store.find("orders", "orderId", request.param("orderId", ""));
         String refused = notPayable(request, order);
         if (refused != null) {
-            return walletResult("0", refused);
+            return r("0", refused);
         }
         JSONObject payOrder = new JSONObject();
         payOrder.put("orderId", order.getString("orderId"));
@@ -626,7 +612,7 @@ class AccountModule implements ElecServer.Module {
         payInfo.put("userId", request.user.getString("userId"));
         payInfo.put("accountCost", walletMoney(request.user.getDoubleValue("balance")));
         payInfo.put("payDate", "");
-        JSONObject reply = walletResult("1", "支付订单已生成");
+        JSONObject reply = r("1", "支付订单已生成");
         reply.put("payInfo", payInfo);
         return reply;
     }
@@ -634,7 +620,7 @@ class AccountModule implements ElecServer.Module {
     /** requestMyCoupons: one page of the user's coupons and their count. */
     private Object requestMyCoupons(Request request) {
         List<JSONObject> coupons = request.server.store.where("coupons", "userId", request.user.getString("userId"));
-        JSONObject reply = walletResult("1", "查询成功");
+        JSONObject reply = r("1", "查询成功");
         reply.put("total", String.valueOf(coupons.size()));
         reply.put("disList", new JSONArray(new ArrayList<Object>(
                 Store.page(coupons, request.intParam("pageSize", 10), request.intParam("pageIndex", 1)))));
@@ -650,7 +636,7 @@ class AccountModule implements ElecServer.Module {
             request.server.store.insert("sessions", "userId", session);
         }
         session.put("lastActive", OrderModule.now());
-        return OrderModule.r("1", "");
+        return ElecServer.r("1", "");
     }
 
     /** setOnlineStatus: the last positions (table userLocations) of the electricians within the distance (km). */

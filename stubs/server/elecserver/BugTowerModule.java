@@ -1,6 +1,8 @@
 /* Part of the server stand-in (see ElecServer): what the app's BugTowerApi asks. */
 package elecserver;
 
+import static elecserver.ElecServer.r;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -39,12 +41,6 @@ class BugTowerModule implements ElecServer.Module {
     }
 
     /** An R-family reply: result, remark. */
-    static JSONObject r(String result, String remark) {
-        JSONObject reply = new JSONObject();
-        reply.put("result", result);
-        reply.put("remark", remark);
-        return reply;
-    }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

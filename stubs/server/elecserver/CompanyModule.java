@@ -1,6 +1,8 @@
 /* Part of the server stand-in (see ElecServer): what the app's CompanyApi asks. */
 package elecserver;
 
+import static elecserver.ElecServer.r;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -17,13 +19,6 @@ class CompanyModule implements ElecServer.Module {
         server.on(PATH, "queryCompanies", R, this::queryCompanies);
         server.on(PATH, "queryCompanyByKey", R, this::queryCompanyByKey);
         server.on(PATH, "bindCompany", R, this::bindCompany);
-    }
-
-    static JSONObject r(String result, String remark) {
-        JSONObject reply = new JSONObject();
-        reply.put("result", result);
-        reply.put("remark", remark);
-        return reply;
     }
 
     private static boolean bound(Request request, String companyId) {

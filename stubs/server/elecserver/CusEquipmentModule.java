@@ -1,6 +1,8 @@
 /* Part of the server stand-in (see ElecServer): what the app's CusEquipmentApi asks. */
 package elecserver;
 
+import static elecserver.ElecServer.r;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -25,10 +27,6 @@ class CusEquipmentModule implements ElecServer.Module {
         server.on(PATH, "saveMgrCompany", R, this::saveMgrCompany);
         server.on(PATH, "removeMgrCompany", R, this::removeMgrCompany);
         server.on(PATH, "saveTransformerRoom", R, this::saveTransformerRoom);
-    }
-
-    static JSONObject r(String result, String remark) {
-        return ElecServer.failure(R, result, remark);
     }
 
     static boolean empty(String value) {

@@ -3,7 +3,7 @@ package elecserver;
 
 import com.alibaba.fastjson.JSONObject;
 
-import static elecserver.CusEquipmentModule.r;
+import static elecserver.ElecServer.r;
 import static elecserver.ElecServer.Family.R;
 
 /** The transformer room (cusRooms, see CusEquipmentModule) whose QR code the user scanned. */

@@ -1,6 +1,8 @@
 /* Part of the server stand-in (see ElecServer): what the app's ElecRemoteApi asks. */
 package elecserver;
 
+import static elecserver.ElecServer.r;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -27,10 +29,6 @@ class ElecRemoteModule implements ElecServer.Module {
         server.on(PATH, "getTestList", R, this::getTestList);
         server.on(PATH, "postDiscuss", R, this::postDiscuss);
         server.on(PATH, "getTest", R, this::getTest);
-    }
-
-    static JSONObject r(String result, String remark) {
-        return ElecServer.failure(R, result, remark);
     }
 
     /** The URL of a course file kept in a seed record (field "file", text in "content"), served under /files/. */

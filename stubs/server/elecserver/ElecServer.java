@@ -130,6 +130,22 @@ public class ElecServer {
         }
     }
 
+    /** An R-family reply: result and remark. */
+    public static JSONObject r(String result, String remark) {
+        JSONObject reply = new JSONObject();
+        reply.put("result", result);
+        reply.put("remark", remark);
+        return reply;
+    }
+
+    /** An S-family reply: rs and msg. */
+    public static JSONObject s(int rs, String msg) {
+        JSONObject reply = new JSONObject();
+        reply.put("rs", rs);
+        reply.put("msg", msg);
+        return reply;
+    }
+
     /** The reply of a failed check, in the family's shape. */
     public static JSONObject failure(Family family, String code, String message) {
         JSONObject reply = new JSONObject();
@@ -139,14 +155,9 @@ public class ElecServer {
             results.put("remark", message);
             results.put("TotalCount", "0");
             reply.put("Results", results);
-        } else if (family == Family.R) {
-            reply.put("result", code);
-            reply.put("remark", message);
-        } else {
-            reply.put("rs", Integer.parseInt(code));
-            reply.put("msg", message);
+            return reply;
         }
-        return reply;
+        return family == Family.R ? r(code, message) : s(Integer.parseInt(code), message);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static elecserver.CusEquipmentModule.r;
+import static elecserver.ElecServer.r;
 import static elecserver.ElecServer.Family.R;
 
 /**

@@ -59,6 +59,8 @@
  */
 package elecserver;
 
+import static elecserver.ElecServer.r;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -108,13 +110,6 @@ class OrderModule implements ElecServer.Module {
         server.on(PATH, "completeOrder", R, request -> arrive(request, "6"));
         server.on(PATH, "closeOrder", S, request -> close(request, "6"));
         server.on(PATH, "updateOrderStateWithResult", S, request -> close(request, "4"));
-    }
-
-    static JSONObject r(String result, String remark) {
-        JSONObject reply = new JSONObject();
-        reply.put("result", result);
-        reply.put("remark", remark);
-        return reply;
     }
 
     static String now() {
@@ -197,7 +192,7 @@ class OrderModule implements ElecServer.Module {
                 {"estimatedBeginDate", "开始时间不能为空"}, {"estimatedEndDate", "结束时间不能为空"}};
         for (String[] field : required) {
             if (request.param(field[0], "").trim().isEmpty()) {
-                return AccountModule.s(0, field[1]);
+                return ElecServer.s(0, field[1]);
             }
         }
         double cost;
@@ -206,31 +201,31 @@ class OrderModule implements ElecServer.Module {
             cost = Double.parseDouble(request.param("estimatedCost"));
             workers = Integer.parseInt(request.param("workerNum", "1"));
         } catch (NumberFormatException e) {
-            return AccountModule.s(0, "费用或人数不正确");
+            return ElecServer.s(0, "费用或人数不正确");
         }
         if (cost < 1 || cost > 5000) {
-            return AccountModule.s(0, "派单金额必须在1到5000之间");
+            return ElecServer.s(0, "派单金额必须在1到5000之间");
         }
         if (workers < 1) {
-            return AccountModule.s(0, "人数不能低于1");
+            return ElecServer.s(0, "人数不能低于1");
         }
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             if (format.parse(request.param("estimatedBeginDate")).after(format.parse(request.param("estimatedEndDate")))) {
-                return AccountModule.s(0, "开始时间不能晚于结束时间");
+                return ElecServer.s(0, "开始时间不能晚于结束时间");
             }
         } catch (ParseException e) {
-            return AccountModule.s(0, "时间格式不正确");
+            return ElecServer.s(0, "时间格式不正确");
         }
         if ("5".equals(productType)) {
             int transformers = request.intParam("transformerNum", 0);
             if (transformers < 1 || cost != transformers * 40 + 20) {
-                return AccountModule.s(0, "费用与变压器数量不符");
+                return ElecServer.s(0, "费用与变压器数量不符");
             }
         } else {
             JSONObject service = request.server.store.find("serviceItems", "serviceId", request.param("serviceId"));
             if (service == null || !productType.equals(service.getString("productType"))) {
-                return AccountModule.s(0, "服务项不存在");
+                return ElecServer.s(0, "服务项不存在");
             }
         }
         Store store = request.server.store;
@@ -261,7 +256,7 @@ class OrderModule implements ElecServer.Module {
             order.put(key, request.param(key));
         }
         store.insert("orders", "orderId", order);
-        return AccountModule.s(1, "发布成功");
+        return ElecServer.s(1, "发布成功");
     }
 
     private static Double number(String value) {
@@ -490,15 +485,15 @@ class OrderModule implements ElecServer.Module {
     static Object payEstimate(Request request) {
         JSONObject order = myOrder(request);
         if (order == null) {
-            return AccountModule.s(0, "订单不存在");
+            return ElecServer.s(0, "订单不存在");
         }
         JSONObject row = elecRow(request.server.store, order, request.param("elecId", ""));
         if (row == null) {
-            return AccountModule.s(0, "该电工未参与此订单");
+            return ElecServer.s(0, "该电工未参与此订单");
         }
         String[] payment = payment(request.server.store, order, row);
         if (payment[1] == null) {
-            return AccountModule.s(0, "该电工的工作尚未支付");
+            return ElecServer.s(0, "该电工的工作尚未支付");
         }
         JSONObject info = new JSONObject();
         info.put("payDate", payment[1]);
@@ -514,7 +509,7 @@ class OrderModule implements ElecServer.Module {
             }
             info.put("estimateInfoList", scores);
         }
-        JSONObject reply = AccountModule.s(1, "");
+        JSONObject reply = ElecServer.s(1, "");
         reply.put("estimatePayInfo", info);
         return reply;
     }
@@ -824,7 +819,7 @@ class OrderModule implements ElecServer.Module {
     private Object uploadElecFile(Request request) {
         Request.Upload upload = request.files.get("file");
         if (upload == null || upload.data.length == 0) {
-            return BugTowerModule.r("0", "请选择要上传的图片");
+            return ElecServer.r("0", "请选择要上传的图片");
         }
         String path = request.server.store.saveFile(upload.fileName, upload.data);
         JSONObject file = new JSONObject();
@@ -832,7 +827,7 @@ class OrderModule implements ElecServer.Module {
         file.put("localName", upload.fileName);
         file.put("userId", request.user.getString("userId"));
         request.server.store.insert("bizFiles", "fileId", file);
-        JSONObject reply = BugTowerModule.r("1", "上传成功");
+        JSONObject reply = ElecServer.r("1", "上传成功");
         reply.put("fileId", file.getString("fileId"));
         reply.put("filepath", path);
         return reply;
@@ -847,7 +842,7 @@ class OrderModule implements ElecServer.Module {
 
     /** getMyPayDetail: the balance and the statement (moneyDetails, see AccountModule). */
     private Object getMyPayDetail(Request request) {
-        JSONObject reply = AccountModule.walletResult("1", "查询成功");
+        JSONObject reply = ElecServer.r("1", "查询成功");
         reply.put("total", AccountModule.walletMoney(request.user.getDoubleValue("balance")));
         reply.put("datailList", newestFirst(request, "moneyDetails"));
         return reply;
@@ -855,7 +850,7 @@ class OrderModule implements ElecServer.Module {
 
     /** getMyIntegralDetail: the points history (integrals: integralNo, integral, integralType 0 added / 1 redeemed / 2 expired, createDate, validDate). */
     private Object getMyIntegralDetail(Request request) {
-        JSONObject reply = AccountModule.walletResult("1", "查询成功");
+        JSONObject reply = ElecServer.r("1", "查询成功");
         reply.put("datailList", newestFirst(request, "integrals"));
         return reply;
     }
@@ -926,17 +921,17 @@ class OrderModule implements ElecServer.Module {
     static Object close(Request request, String productType) {
         JSONObject order = myOrder(request);
         if (order == null || !productType.equals(order.getString("productType"))) {
-            return AccountModule.s(0, "订单不存在");
+            return ElecServer.s(0, "订单不存在");
         }
         if (request.param("state") != null && (!"4".equals(request.param("state"))
                 || !userId(request).equals(request.param("userId")))) {
-            return AccountModule.s(0, "操作类型不正确");
+            return ElecServer.s(0, "操作类型不正确");
         }
         if (order.getIntValue("projectState") == 3) {
-            return AccountModule.s(0, "该订单已关闭");
+            return ElecServer.s(0, "该订单已关闭");
         }
         if (order.getIntValue("projectState") != 0) {
-            return AccountModule.s(0, "订单已开工，不能关闭");
+            return ElecServer.s(0, "订单已开工，不能关闭");
         }
         order.put("orderStatus", "5");
         order.put("projectState", 3);
@@ -945,7 +940,7 @@ class OrderModule implements ElecServer.Module {
                 row.put("orderStatus", "5");
             }
         }
-        return AccountModule.s(1, "关闭订单成功");
+        return ElecServer.s(1, "关闭订单成功");
     }
 
     /** May the electrician take this order now: an open grab order, or one dispatched to him he did not answer. */
@@ -982,7 +977,7 @@ class OrderModule implements ElecServer.Module {
         userOrder.put("orderAcceptCnt", String.valueOf(myRows(request, TAKEN).size()));
         userOrder.put("totalBusCnt", String.valueOf(myRows(request, Arrays.asList("3", "6", "7")).size()));
         userOrder.put("totalOnLine", String.valueOf(AccountModule.onlineSeconds(request.user)));
-        JSONObject reply = AccountModule.s(1, "");
+        JSONObject reply = ElecServer.s(1, "");
         reply.put("userOrder", userOrder);
         reply.put("total", orders.size());
         reply.put("orderInfoList", Store.page(orders, request.intParam("QTPSIZE", 10), request.intParam("QTPINDEX", 1)));
@@ -1001,7 +996,7 @@ class OrderModule implements ElecServer.Module {
             }
         }
         orders.sort((a, b) -> b.getString("releaseDate").compareTo(a.getString("releaseDate")));
-        JSONObject reply = AccountModule.s(1, "");
+        JSONObject reply = ElecServer.s(1, "");
         reply.put("userId", userId(request));
         reply.put("total", orders.size());
         reply.put("orderInfoList", Store.page(orders, request.intParam("QTPSIZE", 10), request.intParam("QTPINDEX", 1)));

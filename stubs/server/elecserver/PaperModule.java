@@ -28,18 +28,18 @@ class PaperModule implements ElecServer.Module {
     private Object modifyPaper(Request request) {
         JSONObject paper = paper(request);
         if (paper == null) {
-            return ElecRemoteModule.r("0", "试卷不存在");
+            return ElecServer.r("0", "试卷不存在");
         }
         if (!"0".equals(paper.getString("state"))) {
-            return ElecRemoteModule.r("0", "试卷已提交");
+            return ElecServer.r("0", "试卷已提交");
         }
         JSONObject item = request.server.store.find("paperItems", "paperId", request.param("paperId", ""));
         if (item == null || !paper.getString("baseId").equals(item.getString("baseId"))) {
-            return ElecRemoteModule.r("0", "试题不存在");
+            return ElecServer.r("0", "试题不存在");
         }
         String answer = request.param("userAnswer", "");
         item.put("userAnswer", "null".equals(answer) ? "" : answer);
-        return ElecRemoteModule.r("1", "保存成功");
+        return ElecServer.r("1", "保存成功");
     }
 
     /**
@@ -49,10 +49,10 @@ class PaperModule implements ElecServer.Module {
     private Object modifyBaseValue(Request request) {
         JSONObject paper = paper(request);
         if (paper == null || !paper.getString("certCode").equals(request.param("cardType"))) {
-            return ElecRemoteModule.r("0", "试卷不存在");
+            return ElecServer.r("0", "试卷不存在");
         }
         if (!"0".equals(paper.getString("state"))) {
-            return ElecRemoteModule.r("0", "试卷已提交，请重新考试");
+            return ElecServer.r("0", "试卷已提交，请重新考试");
         }
         JSONObject setting = request.server.store.find("examSettings", "certCode", paper.getString("certCode"));
         String[] types = {"single", "multi", "judge"};
@@ -86,7 +86,7 @@ class PaperModule implements ElecServer.Module {
             cert.put("isVaild", "1");
             cert.put("passDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         }
-        JSONObject reply = ElecRemoteModule.r("1", "交卷成功，成绩" + score + "分");
+        JSONObject reply = ElecServer.r("1", "交卷成功，成绩" + score + "分");
         reply.put("score", score);
         return reply;
     }

@@ -35,7 +35,7 @@ class ProjectModule implements ElecServer.Module {
             dataBase.put("serviceItemList", group.getValue());
             dataBases.add(dataBase);
         }
-        JSONObject reply = AccountModule.s(1, "");
+        JSONObject reply = ElecServer.s(1, "");
         reply.put("dataBaseList", dataBases);
         return reply;
     }

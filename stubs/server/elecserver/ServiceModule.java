@@ -31,7 +31,7 @@ class ServiceModule implements ElecServer.Module {
     /** requestServiceDetails: the points (table servicePoints) offering a service, nearest first, one page. */
     private Object requestServiceDetails(Request request) {
         if (request.server.store.find("serviceTypes", "serviceId", request.param("serviceId")) == null) {
-            return OrderModule.r("0", "服务类型不存在");
+            return ElecServer.r("0", "服务类型不存在");
         }
         double latitude;
         double longitude;
@@ -39,7 +39,7 @@ class ServiceModule implements ElecServer.Module {
             latitude = Double.parseDouble(request.param("latitude"));
             longitude = Double.parseDouble(request.param("longitude"));
         } catch (NullPointerException | NumberFormatException e) {
-            return OrderModule.r("0", "位置信息不正确");
+            return ElecServer.r("0", "位置信息不正确");
         }
         List<JSONObject> points = new ArrayList<>();
         for (JSONObject point : request.server.store.where("servicePoints", "serviceId", request.param("serviceId"))) {
@@ -49,7 +49,7 @@ class ServiceModule implements ElecServer.Module {
             points.add(detail);
         }
         points.sort((a, b) -> Double.compare(a.getDoubleValue("distance"), b.getDoubleValue("distance")));
-        JSONObject reply = OrderModule.r("1", "");
+        JSONObject reply = ElecServer.r("1", "");
         reply.put("serviceTypeList", Store.page(points, request.intParam("QTPSIZE", 20), request.intParam("QTPINDEX", 1)));
         return reply;
     }
@@ -58,7 +58,7 @@ class ServiceModule implements ElecServer.Module {
     private Object requestServiceDetailClick(Request request) {
         JSONObject point = request.server.store.find("servicePoints", "serviceDetailId", request.param("serviceDetailId"));
         if (point == null) {
-            return OrderModule.r("0", "服务点不存在");
+            return ElecServer.r("0", "服务点不存在");
         }
         point.put("clickCount", point.getIntValue("clickCount") + 1);
         JSONObject call = new JSONObject();
@@ -66,7 +66,7 @@ class ServiceModule implements ElecServer.Module {
         call.put("userId", request.user.get("userId"));
         call.put("callTime", OrderModule.now());
         request.server.store.insert("serviceCalls", "callId", call);
-        return OrderModule.r("1", "");
+        return ElecServer.r("1", "");
     }
 
     /** requestServiceTypes: one page of the service types (table serviceTypes). */

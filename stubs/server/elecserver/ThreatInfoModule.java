@@ -33,10 +33,10 @@ class ThreatInfoModule implements ElecServer.Module {
     private Object uploadCommonFile(Request request) {
         Request.Upload upload = request.files.get("file");
         if (upload == null || upload.data.length == 0) {
-            return BugTowerModule.r("0", "请选择要上传的文件");
+            return ElecServer.r("0", "请选择要上传的文件");
         }
         String fileId = request.server.store.saveFile(upload.fileName, upload.data);
-        JSONObject reply = BugTowerModule.r("1", "上传成功");
+        JSONObject reply = ElecServer.r("1", "上传成功");
         reply.put("fileId", fileId);
         reply.put("fileUrl", request.server.fileUrl(fileId));
         return reply;
@@ -51,10 +51,10 @@ class ThreatInfoModule implements ElecServer.Module {
         String address = request.param("address", "");
         String desc = request.param("desc", "");
         if (address.trim().isEmpty()) {
-            return BugTowerModule.r("0", "请选择地址");
+            return ElecServer.r("0", "请选择地址");
         }
         if (desc.trim().isEmpty()) {
-            return BugTowerModule.r("0", "请输入隐患说明");
+            return ElecServer.r("0", "请输入隐患说明");
         }
         JSONArray images = new JSONArray();
         for (String fileId : request.param("photoIds", "").split(",")) {
@@ -62,16 +62,16 @@ class ThreatInfoModule implements ElecServer.Module {
                 continue;
             }
             if (!stored(request, fileId)) {
-                return BugTowerModule.r("0", "图片不存在，请重新上传");
+                return ElecServer.r("0", "图片不存在，请重新上传");
             }
             images.add(fileId);
         }
         if (images.isEmpty()) {
-            return BugTowerModule.r("0", "请上传图片");
+            return ElecServer.r("0", "请上传图片");
         }
         String voiceId = request.param("voiceFileId", null);
         if (voiceId != null && !stored(request, voiceId)) {
-            return BugTowerModule.r("0", "录音不存在，请重新录制");
+            return ElecServer.r("0", "录音不存在，请重新录制");
         }
         JSONObject row = new JSONObject();
         row.put("userId", request.user.getString("userId"));
@@ -84,7 +84,7 @@ class ThreatInfoModule implements ElecServer.Module {
         row.put("imageIds", images);
         row.put("voiceId", voiceId);
         request.server.store.insert("threatInfos", "threatId", row);
-        return BugTowerModule.r("1", "上报成功");
+        return ElecServer.r("1", "上报成功");
     }
 
     private static JSONObject threatInfos(JSONObject row) {
@@ -105,7 +105,7 @@ class ThreatInfoModule implements ElecServer.Module {
         for (JSONObject row : Store.page(mine, request.intParam("pageSize", 10), request.intParam("pageIndex", 1))) {
             list.add(threatInfos(row));
         }
-        JSONObject reply = BugTowerModule.r("1", "查询成功");
+        JSONObject reply = ElecServer.r("1", "查询成功");
         reply.put("totalCnt", mine.size());
         reply.put("threatInfosList", list);
         return reply;
@@ -125,9 +125,9 @@ class ThreatInfoModule implements ElecServer.Module {
     private Object fetchThreatInfo(Request request) {
         JSONObject row = request.server.store.find("threatInfos", "threatId", request.param("threatId"));
         if (row == null || !request.user.getString("userId").equals(row.getString("userId"))) {
-            return BugTowerModule.r("0", "隐患信息不存在");
+            return ElecServer.r("0", "隐患信息不存在");
         }
-        JSONObject reply = BugTowerModule.r("1", "查询成功");
+        JSONObject reply = ElecServer.r("1", "查询成功");
         reply.put("threatInfos", threatInfos(row));
         JSONArray images = row.getJSONArray("imageIds");
         reply.put("imageList", urls(request, images == null ? new ArrayList<Object>() : images));
