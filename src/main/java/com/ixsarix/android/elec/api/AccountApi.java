@@ -455,14 +455,6 @@ public class AccountApi extends BaseApi {
 		return parseRsMsg(json);
 	}
 
-	/** 读取 result、remark 两项 */
-	private static Map<String, String> parseResultRemark(String json) {
-		JSONObject jsonObject = JSON.parseObject(json);
-		Map<String, String> map = new HashMap<String, String>();
-		map.put("result", jsonObject.getString("result"));
-		map.put("remark", jsonObject.getString("remark"));
-		return map;
-	}
 	/**
 	 * 查询我的银行卡
 	 * 

@@ -1,8 +1,13 @@
 package com.ixsarix.android.elec.api;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ixsarix.android.elec.common.PasswordEncoder;
 import com.ixsarix.android.elec.domain.LoginInfo;
 import com.loopj.android.http.RequestParams;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 接口基类：服务器地址
@@ -38,5 +43,14 @@ public class BaseApi {
 				PasswordEncoder.encode(loginInfo.getLoginPwd()));// 用户密码
 		jsonRequester.addParam("encod2", "UTF-8");
 		return jsonRequester;
+	}
+
+	/** 读取 result、remark 两项 */
+	protected static Map<String, String> parseResultRemark(String json) {
+		JSONObject jsonObject = JSON.parseObject(json);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("result", jsonObject.getString("result"));
+		map.put("remark", jsonObject.getString("remark"));
+		return map;
 	}
 }

@@ -111,13 +111,6 @@ public class BugTowerApi extends BaseApi {
 		return parseResultRemark(json);
 	}
 
-	private static Map<String, String> parseResultRemark(String json) {
-		JSONObject jsonObject = JSON.parseObject(json);
-		Map<String, String> map = new HashMap<String, String>();
-		map.put("result", jsonObject.getString("result"));
-		map.put("remark", jsonObject.getString("remark"));
-		return map;
-	}
 
 	/**
 	 * 杆塔的缺陷列表
