@@ -7,12 +7,12 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.Tip;
 import com.ixsarix.android.elec.TestServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +63,6 @@ final class AccountUi {
 
     /** The text of the last tip (ToastUtils shows it in its own view), or null. */
     static String tip() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
+        return Tip.last();
     }
 }

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.Tip;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** What the line-patrol screens' tests read and touch: toasts, dialog items, list rows. */
 final class PatrolScreens {
@@ -35,12 +35,7 @@ final class PatrolScreens {
 
     /** The text of the last toast, shown by ToastUtils (its own view) or by Toast.makeText. */
     static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView message = toast.getView() == null ? null : (TextView) toast.getView().findViewById(R.id.toast_message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+        return Tip.last();
     }
 
     /** The view showing that text in the tree, or null. */

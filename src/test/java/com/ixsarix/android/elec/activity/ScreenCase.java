@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.Tip;
 import com.ixsarix.android.elec.TestServer;
 import com.ixsarix.android.elec.common.PrefsManager;
 import com.ixsarix.android.elec.domain.LoginInfo;
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,8 +79,7 @@ public abstract class ScreenCase {
     /** The last tip shown (ToastUtils' own toast). */
     static String toast() {
         ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView(), R.id.toast_message);
+        return Tip.last();
     }
 
     static void awaitToast(String text) {
