@@ -461,11 +461,15 @@ class AccountModule implements ElecServer.Module {
         return reply;
     }
 
-    /** addBankAccount: binds a card of a bank of the catalogue, once per user. */
+    /** addBankAccount: binds a card of a bank of the catalogue (by type, else by the name picked), once per user. */
     private Object addBankAccount(Request request) {
         String name = request.param("accountNamt", "").trim();
         String bankNo = request.param("bankNo", "").trim();
         JSONObject bank = request.server.store.find("banks", "bankType", request.param("bankType", ""));
+        String bankName = request.param("bankName", "");
+        for (JSONObject known : request.server.store.table("banks")) {
+            if (bank == null && !bankName.isEmpty() && known.getString("bankName").contains(bankName)) bank = known;
+        }
         if (name.isEmpty()) {
             return r("0", "请输入持卡人姓名");
         }

@@ -154,6 +154,7 @@ public class ElecAccountActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 305 && resultCode == 305) {
             selectedBankName = data.getStringExtra("name");
+            bankCode = null;
             bankNameView.setText(selectedBankName);
         }
     }

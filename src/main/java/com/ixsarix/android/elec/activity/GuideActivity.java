@@ -22,8 +22,9 @@ import java.util.List;
  */
 public class GuideActivity extends Activity implements View.OnClickListener {
 
-	/** 已看过引导页的标识（elec_preferences） */
+	/** 已看过引导页的标识，存于退出登录时不清除的 elec_guide */
 	static final String GUIDED = "GUIDED";
+	static final String PREFS_NAME = "elec_guide";
 
 	ViewPager viewPager;
 	List<View> pages = new ArrayList<View>();
@@ -55,7 +56,7 @@ public class GuideActivity extends Activity implements View.OnClickListener {
 			viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
 			return;
 		}
-		getSharedPreferences("elec_preferences", MODE_PRIVATE).edit()
+		getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit()
 				.putBoolean(GUIDED, true).commit();
 		Intent intent = new Intent(this, FragmentMainActivity.class);
 		startActivity(intent);

@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_index);
 		ActivityHelper.addActivity(this);
 		SharedPreferences preferences = getSharedPreferences(
-				"elec_preferences", MODE_PRIVATE);
+				GuideActivity.PREFS_NAME, MODE_PRIVATE);
 		// 看过引导页后直接进入主界面
 		boolean guided = preferences.getBoolean(GuideActivity.GUIDED, false);
 		handler.sendEmptyMessageDelayed(guided ? 1000 : 1001, SPLASH_DELAY);

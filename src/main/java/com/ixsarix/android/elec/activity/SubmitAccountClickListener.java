@@ -39,6 +39,7 @@ class SubmitAccountClickListener implements View.OnClickListener {
 			activity.selectedBank.setAccountNamt(activity.accountInput.getText().toString());
 			activity.selectedBank.setBankNo(activity.nameInput.getText().toString());
 			activity.selectedBank.setBankType(activity.bankCode);
+			activity.selectedBank.setBankName(activity.selectedBankName);
 			activity.selectedBank.setAccountType("1");
 
 			activity.bindBank(activity.selectedBank);

@@ -210,6 +210,7 @@ public class UserAccountActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 305 && resultCode == 305) {
 			bankName = data.getStringExtra("name");
+			bankType = null;
 			bankNameView.setText(bankName);
 		}
 	}

@@ -34,6 +34,7 @@ class UserAccountSaveListener implements View.OnClickListener {
                     this.activity.newBank.setAccountNamt(this.activity.accountNameEdit.getText().toString());
                     this.activity.newBank.setBankNo(this.activity.bankNoEdit.getText().toString());
                     this.activity.newBank.setBankType(this.activity.bankType);
+                    this.activity.newBank.setBankName(this.activity.bankName);
                     this.activity.newBank.setBankInfo(this.activity.bankInfoEdit.getText().toString());
                     this.activity.newBank.setAccountType("1");
                     this.activity.addBank(this.activity.newBank);

@@ -481,6 +481,7 @@ public class AccountApi extends BaseApi {
 		params.put("accountNamt", bank.getAccountNamt());// 持卡人姓名
 		params.put("bankNo", bank.getBankNo());// 卡号
 		params.put("bankType", bank.getBankType());// 银行类别
+		params.put("bankName", bank.getBankName());// 银行名称
 		params.put("bankInfo", bank.getBankInfo());// 开户行
 		params.put("accountType", bank.getAccountType());// 账户类型
 		ApiClient.getHttpClient().post(getServer() + File.separator + PATH,

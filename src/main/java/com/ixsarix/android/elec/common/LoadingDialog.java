@@ -14,6 +14,7 @@ import com.ixsarix.android.elec.api.AccountApi;
 import com.ixsarix.android.elec.domain.AppStoreInfo;
 import com.loopj.android.http.TextHttpResponseHandler;
 
+import java.io.File;
 import java.util.HashMap;
 
 import org.apache.http.conn.HttpHostConnectException;
@@ -129,8 +130,21 @@ public class LoadingDialog {
 		checkUpdate(showToast);
 	}
 
-	public void setCancelable(boolean showToast) {
-		checkUpdate(showToast);
+	/**
+	 * 清除缓存：删除应用缓存目录（图片加载器的磁盘缓存所在）下的文件
+	 */
+	public void setCancelable(boolean cancelable) {
+		deleteFiles(context.getCacheDir());
+	}
+
+	private static void deleteFiles(File dir) {
+		File[] files = dir.listFiles();
+		if (files == null)
+			return;
+		for (File file : files) {
+			deleteFiles(file);
+			file.delete();
+		}
 	}
 
 	/**

@@ -50,6 +50,8 @@ class HomeListOnlineToggleHandler extends TextHttpResponseHandler {
 				return;
 			}
 			fragment.showTip(fragment.statusMessage);
+			fragment.canToggleDuty = true;
+			return;
 		}
 		if (fragment.mainActivity.isOnline == 1) {
 			// 当前是值班状态，点击后当前变为未值班状态

@@ -51,6 +51,8 @@ class OnlineToggleResponseHandler extends TextHttpResponseHandler {
 				return;
 			}
 			fragment.showTip(fragment.statusText);
+			fragment.canToggleDuty = true;
+			return;
 		}
 
 		// 更新状态

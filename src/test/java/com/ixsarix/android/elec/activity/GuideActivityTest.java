@@ -26,6 +26,6 @@ public class GuideActivityTest {
         MainScreens.click(activity, R.id.guide_start);
         MainScreens.intent(activity, FragmentMainActivity.class);
         assertTrue(activity.isFinishing());
-        assertTrue(activity.getSharedPreferences("elec_preferences", Context.MODE_PRIVATE).getBoolean(GuideActivity.GUIDED, false));
+        assertTrue(activity.getSharedPreferences(GuideActivity.PREFS_NAME, Context.MODE_PRIVATE).getBoolean(GuideActivity.GUIDED, false));
     }
 }

@@ -2,6 +2,8 @@ package com.ixsarix.android.elec.activity;
 
 import android.content.Context;
 
+import com.ixsarix.android.elec.common.ElecApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +36,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void afterTheGuideTheMainScreenOpens() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("elec_preferences", Context.MODE_PRIVATE)
+    public void afterTheGuideTheMainScreenOpensEvenAfterSigningOut() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(GuideActivity.PREFS_NAME, Context.MODE_PRIVATE)
                 .edit().putBoolean(GuideActivity.GUIDED, true).commit();
+        ElecApplication.getInstance().clearSession();   // as 退出登录 does
         MainActivity activity = splash();
         MainScreens.intent(activity, FragmentMainActivity.class);
         assertTrue(activity.isFinishing());

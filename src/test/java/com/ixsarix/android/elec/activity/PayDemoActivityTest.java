@@ -2,6 +2,7 @@ package com.ixsarix.android.elec.activity;
 
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.TestServer;
+import com.ixsarix.android.elec.Tip;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,12 +24,12 @@ public class PayDemoActivityTest {
     @Test
     public void theTestPaymentIsNotPaid() {
         activity.findViewById(R.id.btn_submit).performClick();
-        TestServer.await(() -> String.valueOf(UserAccountActivityTest.toast()).startsWith("支付失败resultStatus={6001}"));
+        TestServer.await(() -> String.valueOf(Tip.last()).startsWith("支付失败resultStatus={6001}"));
     }
 
     @Test
     public void noAlipayAccountIsFound() {
         activity.findViewById(R.id.btn_action).performClick();
-        TestServer.await(() -> "检查结果为：false".equals(UserAccountActivityTest.toast()));
+        TestServer.await(() -> "检查结果为：false".equals(Tip.last()));
     }
 }

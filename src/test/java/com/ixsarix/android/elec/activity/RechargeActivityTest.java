@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.TestServer;
+import com.ixsarix.android.elec.Tip;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,14 +64,14 @@ public class RechargeActivityTest {
         recharge("100");
 
         TestServer.await(() -> server.store.find("rechargeOrders", "orderNo", activity.orderNo) != null);
-        TestServer.await(() -> "对不起，微信支付尚未开通".equals(UserAccountActivityTest.toast()));
+        TestServer.await(() -> "对不起，微信支付尚未开通".equals(Tip.last()));
     }
 
     @Test
     public void anEmptyAmountIsRefused() {
         recharge("");
 
-        TestServer.await(() -> "充值金额应大于0元".equals(UserAccountActivityTest.toast()));
+        TestServer.await(() -> "充值金额应大于0元".equals(Tip.last()));
         assertEquals(0, server.store.table("rechargeOrders").size());
     }
 }

@@ -5,6 +5,7 @@ import com.ixsarix.android.elec.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** An after-sales order as the electrician sees it: its fault and site contact, grabbed while open. */
 public class SbshOrderInfoActivityTest extends ScreenCase {
@@ -21,6 +22,8 @@ public class SbshOrderInfoActivityTest extends ScreenCase {
     @Test
     public void grabsAnOpenOrder() throws Exception {
         SbshOrderInfoActivity activity = openOrder();
+        assertTrue(activity.findViewById(R.id.grabButton).isShown());
+        assertEquals("抢单", text(activity, R.id.grabButton));
         click(activity, R.id.grabButton);
         await(activity::isFinishing);
         assertEquals("1", server.store.find("orders", "orderId", "5105").getString("orderStatus"));

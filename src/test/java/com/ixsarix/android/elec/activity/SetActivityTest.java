@@ -1,21 +1,19 @@
 package com.ixsarix.android.elec.activity;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.TestServer;
+import com.ixsarix.android.elec.Tip;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -60,14 +58,15 @@ public class SetActivityTest {
     }
 
     @Test
-    public void theCacheRowTellsItIsClearedAndChecksTheVersion() throws Exception {
-        TestServer.start().store.delete("appVersions", "verCode", "1.1");
+    public void theCacheRowClearsTheCacheFolder() throws Exception {
         SetActivity activity = open();
+        File cached = new File(activity.getCacheDir(), "image_manager_disk_cache/photo.0");
+        cached.getParentFile().mkdirs();
+        assertTrue(cached.createNewFile());
         activity.findViewById(R.id.cache_clear).performClick();
-        TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
-        assertEquals("清除缓存成功", toast.getText().toString());
-        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("当前已是最新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("清除缓存成功", Tip.last());
+        assertFalse(cached.exists());
+        assertFalse(cached.getParentFile().exists());
     }
 
     @Test

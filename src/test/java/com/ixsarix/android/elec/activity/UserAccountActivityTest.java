@@ -5,17 +5,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.TestServer;
+import com.ixsarix.android.elec.Tip;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import elecserver.ElecServer;
 
@@ -39,12 +38,6 @@ public class UserAccountActivityTest {
 
     private ListView list() {
         return (ListView) activity.findViewById(R.id.bank_list_lv);
-    }
-
-    /** The text of the last ToastUtils message, or null. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString();
     }
 
     private void fill(String name, String branch, String cardNo) {
@@ -79,7 +72,7 @@ public class UserAccountActivityTest {
     public void aShortCardNumberIsRefused() {
         fill("李客户", "宁波鄞州支行", "62170012");
 
-        assertEquals("银行卡号应为16~19位整数!", toast());
+        assertEquals("银行卡号应为16~19位整数!", Tip.last());
         assertEquals(1, server.store.where("bankAccounts", "userId", "2").size());
     }
 
@@ -92,7 +85,11 @@ public class UserAccountActivityTest {
     }
 
     @Test
-    public void theBankChosenFromTheListIsShown() {
+    public void aBankChosenFromTheListIsBound() {
+        activity.findViewById(R.id.right_btn).performClick();
+        ((EditText) activity.findViewById(R.id.account_name_et)).setText("李客户");
+        ((EditText) activity.findViewById(R.id.bank_account_pw_et)).setText("宁波鄞州支行");
+        ((EditText) activity.findViewById(R.id.bank_account_et)).setText("6217001234567890999");
         activity.findViewById(R.id.bank_name_tv).performClick();
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ChooseBankActivity.class.getName(), started.getComponent().getClassName());
@@ -104,5 +101,8 @@ public class UserAccountActivityTest {
         shadowOf(activity).receiveResult(started, 305, shadowOf(chooser).getResultIntent());
 
         assertEquals("中国建设银行", ((TextView) activity.findViewById(R.id.bank_name_tv)).getText().toString());
+        activity.findViewById(R.id.ushield_balance_tv).performClick();
+        TestServer.await(() -> list().getAdapter().getCount() == 2);
+        assertEquals("2", server.store.find("bankAccounts", "bankNo", "6217001234567890999").getString("bankType"));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.TestServer;
+import com.ixsarix.android.elec.Tip;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +65,7 @@ public class UserGetMoneyActivityTest {
     public void moreThanTheBalanceIsRefused() {
         withdraw("600");
 
-        assertEquals("余额不足！", UserAccountActivityTest.toast());
+        assertEquals("余额不足！", Tip.last());
         assertEquals(520.5, server.store.find("users", "userId", "1").getDoubleValue("balance"), 1e-9);
     }
 

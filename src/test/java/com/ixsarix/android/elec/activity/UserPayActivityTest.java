@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.TestServer;
+import com.ixsarix.android.elec.Tip;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,7 +82,7 @@ public class UserPayActivityTest {
         activity.findViewById(R.id.pay_layout).performClick();
         activity.findViewById(R.id.btn_submit).performClick();
 
-        TestServer.await(() -> "订单不存在".equals(UserAccountActivityTest.toast()));
+        TestServer.await(() -> "订单不存在".equals(Tip.last()));
         assertEquals(0, server.store.table("payOrders").size());
     }
 }

@@ -51,7 +51,7 @@ public class LoadingDialogTest {
     public void theNewestVersionIsToldThereIsNone() {
         server.store.delete("appVersions", "verCode", "1.1");
 
-        new LoadingDialog(activity).setCancelable(false);   // as SetActivity asks
+        new LoadingDialog(activity).checkUpdate(false);
 
         assertEquals("当前已是最新版本", shadowOf(awaitDialog()).getMessage().toString());
     }

@@ -24,6 +24,8 @@ import java.util.List;
 
 import static com.ixsarix.android.elec.activity.MainScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The electrician's home: the orders to take on the map with his figures, duty on/off, service types. */
@@ -67,9 +69,16 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void goesOnDutyAndStartsTheLocationUpload() throws Exception {
+    public void goesOnDutyAndStartsTheLocationUploadOnceTheServerAllows() throws Exception {
         prepare(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
         openHome();
+        server.store.find("users", "userId", "1").put("stateP", 0);
+        click(activity, R.id.dutyButton);
+        TestServer.await(() -> "您未实名认证，不能上下班".equals(Tip.last()));
+        assertEquals(0, ((LoginInfo) PrefsManager.loadLoginInfo("LOGININFO_OBJ", activity)).getIsOnline().intValue());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertTrue(home.canToggleDuty);
+        server.store.find("users", "userId", "1").put("stateP", 1);
         click(activity, R.id.dutyButton);
         TestServer.await(() -> server.store.find("users", "userId", "1").getIntValue("isOnline") == 1);
         TestServer.await(() -> ((LoginInfo) PrefsManager.loadLoginInfo("LOGININFO_OBJ", activity)).getIsOnline() == 1);

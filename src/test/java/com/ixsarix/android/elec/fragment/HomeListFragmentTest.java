@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.TestServer;
+import com.ixsarix.android.elec.Tip;
 import com.ixsarix.android.elec.activity.FragmentMainActivity;
 import com.ixsarix.android.elec.activity.TyfwElecOrderInfoActivity;
 
@@ -60,8 +61,14 @@ public class HomeListFragmentTest {
     }
 
     @Test
-    public void goesOnDutyFromTheList() throws Exception {
+    public void goesOnDutyFromTheListOnceVerified() throws Exception {
         openList(10);
+        server.store.find("users", "userId", "1").put("stateP", 0);
+        click(activity, R.id.dutyButton);
+        TestServer.await(() -> "您未实名认证，不能上下班".equals(Tip.last()));
+        assertEquals(0, activity.isOnline.intValue());
+        assertTrue(list.canToggleDuty);
+        server.store.find("users", "userId", "1").put("stateP", 1);
         click(activity, R.id.dutyButton);
         TestServer.await(() -> server.store.find("users", "userId", "1").getIntValue("isOnline") == 1);
         TestServer.await(() -> activity.isOnline == 1);
