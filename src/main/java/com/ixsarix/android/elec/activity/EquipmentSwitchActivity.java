@@ -19,6 +19,7 @@ import com.ixsarix.android.elec.adapter.EquParamAdapter;
 import com.ixsarix.android.elec.adapter.SwitchAdapter;
 import com.ixsarix.android.elec.api.EquipmentApi;
 import com.ixsarix.android.elec.common.ActivityHelper;
+import com.ixsarix.android.elec.common.ListHeightUtil;
 import com.ixsarix.android.elec.common.LoadingHelper;
 import com.ixsarix.android.elec.common.PrefsManager;
 import com.ixsarix.android.elec.common.StringUtils;
@@ -220,6 +221,7 @@ public class EquipmentSwitchActivity extends Activity {
                 switchList.add(sw);
                 switchAdapter = new SwitchAdapter(switchList, EquipmentSwitchActivity.this, R.layout.listitem_switch);
                 switchListView.setAdapter(switchAdapter);
+                ListHeightUtil.setListViewHeight(switchListView);
                 emptyLayout.setVisibility(View.GONE);
                 switchListView.setVisibility(View.VISIBLE);
             }

@@ -28,7 +28,7 @@ class SiteAddHandler extends Handler{
 			}
 			adapter.roomList.add(adapter.room);
 			adapter.selectedSite.setTransformerRoomList(adapter.roomList);
-			adapter.roomAdapter.notifyDataSetChanged();
+			adapter.notifyDataSetChanged();
 		}
 		adapter.progressDialog.dismiss();
 

@@ -1,7 +1,6 @@
 package com.ixsarix.android.elec.activity;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import elecserver.ElecServer;
@@ -40,7 +39,7 @@ public class EquipmentSwitchActivityTest {
     }
 
     @Test
-    public void aCabinetIsSubmittedThenASwitchAdded() {
+    public void aCabinetIsSubmittedThenTwoSwitchesAdded() {
         assertEquals(5, activity.equAdapter.getCount());
         type(row(activity.equListView, 1), R.id.edit_equparam_value, "GGD-2");
         type(row(activity.equListView, 3), R.id.edit_equparam_value, "2020");
@@ -49,26 +48,33 @@ public class EquipmentSwitchActivityTest {
         JSONObject cabinet = server.store.find("equipments", "equId", activity.sbId);
         assertEquals("GGD-2", cabinet.getJSONObject("values").getString("EQ_NO"));
 
+        addSwitch("K-01", "空调机组");
+        addSwitch("K-02", "照明回路");
+        assertEquals(2, server.store.where("equipments", "parentId", activity.sbId).size());
+        ShadowLooper.idleMainLooper();
+        ListView switches = (ListView) activity.findViewById(R.id.switchList);
+        assertEquals(2, switches.getChildCount());
+        assertEquals("K-02", ((TextView) switches.getChildAt(1).findViewById(R.id.switch_no)).getText().toString());
+
+        activity.submitButton.performClick();
+        assertEquals("421", next(activity, EquipmentManagerActivity.class).getStringExtra("subId"));
+    }
+
+    /** 添加开关: the switch form filled and submitted, its answer handed back to the cabinet. */
+    private void addSwitch(String no, String lineName) {
         activity.findViewById(R.id.addSwitchLayout).performClick();
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals("1", add.getStringExtra("forType"));
         EquipmentSelectedActivity form = Robolectric.buildActivity(EquipmentSelectedActivity.class, add).setup().get();
         TestServer.await(() -> form.adapter != null);
         assertEquals("开关编号", form.equTypeList.get(0).getName());
-        type(row(form.listView, 0), R.id.edit_equparam_value, "3QF");
-        type(row(form.listView, 2), R.id.edit_equparam_value, "空调机组");
+        type(row(form.listView, 0), R.id.edit_equparam_value, no);
+        type(row(form.listView, 2), R.id.edit_equparam_value, lineName);
         type(row(form.listView, 3), R.id.edit_equparam_value, "400");
         form.submitButton.performClick();
         TestServer.await(form::isFinishing);
-        ShadowActivity shadow = shadowOf(form);
-        assertEquals(51, shadow.getResultCode());
-        assertEquals(1, server.store.where("equipments", "parentId", activity.sbId).size());
-        shadowOf(activity).receiveResult(add, 51, shadow.getResultIntent());
-        View shown = row((ListView) activity.findViewById(R.id.switchList), 0);
-        assertEquals("空调机组", ((TextView) shown.findViewById(R.id.switch_line_name)).getText().toString());
-
-        activity.submitButton.performClick();
-        assertEquals("421", next(activity, EquipmentManagerActivity.class).getStringExtra("subId"));
+        assertEquals(51, shadowOf(form).getResultCode());
+        shadowOf(activity).receiveResult(add, 51, shadowOf(form).getResultIntent());
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.GridView;
 import com.alibaba.fastjson.JSONObject;
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.TestServer;
-import com.ixsarix.android.elec.domain.Site;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import elecserver.ElecServer;
@@ -55,7 +55,7 @@ public class OwnerInfoActivityTest {
     }
 
     @Test
-    public void aNewOwnerIsSavedThenGetsSites() {
+    public void aNewOwnerIsSavedThenGetsASiteWithTwoRooms() {
         OwnerInfoActivity activity = newOwner("13905740009");
         TestServer.await(() -> activity.btnSubmit.getVisibility() == View.VISIBLE);
         JSONObject saved = server.store.find("cusOwners", "cpId", activity.cpId);
@@ -64,10 +64,24 @@ public class OwnerInfoActivityTest {
         activity.findViewById(R.id.owner_add_site).performClick();
         Intent add = next(activity, SiteInfoActivity.class);
         assertEquals(activity.cpId, add.getStringExtra("cpId"));
-        Site site = new Site();
-        site.setSiteName("港区一号");
-        shadowOf(activity).receiveResult(add, 55, new Intent().putExtra("siteInfo", site));
-        assertEquals(1, activity.siteAdapter.getCount());
+        SiteInfoActivity siteInfo = Robolectric.buildActivity(SiteInfoActivity.class, add).setup().get();
+        ((EditText) siteInfo.findViewById(R.id.site_name_info)).setText("港区一号");
+        ((EditText) siteInfo.findViewById(R.id.site_address_info)).setText("北仑区港区路1号");
+        siteInfo.submitButton.performClick();
+        TestServer.await(siteInfo::isFinishing);
+        shadowOf(activity).receiveResult(add, 55, shadowOf(siteInfo).getResultIntent());
+        for (String room : new String[] {"1号配电房", "2号配电房"}) {
+            shownSite(activity).findViewById(R.id.room_add).performClick();
+            answer(R.id.sub_name, room, R.id.btn_submit);
+            TestServer.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertEquals(2, ((GridView) shownSite(activity).findViewById(R.id.room_list)).getChildCount());
+    }
+
+    /** The first site's row as the list draws it. */
+    private static View shownSite(OwnerInfoActivity activity) {
+        ShadowLooper.idleMainLooper();
+        return activity.lvSites.getChildAt(0);
     }
 
     @Test

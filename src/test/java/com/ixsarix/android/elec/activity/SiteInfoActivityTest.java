@@ -49,6 +49,8 @@ public class SiteInfoActivityTest {
         site.setSiteID("411");
         site.setCpID("401");
         site.setSiteName("东港一号厂区");
+        site.setSiteAddress("浙江省宁波市北仑区东港路1号");
+        site.setGpsLocation("121.8520,29.9011");
         SiteInfoActivity activity = Robolectric.buildActivity(SiteInfoActivity.class, intent(SiteInfoActivity.class,
                 "cpId", "401", "sitePst", "0").putExtra("editSiteInfo", site)).setup().get();
         TestServer.await(() -> activity.companyAdapter != null);
@@ -85,7 +87,7 @@ public class SiteInfoActivityTest {
     }
 
     @Test
-    public void aSitesManagerIsEditedAndRemoved() {
+    public void aSitesManagerIsEditedAndRemovedThenTheSiteSubmittedInPlace() {
         SiteInfoActivity activity = site411();
         ViewGroup menu = (ViewGroup) ((ViewGroup) row(activity.siteListView, 0)).getChildAt(1);
         menu.getChildAt(0).performClick();
@@ -97,6 +99,9 @@ public class SiteInfoActivityTest {
         menu.getChildAt(1).performClick();
         TestServer.await(() -> activity.companies.isEmpty());
         assertFalse(server.store.table("cusSiteManagers").contains(manager));
+        activity.submitButton.performClick();
+        TestServer.await(activity::isFinishing);
+        assertEquals("121.8520,29.9011", server.store.find("cusSites", "siteId", "411").getString("gpsLocation"));
     }
 
     @Test
