@@ -4,6 +4,7 @@ package elecserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -83,7 +84,8 @@ class InspectionModule implements ElecServer.Module {
     // ---------------------------------------------------------------- route tasks
 
     /** TG106: the route tasks of one station type, in a date range, one page; claimed by others are hidden when claiming (QTVAL 1). */
-    private Object loadRouteTasks(Request request) {
+    private Object loadRouteTasks(Request request) throws ParseException {
+        SimpleDateFormat date = new SimpleDateFormat("yyyy-M-d");
         String from = request.decodedParam("QTD1");
         String to = request.decodedParam("QTD2");
         String stationType = request.param("QTVAL1");
@@ -93,8 +95,8 @@ class InspectionModule implements ElecServer.Module {
             String day = task.getString("TASK_DAY");
             String taskUser = task.getString("TASK_USER");
             if ((stationType == null || stationType.equals(task.getString("STATION_TYPE")))
-                    && (from == null || from.isEmpty() || (day + " 23:59").compareTo(from) >= 0)
-                    && (to == null || to.isEmpty() || day.compareTo(to.length() == 10 ? to + " 23:59" : to) <= 0)
+                    && (from == null || from.isEmpty() || date.parse(day).compareTo(date.parse(from)) >= 0)
+                    && (to == null || to.isEmpty() || date.parse(day).compareTo(date.parse(to)) <= 0)
                     && !(claiming && !taskUser.isEmpty() && !taskUser.equals(userId(request)))) {
                 found.add(task);
             }
@@ -278,10 +280,10 @@ class InspectionModule implements ElecServer.Module {
         return station != null && visible(request, station) ? station : null;
     }
 
-    /** AC03: the stations of one type the user keeps, one page, with their number of transformers. */
+    /** AC03: the stations the user keeps (QTVAL 1: all of them; 2: his own), one page, with their number of transformers. */
     private Object getCompanyManagerList(Request request) {
         List<JSONObject> found = new ArrayList<>();
-        for (JSONObject station : rows(request, "stations", "STATION_TYPE", request.param("QTVAL", ""))) {
+        for (JSONObject station : "1".equals(request.param("QTVAL")) ? request.server.store.table("stations") : rows(request, "stations", "STATION_TYPE", request.param("QTVAL", ""))) {
             if (visible(request, station)) {
                 JSONObject row = (JSONObject) station.clone();
                 row.put("EQ_COUNT", String.valueOf(rows(request, "stationEquipments", "CP_ID", station.getString("CP_ID"), "EQ_TYPE", "3").size()));

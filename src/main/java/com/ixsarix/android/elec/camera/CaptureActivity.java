@@ -187,6 +187,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 			}
 			intent.putExtra("Site", siteType);
 			intent.putExtra("Way", "1");// 扫描入口
+			intent.putExtra("chooseWay", "1");
 			intent.putExtra("caoType", record);
 			intent.putExtra("equipmentId", equipmentId);
 			intent.putExtra("qteqCode", qteqCode);

@@ -17,7 +17,7 @@ import static com.ixsarix.android.elec.activity.InspectionScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older station list: the stations of the companies the electrician serves, one opened, a new one added. */
+/** The older station list: the electrician's stations and those of the companies he serves, a new one added and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyManagerListAcitvityTest {
 
@@ -40,15 +40,17 @@ public class CompanyManagerListAcitvityTest {
 
     @Test
     public void listsOpensAndAddsStations() {
-        assertEquals(1, activity.adapter.getCount());
-        row(activity.innerListView, 0, 0).findViewById(R.id.companystate_textview).performClick();
-        ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(35, edit.requestCode);
-        assertEquals("303", edit.intent.getStringExtra("cpId"));
-
+        assertEquals(3, activity.adapter.getCount());
         add("奉化配电站");
         TestServer.await(() -> "站点添加成功".equals(toast()));
         assertEquals("1", value("stations", "NAME", "奉化配电站", "USER_ID"));
+
+        // the station added is listed, and opens in the edit screen
+        TestServer.await(() -> activity.adapter.getCount() == 4);
+        row(activity.innerListView, 0, 3).findViewById(R.id.companystate_textview).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(35, edit.requestCode);
+        assertEquals(value("stations", "NAME", "奉化配电站", "CP_ID"), edit.intent.getStringExtra("cpId"));
     }
 
     @Test

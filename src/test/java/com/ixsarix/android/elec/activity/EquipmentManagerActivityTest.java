@@ -2,6 +2,7 @@ package com.ixsarix.android.elec.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BarcodeFormat;
@@ -119,5 +120,8 @@ public class EquipmentManagerActivityTest {
         TestServer.await(() -> message.adapter != null);
         assertEquals(View.VISIBLE, message.findViewById(R.id.subExtra).getVisibility());
         assertEquals("张电工", message.codeEdit.getText().toString());
+        TextView model = (TextView) row(message.listView, 1).findViewById(R.id.value_edit);
+        assertEquals(View.VISIBLE, model.getVisibility());
+        assertEquals("S11-M-400", model.getText().toString());
     }
 }

@@ -1,7 +1,9 @@
 package com.ixsarix.android.elec.activity;
 
 import android.content.Intent;
+import android.widget.DatePicker;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.TestServer;
@@ -30,16 +32,24 @@ public class RouteManageSearchActivityTest {
                 "stationType", 2, "fromType", 1);
     }
 
-    private void pick(int field, String time) {
+    /** Picks a day and time on the picker the field opens. */
+    private void pick(int field, int year, int month, int day, int hour, int minute) {
         activity.findViewById(field).performClick();
         ShadowActivity shadow = shadowOf(activity);
-        shadow.receiveResult(shadow.getNextStartedActivity(), 20, new Intent().putExtra("timeValue", time));
+        Intent started = shadow.getNextStartedActivity();
+        TaskTimeActivity picker = Robolectric.buildActivity(TaskTimeActivity.class, started).setup().get();
+        ((DatePicker) picker.findViewById(R.id.elec_task_time_datepicker)).updateDate(year, month - 1, day);
+        TimePicker time = (TimePicker) picker.findViewById(R.id.elec_task_time_timepicker);
+        time.setHour(hour);
+        time.setMinute(minute);
+        picker.findViewById(R.id.elec_task_time_ok).performClick();
+        shadow.receiveResult(started, 20, shadowOf(picker).getResultIntent());
     }
 
     @Test
     public void theRangeFiltersTheTasks() {
-        pick(R.id.Routesearchededittext00, "2026-12-01 00:00");
-        pick(R.id.Routesearchededittext01, "2026-12-06 23:59");
+        pick(R.id.Routesearchededittext00, 2026, 12, 1, 0, 0);
+        pick(R.id.Routesearchededittext01, 2026, 12, 5, 23, 30);
         activity.findViewById(R.id.Routesearchbutton).performClick();
 
         Intent result = shadowOf(activity).getNextStartedActivity();
@@ -52,7 +62,7 @@ public class RouteManageSearchActivityTest {
 
     @Test
     public void aRangeWithoutStartIsRefused() {
-        pick(R.id.Routesearchededittext01, "2026-12-06 23:59");
+        pick(R.id.Routesearchededittext01, 2026, 12, 6, 23, 59);
         activity.findViewById(R.id.Routesearchbutton).performClick();
         assertEquals("请选择任务开始时间！", toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
