@@ -468,7 +468,9 @@ class AccountModule implements ElecServer.Module {
         JSONObject bank = request.server.store.find("banks", "bankType", request.param("bankType", ""));
         String bankName = request.param("bankName", "");
         for (JSONObject known : request.server.store.table("banks")) {
-            if (bank == null && !bankName.isEmpty() && known.getString("bankName").contains(bankName)) bank = known;
+            if (bank == null && !bankName.isEmpty() && known.getString("bankName").contains(bankName)) {
+                bank = known;
+            }
         }
         if (name.isEmpty()) {
             return r("0", "请输入持卡人姓名");

@@ -86,17 +86,19 @@ class InspectionModule implements ElecServer.Module {
     /** TG106: the route tasks of one station type, in a date range, one page; claimed by others are hidden when claiming (QTVAL 1). */
     private Object loadRouteTasks(Request request) throws ParseException {
         SimpleDateFormat date = new SimpleDateFormat("yyyy-M-d");
-        String from = request.decodedParam("QTD1");
-        String to = request.decodedParam("QTD2");
+        String fromParam = request.decodedParam("QTD1");
+        String toParam = request.decodedParam("QTD2");
+        Date from = fromParam == null || fromParam.isEmpty() ? null : date.parse(fromParam);
+        Date to = toParam == null || toParam.isEmpty() ? null : date.parse(toParam);
         String stationType = request.param("QTVAL1");
         boolean claiming = "1".equals(request.param("QTVAL"));
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject task : request.server.store.table("routeTasks")) {
-            String day = task.getString("TASK_DAY");
+            Date day = date.parse(task.getString("TASK_DAY"));
             String taskUser = task.getString("TASK_USER");
             if ((stationType == null || stationType.equals(task.getString("STATION_TYPE")))
-                    && (from == null || from.isEmpty() || date.parse(day).compareTo(date.parse(from)) >= 0)
-                    && (to == null || to.isEmpty() || date.parse(day).compareTo(date.parse(to)) <= 0)
+                    && (from == null || !day.before(from))
+                    && (to == null || !day.after(to))
                     && !(claiming && !taskUser.isEmpty() && !taskUser.equals(userId(request)))) {
                 found.add(task);
             }

@@ -419,8 +419,9 @@ public class SiteInfoActivity extends Activity {
 			titleView.setText(R.string.lb_site_manager);
 			siteNameEdit.setText(editSite.getSiteName());
 			siteAddressEdit.setText(editSite.getSiteAddress());
-			longitude = editSite.getGpsLocation().split(",", -1)[0];
-			latitude = editSite.getGpsLocation().split(",", -1)[1];
+			String[] gps = editSite.getGpsLocation().split(",", -1);
+			longitude = gps[0];
+			latitude = gps[1];
 			// 查询场地下的负责人
 			progressDialog=ProgressDialog.show(this, "", this.getResources().getString(R.string.string_loading), true);
 			new SiteInfoLoadThread(this).start();
