@@ -21,6 +21,7 @@ class AppraiseResultHandler extends TextHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers,
             String responseString, Throwable throwable) {
         this.activity.progressDialog.dismiss();
+        this.activity.isSubmitted = false;
         this.activity.appraiseTitle = this.activity.getResources().getString(
                 R.string.no_internet_message);
         this.activity.showTip(this.activity.appraiseTitle);

@@ -5,6 +5,7 @@ import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixsarix.android.elec.R;
+import com.ixsarix.android.elec.api.BaseApi;
 
 import org.junit.Test;
 
@@ -43,5 +44,17 @@ public class AppraiseActivityTest extends ScreenCase {
     public void anUnpaidOrderCannotBeRated() throws Exception {
         open("5010");
         awaitToast("订单尚未支付，不能评价");
+    }
+
+    @Test
+    public void aSubmitThatFailedCanBeSentAgain() throws Exception {
+        AppraiseActivity activity = open("5005");
+        await(() -> activity.payDetails != null);
+        System.setProperty(BaseApi.SERVER_PROPERTY, server.root() + "/down");
+        click(activity, R.id.appraise_submit_button);
+        await(() -> !activity.progressDialog.isShowing());
+        System.setProperty(BaseApi.SERVER_PROPERTY, server.root());
+        click(activity, R.id.appraise_submit_button);
+        await(activity::isFinishing);
     }
 }
