@@ -94,6 +94,7 @@ public class BankListAdapter extends BaseAdapter {
 				holder.groupTitle.setVisibility(View.GONE);
 			}
 		} else {
+			holder.nameText.setText("");
 			holder.groupTitle.setText("热");
 			holder.groupTitle.setVisibility(View.VISIBLE);
 		}
