@@ -276,11 +276,15 @@ public class CustomAddOrderActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_plus:
+			if (StringUtils.isEmpty(workerNumEdit.getText().toString()))
+				break;
 			int workerNumValue = Integer.valueOf(workerNumEdit.getText()
 					.toString()) + 1;
 			workerNumEdit.setText(workerNumValue + "");
 			break;
 		case R.id.btn_minus:
+			if (StringUtils.isEmpty(workerNumEdit.getText().toString()))
+				break;
 			workerNumValue = Integer.valueOf(workerNumEdit.getText().toString()) - 1;
 			if (workerNumValue < 1) {
 				tipHelper.show(this,

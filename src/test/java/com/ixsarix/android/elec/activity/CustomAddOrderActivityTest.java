@@ -56,4 +56,19 @@ public class CustomAddOrderActivityTest extends ScreenCase {
         awaitToast("订单名称不能为空");
         assertEquals(orders, server.store.table("orders").size());
     }
+
+    @Test
+    public void anEmptyCountOrAPartFactorChangesNothing() {
+        click(activity, R.id.btn_plus);
+        click(activity, R.id.btn_minus);
+        assertEquals("", text(activity, R.id.edtx_worker_num));
+        ServiceItem item = new ServiceItem();
+        item.setServiceId("S201");
+        item.setWorkerNum("2");
+        item.setStandardTotalPrice(300.0);
+        pick(activity, R.id.layout_select_service, -1, new Intent().putExtra("serviceItem", item));
+        type(activity, R.id.edtx_factor, "1.5");
+        type(activity, R.id.edtx_factor, ".");
+        assertEquals("450.0", text(activity, R.id.edtx_total_price));
+    }
 }
