@@ -28,11 +28,15 @@ class CustomAddOrderPriceWatcher implements TextWatcher {
 		if (null != activity.selectedService
 				&& null != activity.selectedService.getStandardTotalPrice()) {
 			if (!StringUtils.isEmpty(activity.factorEdit.getText().toString())) {
-				double total = activity.selectedService.getStandardTotalPrice()
-						.doubleValue()
-						* Double.parseDouble(activity.factorEdit.getText()
-								.toString());
-				activity.costText.setText(String.valueOf(total));
+				try {
+					double total = activity.selectedService.getStandardTotalPrice()
+							.doubleValue()
+							* Double.parseDouble(activity.factorEdit.getText()
+									.toString());
+					activity.costText.setText(String.valueOf(total));
+				} catch (NumberFormatException e) {
+					// partial input such as "." or "-"; wait for more text
+				}
 			}
 		}
 	}

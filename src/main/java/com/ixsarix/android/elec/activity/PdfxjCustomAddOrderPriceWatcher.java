@@ -27,10 +27,14 @@ class PdfxjCustomAddOrderPriceWatcher implements TextWatcher {
 	public void afterTextChanged(Editable arg0) {
 
 		if (!StringUtils.isEmpty(activity.transformerCountEdit.getText().toString())) {
-			activity.costView.setText(String
-					.valueOf((Integer
-							.parseInt(activity.transformerCountEdit
-									.getText().toString()) * 40) + 20));
+			try {
+				activity.costView.setText(String
+						.valueOf((Integer
+								.parseInt(activity.transformerCountEdit
+										.getText().toString()) * 40) + 20));
+			} catch (NumberFormatException e) {
+				// partial input such as "-"; wait for more text
+			}
 		}
 
 	}
