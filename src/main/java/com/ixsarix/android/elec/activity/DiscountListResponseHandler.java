@@ -27,7 +27,8 @@ class DiscountListResponseHandler extends TextHttpResponseHandler {
 		activity.loader.hide();
 		activity.pullDownList.onRefreshComplete();
 		activity.pullDownList.onLoadMoreComplete();
-		activity.discountAdapter.notifyDataSetChanged();
+		if (activity.discountAdapter != null)
+			activity.discountAdapter.notifyDataSetChanged();
 		activity.showTip(activity.getResources().getString(
 				R.string.connect_refused));
 	}
