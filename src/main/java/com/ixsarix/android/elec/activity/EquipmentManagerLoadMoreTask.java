@@ -11,7 +11,10 @@ class EquipmentManagerLoadMoreTask implements Runnable {
 	@Override
 	public void run() {
 		activity.pageIndex ++;
-		activity.equList.addAll(activity.loadEquipments());
+		java.util.Collection loaded = activity.loadEquipments();
+		if(loaded != null) {
+			activity.equList.addAll(loaded);
+		}
 		activity.pullDownList.finishLoadMore();
 		if(activity.equList.size() < activity.totalCount) {
 			activity.pullDownList.setMore(true);

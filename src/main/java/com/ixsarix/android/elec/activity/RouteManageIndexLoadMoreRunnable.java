@@ -10,7 +10,10 @@ class RouteManageIndexLoadMoreRunnable implements Runnable {
 	@Override
 	public void run() {
 		activity.pageIndex++;
-		activity.taskList.addAll(activity.fetchTasks());
+		java.util.Collection loaded = activity.fetchTasks();
+		if (loaded != null) {
+			activity.taskList.addAll(loaded);
+		}
 		activity.pullDownListView.onLoadMoreComplete();
 		if (activity.taskList.size() < activity.totalCount) {
 			activity.pullDownListView.setMore(true);
