@@ -15,9 +15,26 @@ class EquipmentManagerRefreshTask implements Runnable {
 	public void run() {
 		if(activity.equList != null) {
 			activity.equList.clear();
+			if(activity.equAdapter != null) {
+				activity.equAdapter.notifyDataSetChanged();
+			}
 		}
 		activity.pageIndex = 1;
-		activity.equList = activity.loadEquipments();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				activity.equList = activity.loadEquipments();
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						showEquipments();
+					}
+				});
+			}
+		}).start();
+	}
+
+	private void showEquipments() {
 		// populate the list of equipments
 		activity.equAdapter = new EquInfoAdapter(activity.equList, activity, R.layout.activity_equinfo_list_item);
 		// Show notification to user
