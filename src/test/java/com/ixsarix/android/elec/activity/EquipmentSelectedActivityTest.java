@@ -79,4 +79,14 @@ public class EquipmentSelectedActivityTest {
         assertEquals("负载率只能输入0~1之间的数字", ShadowToast.getTextOfLatestToast());
         assertEquals(devices, server.store.table("equipments").size());
     }
+
+    @Test
+    public void aLoadRateThatIsNoNumberIsRefused() {
+        EquipmentSelectedActivity activity = open();
+        int devices = server.store.table("equipments").size();
+        fill(activity, ".");
+        activity.submitButton.performClick();
+        assertEquals("负载率只能输入0~1之间的数字", ShadowToast.getTextOfLatestToast());
+        assertEquals(devices, server.store.table("equipments").size());
+    }
 }
