@@ -323,6 +323,9 @@ public class ExamFragmentMainActivity extends FragmentActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (timerThread != null) {
+			timerThread.setStopRequested(true);
+		}
 		super.onDestroy();
 	}
 
