@@ -858,6 +858,10 @@ public class FragmentMainActivity extends BaseFragmentActivity implements View.O
 
 	@Override
 	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
 		super.onDestroy();
 	}
 
