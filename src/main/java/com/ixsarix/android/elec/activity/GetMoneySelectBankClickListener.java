@@ -23,6 +23,9 @@ class GetMoneySelectBankClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
+        if (activity.selectedIndex < 0) {
+            return;
+        }
         List<Bank> checkBankList = new ArrayList<>();
         checkBankList.add(activity.bankList.get(activity.selectedIndex));
         BankAdapter bankAdapter = new BankAdapter(checkBankList,
