@@ -27,6 +27,8 @@ class GetMoneySubmitClickListener implements View.OnClickListener {
             ToastUtils.showToast(activity, "请输入提现金额！");
         } else if (StringUtils.isEmpty(activity.selectedAccount)) {
             ToastUtils.showToast(activity, "请选择提现账号！");
+        } else if (!isNumber(activity.amountEdit.getText().toString())) {
+            ToastUtils.showToast(activity, "请输入正确的提现金额！");
         } else if (Double.valueOf(activity.amountEdit.getText()
                 .toString()) > activity.loginInfo.getBalance()) {
             StringBuffer msg = new StringBuffer("提现金额应小于");
@@ -37,6 +39,15 @@ class GetMoneySubmitClickListener implements View.OnClickListener {
             activity.progressDialog = ProgressDialog.show(activity, "",
                     activity.getResources().getString(R.string.msg_loading), true);
             activity.submitWithdraw();
+        }
+    }
+
+    private static boolean isNumber(final String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }

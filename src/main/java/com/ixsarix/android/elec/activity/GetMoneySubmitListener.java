@@ -22,6 +22,8 @@ class GetMoneySubmitListener implements View.OnClickListener {
             ToastUtils.show(this.activity, "请输入提现金额！");
         } else if (StringUtils.isEmpty(this.activity.selectedAccount)) {
             ToastUtils.show(this.activity, "请选择提现账号！");
+        } else if (!this.activity.amountEdit.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
+            ToastUtils.show(this.activity, "请输入正确的提现金额！");
         } else {
             Double amount = Double.valueOf(this.activity.amountEdit.getText().toString());
             Double balance = Double.valueOf(this.activity.totalBalance);

@@ -75,4 +75,12 @@ public class UserGetMoneyActivityTest {
 
         assertEquals(ElecAccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void anAmountThatIsNoNumberIsRefused() {
+        withdraw(".");
+
+        assertEquals("请输入正确的提现金额！", Tip.last());
+        assertEquals(520.5, server.store.find("users", "userId", "1").getDoubleValue("balance"), 1e-9);
+    }
 }
