@@ -523,5 +523,16 @@ public class GyxxOrderInfoActivity extends BaseActivity implements View.OnClickL
         mapView.onResume();
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        baiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
+        super.onDestroy();
+    }
     // /Baidu MapView
 }
