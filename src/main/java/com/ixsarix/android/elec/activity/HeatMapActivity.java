@@ -186,6 +186,8 @@ public class HeatMapActivity extends BaseActivity implements View.OnClickListene
     protected void onDestroy()
     {
         super.onDestroy();
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
         mapView.onDestroy();
     }
     
