@@ -64,9 +64,9 @@ public class IntegralActivity extends BaseActivity
     {
         this.backButton.setOnClickListener(new IntegralBackClickListener(this));
 
-        this.rulesView.setOnClickListener(new IntegralMyInfoClickListener(this));
+        this.rulesView.setOnClickListener(new IntegralRuleClickListener(this));
 
-        this.exchangeView.setOnClickListener(new IntegralRuleClickListener(this));
+        this.exchangeView.setOnClickListener(new IntegralMyInfoClickListener(this));
     }
 
     private void loadIntegral()

@@ -35,8 +35,8 @@ public class IntegralActivityTest {
     @Test
     public void opensTheHistoryAndTheRules() {
         activity.findViewById(R.id.idBtnRule).performClick();
-        assertEquals(MyIntegralInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.findViewById(R.id.idBtnMy).performClick();
         assertEquals(IntegralRuleActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.idBtnMy).performClick();
+        assertEquals(MyIntegralInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
