@@ -14,6 +14,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -119,7 +120,13 @@ public class LocationActivity extends Activity implements OnGetGeoCoderResultLis
 
 	@Override
 	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+		if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+			return;
+		}
 		ReverseGeoCodeResult.AddressComponent detail = result.getAddressDetail();
+		if (detail == null) {
+			return;
+		}
 		if (chosenPoi != null) {
 			Intent intent = new Intent();
 			intent.putExtra("address", chosenPoi.address);
