@@ -537,17 +537,17 @@ public class OrderInfoActivity extends BaseActivity implements
                 break;
 
             case R.id.order_pic1:
-                imageUrl = orderInfo.getPicPath1();
+                imageUrl = orderInfo != null ? orderInfo.getPicPath1() : null;
                 openImage();
                 break;
 
             case R.id.order_pic2:
-                imageUrl = orderInfo.getPicPath2();
+                imageUrl = orderInfo != null ? orderInfo.getPicPath2() : null;
                 openImage();
                 break;
 
             case R.id.order_pic3:
-                imageUrl = orderInfo.getPicPath3();
+                imageUrl = orderInfo != null ? orderInfo.getPicPath3() : null;
                 openImage();
                 break;
 
@@ -633,6 +633,15 @@ public class OrderInfoActivity extends BaseActivity implements
 
 		mapView.onResume();
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
+		super.onDestroy();
 	}
 
 }

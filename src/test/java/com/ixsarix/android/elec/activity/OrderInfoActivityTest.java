@@ -4,6 +4,7 @@ import com.baidu.mapapi.map.MapView;
 import com.ixsarix.android.elec.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,5 +63,14 @@ public class OrderInfoActivityTest extends ScreenCase {
         click(activity, R.id.order_btn_accept);
         awaitToast("您尚未上班，请先上班！");
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aPhotoTappedBeforeTheOrderLoadsOpensNothing() throws Exception {
+        onDuty();
+        OrderInfoActivity activity = open(OrderInfoActivity.class, order("5999", "", "DD20160599001", "0", "0", "0"));
+        ShadowLooper.idleMainLooper();
+        click(activity, R.id.order_pic1);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
