@@ -92,6 +92,10 @@ public class OwnerInfoActivity extends Activity {
 			layoutEmpty.setVisibility(View.GONE);
 			layoutSiteList.setVisibility(View.VISIBLE);
 			
+			if (siteAdapter == null) {
+				siteAdapter = new SiteAdapter(sites, R.layout.item_site, this);
+				lvSites.setAdapter(siteAdapter);
+			}
 			siteAdapter.notifyDataSetChanged();			
 
 		}
