@@ -223,6 +223,9 @@ public class PdfxjElecOrderInfoActivity extends BaseActivity implements
 	}
 
 	private void openImagePreview(int index) {
+		if (orderInfo == null || orderInfo.getFilePathList() == null) {
+			return;
+		}
 		List<String> filePathList = orderInfo.getFilePathList();
 		if (index <= filePathList.size()) {
 			imageUrl = filePathList.get(index - 1);
@@ -517,5 +520,15 @@ public class PdfxjElecOrderInfoActivity extends BaseActivity implements
 	protected void onResume() {
 		mapView.onResume();
 	    super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
+		mapView.onDestroy();
+		super.onDestroy();
 	}
 }
