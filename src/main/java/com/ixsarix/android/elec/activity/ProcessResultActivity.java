@@ -206,8 +206,10 @@ public class ProcessResultActivity extends BaseActivity implements
 		options.inSampleSize = (power > 0) ? power : 1;
 		Bitmap bmp = BitmapFactory.decodeFile(fileName, options);
 
-		bmp.getWidth();
-		bmp.getHeight();
+		if (bmp != null) {
+			bmp.getWidth();
+			bmp.getHeight();
+		}
 		return bmp;
 	}
 
@@ -504,7 +506,7 @@ public class ProcessResultActivity extends BaseActivity implements
 			Uri selectedImage = null;
 			if (data != null && data.getData() != null) {
 				selectedImage = data.getData();
-			} else if (data == null && cameraUri1 != null) {
+			} else if (cameraUri1 != null) {
 				selectedImage = cameraUri1;
 			} else {
 				return;
@@ -525,7 +527,7 @@ public class ProcessResultActivity extends BaseActivity implements
 			Uri selectedImage = null;
 			if (data != null && data.getData() != null) {
 				selectedImage = data.getData();
-			} else if (data == null && cameraUri2 != null) {
+			} else if (cameraUri2 != null) {
 				selectedImage = cameraUri2;
 			} else {
 				return;
@@ -545,7 +547,7 @@ public class ProcessResultActivity extends BaseActivity implements
 			Uri selectedImage = null;
 			if (data != null && data.getData() != null) {
 				selectedImage = data.getData();
-			} else if (data == null && cameraUri3 != null) {
+			} else if (cameraUri3 != null) {
 				selectedImage = cameraUri3;
 			} else {
 				return;
@@ -566,6 +568,9 @@ public class ProcessResultActivity extends BaseActivity implements
 			Uri theUri = data.getData(); // 获取用户选择文件的URI
 
 			String filePath = getPathFromUri(theUri);
+			if (filePath == null) {
+				return;
+			}
 
 			if (requestCode == 101) {
 				picView1.setImageBitmap(decodeSampledBitmap(filePath, 320));

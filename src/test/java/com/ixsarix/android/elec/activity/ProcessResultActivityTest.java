@@ -2,6 +2,7 @@ package com.ixsarix.android.elec.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 
 import com.alibaba.fastjson.JSONObject;
@@ -73,5 +74,16 @@ public class ProcessResultActivityTest extends ScreenCase {
         click(activity, R.id.btn_process_result);
         assertEquals("请选择订单执行说明！", toast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aGalleryPhotoWithoutAPathIsLeftOut() {
+        open();
+        click(activity, R.id.result_pic1);
+        activity.onItemClick(0);
+        shadowOf(activity).receiveResult(started(activity), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/999")));
+        assertFalse(activity.isFinishing());
+        assertNull(row.getString("picPath1"));
     }
 }
