@@ -170,6 +170,9 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 		opts.inSampleSize = (int) ratio;
 		opts.inSampleSize = opts.inSampleSize > 0 ? opts.inSampleSize : 1;
 		bmp = BitmapFactory.decodeFile(path, opts);
+		if (bmp == null) {
+			return null;
+		}
 		int nw = bmp.getWidth();
 		int nh = bmp.getHeight();
 		return bmp;
@@ -478,7 +481,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 
 			if (data != null && data.getData() != null) {
 				uri = data.getData();
-			} else if (data == null && uri1 != null) {
+			} else if (uri1 != null) {
 				uri = uri1;
 			} else {
 				return;
@@ -499,7 +502,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 
 			if (data != null && data.getData() != null) {
 				uri = data.getData();
-			} else if (data == null && uri2 != null) {
+			} else if (uri2 != null) {
 				uri = uri2;
 			} else {
 				return;
@@ -521,7 +524,7 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 
 			if (data != null && data.getData() != null) {
 				uri = data.getData();
-			} else if (data == null && uri3 != null) {
+			} else if (uri3 != null) {
 				uri = uri3;
 			} else {
 				return;
@@ -544,6 +547,9 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 			Uri uri = data.getData();
 
 			imagePath = getPathFromUri(uri);
+			if (imagePath == null) {
+				return;
+			}
 
 			if (requestCode == 101) {
 				imageView1.setImageBitmap(decodeSampledBitmap(imagePath, 320));
@@ -554,9 +560,13 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 			}
 
 			Cursor cursor = managedQuery(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-			int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			cursor.moveToFirst();
-			String str = cursor.getString(columnIndex);
+			String str = imagePath;
+			if (cursor != null && cursor.moveToFirst()) {
+				int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+				if (columnIndex >= 0 && cursor.getString(columnIndex) != null) {
+					str = cursor.getString(columnIndex);
+				}
+			}
 
 			try {
 				if (requestCode == 101) {
