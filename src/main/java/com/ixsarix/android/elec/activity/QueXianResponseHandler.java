@@ -68,6 +68,8 @@ class QueXianResponseHandler extends TextHttpResponseHandler {
             activity.sessionHelper.reset();
             if (activity.resultCode != 1) {
                 activity.sessionHelper.setState(activity.resultCode);
+                activity.pullDownListView.onRefreshComplete();
+                activity.pullDownListView.onLoadMoreComplete();
             }
         }
     }
