@@ -505,6 +505,9 @@ public class ElecIdentificationActivity extends Activity implements ActionSheetL
                 || requestCode == 802 && resultCode == RESULT_OK) {
             if (data != null) {
                 String path = FileUtils.getPathFromUri(this, data.getData());
+                if (path == null) {
+                    return;
+                }
                 bitmap = ImageLoader.decodeSampled(path, screenWidth, screenHeight);
                 tempFile = new File(tempDirPath, "temp.jpeg");
             }

@@ -378,7 +378,7 @@ public class RecordAddActivity extends BaseActivity implements ActionSheetListen
         	Uri uri = null;     
             if (data != null && data.getData() != null) {  
                 uri = (Uri) data.getData();  
-            } else if (data == null && photoUri1 != null) {  
+            } else if (photoUri1 != null) {  
                 uri = photoUri1; 
             } else {  
                 return;  
@@ -396,7 +396,7 @@ public class RecordAddActivity extends BaseActivity implements ActionSheetListen
         	Uri uri = null;     
             if (data != null && data.getData() != null) {  
                 uri = (Uri) data.getData();  
-            } else if (data == null && photoUri2 != null) {  
+            } else if (photoUri2 != null) {  
                 uri = photoUri2; 
             } else {  
                 return;  
@@ -414,7 +414,7 @@ public class RecordAddActivity extends BaseActivity implements ActionSheetListen
         	Uri uri = null;     
             if (data != null && data.getData() != null) {  
                 uri = (Uri) data.getData();  
-            } else if (data == null && photoUri3 != null) {  
+            } else if (photoUri3 != null) {  
                 uri = photoUri3; 
             } else {  
                 return;  
@@ -433,6 +433,9 @@ public class RecordAddActivity extends BaseActivity implements ActionSheetListen
         	Uri uri = data.getData();
         	
         	String photoPath = getRealPath(uri);
+        	if (photoPath == null) {
+        		return;
+        	}
         	if (requestCode == FLAG_IMAGE1) {
         		photoView1.setImageBitmap(ImageLoader.decodeBitmap(photoPath, screenWidth4, screenHeight4));
         	} else if (requestCode == FLAG_IMAGE2) {

@@ -392,7 +392,9 @@ public class TreatInfoActivity extends BaseActivity {
                         if (data != null) {
                             Uri originalUri = data.getData();
                             String path = FileUtils.getPathFromUri(this, originalUri);
-                            uploadVoice(new File(path));
+                            if (path != null) {
+                                uploadVoice(new File(path));
+                            }
                         }
                     }
                 }

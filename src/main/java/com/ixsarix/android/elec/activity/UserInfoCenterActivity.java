@@ -423,6 +423,9 @@ public class UserInfoCenterActivity extends BaseActivity implements
                     if (scheme.toLowerCase().indexOf("file") == -1) {
                         imagePath = getImagePath(selectedImageUri);
                     }
+                    if (imagePath == null) {
+                        return;
+                    }
                     bitmap = ImageLoader
                             .decodeBitmap(imagePath, screenWidth, screenHeight);
                     imageFile = new File(imageDir, "temp.jpeg");
