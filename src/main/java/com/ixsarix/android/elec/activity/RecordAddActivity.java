@@ -205,7 +205,7 @@ public class RecordAddActivity extends BaseActivity implements ActionSheetListen
 				itemMap.put("name", names[i]);
 				list.add(itemMap);
 			}
-		} else if (mode == 5) { // 选择检查项
+		} else if (mode == 5 && checkItems != null) { // 选择检查项
 			for (int i = 0; i < checkItems.size(); i++) {
 				Map<String, String> itemMap = new HashMap<String, String>();
 				itemMap.put("code", checkItems.get(i).getItemId().toString());

@@ -162,7 +162,7 @@ public class RecordModifyActivity extends Activity implements ActionSheetListene
 		Thread thread=new Thread(){
 			public void run() {
 				loadBugInfo();
-				handler.sendMessage(Message.obtain(handler, LOADDATASUCCESS));
+				handler.sendMessage(Message.obtain(handler, result!=null&&result==1?LOADDATASUCCESS:FORMSUBMITFAIL));
 			}
 		};
 		thread.start();
@@ -259,17 +259,24 @@ public class RecordModifyActivity extends Activity implements ActionSheetListene
 		OrderApi.uploadElecFile(loginInfo, photoFile, new ElecUploadCallback(){
 			@Override
 			public void finishSubmit(JSONObject result) {
+				boolean uploaded=false;
 				try{
 					Integer resultCode=result.getInt("result");
 					if(resultCode==1){
 						String fileUrl=result.getString("filepath");
 						//保存文件路径到某个slot
 						recordPhotoPath(fileUrl);
+						uploaded=true;
 					}
 				}catch(Exception e){
 					e.printStackTrace();
 				}
-				handler.sendMessage(Message.obtain(handler, LOADIMAGESUCCESS));
+				if(uploaded){
+					handler.sendMessage(Message.obtain(handler, LOADIMAGESUCCESS));
+				}else{
+					remark="照片上传失败";
+					handler.sendMessage(Message.obtain(handler, FORMSUBMITFAIL));
+				}
 			}
 		});
 	}
@@ -318,6 +325,7 @@ public class RecordModifyActivity extends Activity implements ActionSheetListene
 	
 	/************************构建表单适配器**********************/
 	final void setupOptionAdapter(){
+		selectedPosition=-1;
 		optionAdapter=new SelectableListAdapter(optionList,this,R.layout.selector_item,selectedPosition);
 		optionListView.setAdapter(optionAdapter);
 	}
@@ -365,7 +373,7 @@ public class RecordModifyActivity extends Activity implements ActionSheetListene
 				itemMap.put("name", itemNames[i]);
 				optionList.add(itemMap);
 			}
-		}else if(optionType==OPTION_CHECKITEM){
+		}else if(optionType==OPTION_CHECKITEM&&checkItems!=null){
 			for(int i=0;i<checkItems.size();i++){
 				Map<String,String> itemMap=new HashMap<String,String>();
 				itemMap.put("code", checkItems.get(i).getItemId().toString());
@@ -432,11 +440,16 @@ public class RecordModifyActivity extends Activity implements ActionSheetListene
 				}
 				optionType=OPTION_BUG;
 				List<CheckItem> itemList=checkItems;
-				for(int i=0;i<itemList.size();i++){
+				currentItem=null;
+				for(int i=0;itemList!=null&&i<itemList.size();i++){
 					if(itemList.get(i).getItemId().equals(bugInfo.getItemId())){
 						currentItem=itemList.get(i);
 						break;
 					}
+				}
+				if(currentItem==null){
+					Toast.makeText(RecordModifyActivity.this, "请先选择检查项", Toast.LENGTH_SHORT).show();
+					return;
 				}
 				optionList=buildOptions();//如果是缺陷项,需要重新加载表单数据
 				setupOptionAdapter();
@@ -794,7 +807,7 @@ public class RecordModifyActivity extends Activity implements ActionSheetListene
 			Uri originalUri;
 			if(data!=null&&data.getData()!=null){
 				originalUri=data.getData();
-			}else if(data==null&&photoUri1!=null){
+			}else if(photoUri1!=null){
 				originalUri=photoUri1;
 			}else{
 				return;
@@ -812,7 +825,7 @@ public class RecordModifyActivity extends Activity implements ActionSheetListene
 			Uri originalUri;
 			if(data!=null&&data.getData()!=null){
 				originalUri=data.getData();
-			}else if(data==null&&photoUri2!=null){
+			}else if(photoUri2!=null){
 				originalUri=photoUri2;
 			}else{
 				return;
@@ -830,7 +843,7 @@ public class RecordModifyActivity extends Activity implements ActionSheetListene
 			Uri originalUri;
 			if(data!=null&&data.getData()!=null){
 				originalUri=data.getData();
-			}else if(data==null&&photoUri3!=null){
+			}else if(photoUri3!=null){
 				originalUri=photoUri3;
 			}else{
 				return;
@@ -849,6 +862,9 @@ public class RecordModifyActivity extends Activity implements ActionSheetListene
 				requestCode==CONFIRMREQUEST+201)&&resultCode==RESULT_OK){
 			Uri originalUri=data.getData();
 			String imageStr=getPathFromUri(originalUri);
+			if(imageStr==null){
+				return;
+			}
 			if(requestCode==CONFIRMREQUEST+1){//photo from gallery
 				photoView1.setImageBitmap(ImageLoader.decodeBitmap(imageStr, screenWidth, screenHeight));
 			}else if(requestCode==CONFIRMREQUEST+101){
