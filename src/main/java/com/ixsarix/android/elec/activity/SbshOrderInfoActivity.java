@@ -219,6 +219,9 @@ public class SbshOrderInfoActivity extends BaseActivity implements
 	}
 
 	private void showImage(int position) {
+		if (order == null || order.getFilePathList() == null) {
+			return;
+		}
 		List<String> filePathList = order.getFilePathList();
 		if (position <= filePathList.size()) {
 			selectedImageUrl = filePathList.get(position - 1);
@@ -485,6 +488,16 @@ public class SbshOrderInfoActivity extends BaseActivity implements
 	protected void onResume() {
 		mapView.onResume();
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
+		mapView.onDestroy();
+		super.onDestroy();
 	}
 
 	private final TextHttpResponseHandler statusHandler = new SbshOrderInfoResponseHandler(
