@@ -57,6 +57,10 @@ class StartXuanJianListHandler extends TextHttpResponseHandler {
                 } else {
                     activity.pullDownListView.setVisibility(View.VISIBLE);
                 }
+            } else {
+                activity.pullDownListView.onRefreshComplete();
+                activity.pullDownListView.onLoadMoreComplete();
+                ToastUtils.show(activity, activity.selectedTag);
             }
         } catch (HttpHostConnectException hhce) {
             activity.moreState = -10;
