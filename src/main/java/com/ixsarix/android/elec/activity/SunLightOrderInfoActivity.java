@@ -489,6 +489,9 @@ public class SunLightOrderInfoActivity extends BaseActivity implements
 	}
 	
 	private void showOrderImage(int orderImageIndex) {
+		if (orderInfo == null || orderInfo.getFilePathList() == null) {
+			return;
+		}
 		List<String> filePaths = orderInfo.getFilePathList();
 		
 		if (orderImageIndex <= filePaths.size()) {
@@ -567,6 +570,17 @@ public class SunLightOrderInfoActivity extends BaseActivity implements
 		mapView.onResume();
 		
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
+		mapView.onDestroy();
+		
+		super.onDestroy();
 	}
 
 	/* (non-Javadoc)
