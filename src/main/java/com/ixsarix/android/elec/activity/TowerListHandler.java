@@ -66,6 +66,8 @@ class TowerListHandler extends TextHttpResponseHandler {
             ex.printStackTrace();
         } finally {
             if (activity.resultCode != 1) {
+                activity.pullDownList.onRefreshComplete();
+                activity.pullDownList.onLoadMoreComplete();
                 ToastUtils.show(activity, activity.towerName);// 提示无效操作
             }
         }
