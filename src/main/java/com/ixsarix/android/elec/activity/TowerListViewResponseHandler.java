@@ -69,6 +69,8 @@ class TowerListViewResponseHandler extends TextHttpResponseHandler {
         } finally {
             activity.loadingHelper.hide();
             if (activity.resultCode != 1) {
+                activity.pullDownList.stopRefresh();
+                activity.pullDownList.stopLoadMore();
                 activity.loadingHelper.showError(activity.resultCode);
             }
         }
