@@ -419,6 +419,15 @@ public class TreatInfoActivity extends BaseActivity {
         loadThreatDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
     Handler handler = new TreatInfoPlayerHandler(this);
 
 }

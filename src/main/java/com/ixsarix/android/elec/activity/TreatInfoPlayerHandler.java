@@ -16,6 +16,9 @@ class TreatInfoPlayerHandler extends Handler {
 	@Override
 	public void handleMessage(final Message msg) {
 		super.handleMessage(msg);
+		if (this.activity.player == null) {
+			return;
+		}
 		this.activity.player.reset();
 		try {
 			if (this.activity.pendingId != null) {
