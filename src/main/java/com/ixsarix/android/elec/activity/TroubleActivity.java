@@ -120,6 +120,15 @@ public class TroubleActivity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(this);
+            locationClient.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         if (threatList != null) {
