@@ -255,11 +255,13 @@ public class TyfwCustomAddOrderActivity extends BaseActivity implements
 			startActivityForResult(intent, 210);
 			break;
 		case R.id.ib_add_person:
-			int addPerson = Integer.valueOf(workerNumInput.getText().toString()) + 1;
+			int addPerson = StringUtils.isEmpty(workerNumInput.getText().toString()) ? 1
+					: Integer.valueOf(workerNumInput.getText().toString()) + 1;
 			workerNumInput.setText(addPerson + "");
 			break;
 		case R.id.ib_dec_person:
-			int decPerson = Integer.valueOf(workerNumInput.getText().toString()) - 1;
+			int decPerson = StringUtils.isEmpty(workerNumInput.getText().toString()) ? 0
+					: Integer.valueOf(workerNumInput.getText().toString()) - 1;
 			if (decPerson < 1) {
 				dialogHelper.show(this,
 						(ViewGroup) findViewById(R.id.ll_toast), "人数不能低于1");
