@@ -249,4 +249,13 @@ public class TyfwCustomOrderInfoActivity extends BaseActivity implements
 		progressDialog = ProgressDialog.show(this, "", getResources().getString(R.string.wait), true);
 		new Thread(new TyfwCustomOrderInfoLoadTask(this)).start();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
+		super.onDestroy();
+	}
 }
