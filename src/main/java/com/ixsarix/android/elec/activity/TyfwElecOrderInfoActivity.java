@@ -220,6 +220,9 @@ public class TyfwElecOrderInfoActivity extends BaseActivity implements
 	}
 	
 	private void openImagePreview(int index) {
+		if (orderInfo == null || orderInfo.getFilePathList() == null) {
+			return;
+		}
 		List<String> filePathList = orderInfo.getFilePathList();
 		if (index <= filePathList.size()) {
 			currentImageUrl = filePathList.get(index - 1);
@@ -528,5 +531,15 @@ public class TyfwElecOrderInfoActivity extends BaseActivity implements
 		// MapView的生命周期与Activity同步，当activity恢复时需调用MapView.onResume()
 		mapView.onResume();
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
+		mapView.onDestroy();
+		super.onDestroy();
 	}
 }
