@@ -18,11 +18,15 @@ class TyfwPriceTextWatcher implements TextWatcher {
 				&& (this.activity.selectedService.getStandardTotalPrice() != null)
 				&& !StringUtils.isEmpty(this.activity.coefficientInput
 						.getText().toString())) {
-			this.activity.costText
-					.setText(String.valueOf(this.activity.selectedService
-									.getStandardTotalPrice().doubleValue() * Double
-									.parseDouble(this.activity.coefficientInput
-											.getText().toString())));
+			try {
+				this.activity.costText
+						.setText(String.valueOf(this.activity.selectedService
+										.getStandardTotalPrice().doubleValue() * Double
+										.parseDouble(this.activity.coefficientInput
+												.getText().toString())));
+			} catch (final NumberFormatException e) {
+				// partial input such as "." or "-"; keep the previous cost
+			}
 		}
 	}
 
