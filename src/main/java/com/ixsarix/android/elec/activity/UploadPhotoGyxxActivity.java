@@ -375,7 +375,7 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
             String capturedPath;
             if (data != null && data.getData() != null) {
                 capturedImage = data.getData();
-            } else if (data == null && captureUri1 != null) {
+            } else if (captureUri1 != null) {
                 capturedImage = captureUri1;
             } else {
                 return;
@@ -396,7 +396,7 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
             String capturedPath;
             if (data != null && data.getData() != null) {
                 capturedImage = data.getData();
-            } else if (data == null && captureUri2 != null) {
+            } else if (captureUri2 != null) {
                 capturedImage = captureUri2;
             } else {
                 return;
@@ -417,7 +417,7 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
             String capturedPath;
             if (data != null && data.getData() != null) {
                 capturedImage = data.getData();
-            } else if (data == null && captureUri3 != null) {
+            } else if (captureUri3 != null) {
                 capturedImage = captureUri3;
             } else {
                 return;
@@ -438,7 +438,7 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
             String capturedPath;
             if (data != null && data.getData() != null) {
                 capturedImage = data.getData();
-            } else if (data == null && captureUri4 != null) {
+            } else if (captureUri4 != null) {
                 capturedImage = captureUri4;
             } else {
                 return;
@@ -459,7 +459,7 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
             String capturedPath;
             if (data != null && data.getData() != null) {
                 capturedImage = data.getData();
-            } else if (data == null && captureUri5 != null) {
+            } else if (captureUri5 != null) {
                 capturedImage = captureUri5;
             } else {
                 return;
@@ -480,7 +480,7 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
             String capturedPath;
             if (data != null && data.getData() != null) {
                 capturedImage = data.getData();
-            } else if (data == null && captureUri6 != null) {
+            } else if (captureUri6 != null) {
                 capturedImage = captureUri6;
             } else {
                 return;
@@ -501,7 +501,7 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
             String capturedPath;
             if (data != null && data.getData() != null) {
                 capturedImage = data.getData();
-            } else if (data == null && captureUri7 != null) {
+            } else if (captureUri7 != null) {
                 capturedImage = captureUri7;
             } else {
                 return;
@@ -522,7 +522,7 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
             String capturedPath;
             if (data != null && data.getData() != null) {
                 capturedImage = data.getData();
-            } else if (data == null && captureUri8 != null) {
+            } else if (captureUri8 != null) {
                 capturedImage = captureUri8;
             } else {
                 return;
@@ -543,7 +543,7 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
             String capturedPath;
             if (data != null && data.getData() != null) {
                 capturedImage = data.getData();
-            } else if (data == null && captureUri9 != null) {
+            } else if (captureUri9 != null) {
                 capturedImage = captureUri9;
             } else {
                 return;
@@ -564,7 +564,7 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
             String capturedPath;
             if (data != null && data.getData() != null) {
                 capturedImage = data.getData();
-            } else if (data == null && captureUri10 != null) {
+            } else if (captureUri10 != null) {
                 capturedImage = captureUri10;
             } else {
                 return;
@@ -586,6 +586,9 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
                 || requestCode == 1001) && resultCode == RESULT_OK) {
             Uri uri = data.getData();
             String picPath = resolvePhotoPath(uri);
+            if (picPath == null) {
+                return;
+            }
             if (requestCode == 101) {
                 bitmap = ImageLoader.decodeSampled(picPath, screenWidth5, screenHeight5);
                 photoView1.setImageBitmap(bitmap);
@@ -619,9 +622,12 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
             }
 
             Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            picPath = cursor.getString(column_index);
+            if (cursor != null) {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index >= 0 && cursor.moveToFirst() && cursor.getString(column_index) != null) {
+                    picPath = cursor.getString(column_index);
+                }
+            }
 
             try {
                 if (requestCode == 101) {
