@@ -44,7 +44,9 @@ class UserAccountLoadHandler extends TextHttpResponseHandler {
             if (this.activity.resultCode != 1) {
                 this.activity.statusView.show(this.activity.resultCode);
             }
-            this.activity.statusView.hide();
+            if (this.activity.resultCode == 1) {
+                this.activity.statusView.hide();
+            }
             if (!(this.activity.resultCode == 1 || this.activity.resultCode == 2)) {
                 this.activity.showTip(this.activity.resultMessage);
             }

@@ -105,4 +105,12 @@ public class UserAccountActivityTest {
         TestServer.await(() -> list().getAdapter().getCount() == 2);
         assertEquals("2", server.store.find("bankAccounts", "bankNo", "6217001234567890999").getString("bankType"));
     }
+
+    @Test
+    public void anEmptyListShowsTheEmptyState() {
+        server.store.delete("bankAccounts", "bankId", "902");
+        activity.loadBankList();
+        TestServer.await(() -> list().getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, ((View) activity.findViewById(R.id.loader_view_message).getParent()).getVisibility());
+    }
 }
