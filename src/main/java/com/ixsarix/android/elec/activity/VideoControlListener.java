@@ -52,6 +52,10 @@ implements android.view.View.OnClickListener
 		case R.id.pause:
 			if(videoActivity.player.isPlaying()) {
 				videoActivity.player.pause();
+				paused = true;
+			} else if(paused) {
+				videoActivity.player.start();
+				paused = false;
 			} else {
 				videoActivity.playVideo();
 			}
@@ -65,6 +69,7 @@ implements android.view.View.OnClickListener
 	}
 
 	final VideoPlayActivity videoActivity;
+	private boolean paused = false;
 
 
 

@@ -11,10 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,5 +62,20 @@ public class VideoPlayActivityTest {
         assertTrue(activity.player.isPlaying());
         activity.findViewById(R.id.stop).performClick();
         assertFalse(activity.player.isPlaying());
+    }
+
+    @Test
+    public void aPausedVideoGoesOnWhereItStopped() {
+        String path = new File(Environment.getExternalStorageDirectory().getPath() + "/temp_image", "video.3gp").getAbsolutePath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        VideoPlayActivity activity = open("show");
+        activity.findViewById(R.id.pause).performClick();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        activity.findViewById(R.id.pause).performClick();
+        int at = activity.player.getCurrentPosition();
+        assertTrue(at > 0);
+        activity.findViewById(R.id.pause).performClick();
+        assertTrue(activity.player.isPlaying());
+        assertEquals(at, activity.player.getCurrentPosition());
     }
 }
