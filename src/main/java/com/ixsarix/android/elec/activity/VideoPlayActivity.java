@@ -134,6 +134,11 @@ public class VideoPlayActivity extends Activity{
 			 ToastUtils.show(VideoPlayActivity.this, "本视频只能录制5秒钟!");
 		} catch (IOException e) {
 			e.printStackTrace();
+			recorder.reset();
+			recorder.release();
+			recorder = null;
+			camera.release();
+			camera = null;
 		}  
     }
 
@@ -177,34 +182,34 @@ public class VideoPlayActivity extends Activity{
 	@Override
 	protected void onDestroy() {
 		Log.d("bid","onDestroy");
-		if(camera!=null) {
-			camera.stopPreview();
-			camera.setPreviewCallback(null);
-			camera.release();
-			camera = null;
-		}
 		if(recorder!=null) {
 			recorder.stop();
 			recorder.reset();
 			recorder.release();
 			recorder=null;
+		}
+		if(camera!=null) {
+			camera.stopPreview();
+			camera.setPreviewCallback(null);
+			camera.release();
+			camera = null;
 		}
 		super.onDestroy();
 	}
 	@Override
 	protected void onStop() {
 		Log.d("bid","onStop");
-		if(camera!=null) {
-			camera.stopPreview();
-			camera.setPreviewCallback(null);
-			camera.release();
-			camera = null;
-		}
 		if(recorder!=null) {
 			recorder.stop();
 			recorder.reset();
 			recorder.release();
 			recorder=null;
+		}
+		if(camera!=null) {
+			camera.stopPreview();
+			camera.setPreviewCallback(null);
+			camera.release();
+			camera = null;
 		}
 		super.onStop();
 	}
