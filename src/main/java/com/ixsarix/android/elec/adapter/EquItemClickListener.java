@@ -28,12 +28,12 @@ class EquItemClickListener implements AdapterView.OnItemClickListener {
 			equ.setIsChoose("1");
 			selectLayout.setVisibility(View.VISIBLE);
 			selectIcon.setBackgroundResource(R.drawable.ic_choose_yellow);
-			adapter.equList.set(position-1, equ);
+			adapter.equList.set(position, equ);
 		} else {
 			equ.setIsChoose("0");
 			selectLayout.setVisibility(View.GONE);
 			selectIcon.setBackgroundResource(R.drawable.ic_choose_white);
-			adapter.equList.set(position-1, equ);
+			adapter.equList.set(position, equ);
 		}
 	}
 }

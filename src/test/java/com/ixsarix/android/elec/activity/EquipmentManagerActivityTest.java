@@ -124,4 +124,16 @@ public class EquipmentManagerActivityTest {
         assertEquals(View.VISIBLE, model.getVisibility());
         assertEquals("S11-M-400", model.getText().toString());
     }
+
+    @Test
+    public void tappingADeviceSelectsThatDevice() {
+        EquipmentManagerActivity activity = open();
+        String first = activity.equList.get(0).getName();
+        View second = row(activity.equListView, 1);
+        row(activity.equListView, 0);
+        activity.equListView.performItemClick(second, 1, 1);
+        assertEquals("1", activity.equList.get(1).getIsChoose());
+        assertEquals("0", activity.equList.get(0).getIsChoose());
+        assertEquals(first, activity.equList.get(0).getName());
+    }
 }
