@@ -157,7 +157,7 @@ public class EquParamAdapter extends BaseAdapter {
 			holder.spinner.setOnItemSelectedListener(new OptionSelectedListener(this,position,equType,holder.optionLayout));
 			holder.optionEdit.setOnFocusChangeListener(new ParamFocusListener(this,equType));	
 
-			if( ("21".equals(equType.getInputType())) && "-999".equals(equType.getValue()) || (!StringUtils.isEmpty(equType.getValue()) && !valueMap.get(equType.getCode()).containsKey(equType.getValue())) && values.size()>0 ){
+			if( ("21".equals(equType.getInputType())) && "-999".equals(equType.getValue()) || (!StringUtils.isEmpty(equType.getValue()) && valueMap.get(equType.getCode()) != null && !valueMap.get(equType.getCode()).containsKey(equType.getValue())) && values.size()>0 ){
 				holder.optionLayout.setVisibility(View.VISIBLE);
 				holder.spinner.setSelection(values.size() - 1);
 				if(!"-999".equals(equType.getValue())){
