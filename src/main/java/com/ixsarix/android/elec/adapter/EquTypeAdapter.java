@@ -133,7 +133,7 @@ public class EquTypeAdapter extends BaseAdapter {
                     adapter.notifyDataSetChanged();
                     holder.spinner.setOnItemSelectedListener(new ItemSelectedListener(this,position,current,holder.inputLayout));
                     holder.customEdit.setOnFocusChangeListener(new FocusChangeListener(this, current));
-                    if("21".equals(current.getInputType())&&"-999".equals(current.getValue())||(!StringUtils.isEmpty(current.getValue())&&!optionMap.get(current.getCode()).containsKey(current.getValue())&&arrayList.size()>0)){
+                    if("21".equals(current.getInputType())&&"-999".equals(current.getValue())||(!StringUtils.isEmpty(current.getValue())&&optionMap.get(current.getCode())!=null&&!optionMap.get(current.getCode()).containsKey(current.getValue())&&arrayList.size()>0)){
                         holder.inputLayout.setVisibility(View.VISIBLE);
                         holder.spinner.setSelection(arrayList.size()-1);
                         if(!"-999".equals(current.getValue())){
