@@ -33,5 +33,6 @@ class EquipmentClickListener  implements View.OnClickListener{
 			optionList.setVisibility(View.VISIBLE);
 			equipment.setChecked(true);
 		}
+		adapter.notifyDataSetChanged();
 	}
 }
