@@ -139,7 +139,7 @@ public class EquipmentTreeAdapter extends BaseAdapter {
 			List<EquipmentInfo> towers = getEquipmentsByType(1);
 			List<EquipmentInfo> cameras = getEquipmentsByType(2);
 			if (towers != null && towers.size() > 0) {
-				viewHolder.primaryList.setVisibility(LinearLayout.VISIBLE);
+				viewHolder.primaryList.setVisibility(selectedEquipment.isChecked() ? LinearLayout.VISIBLE : LinearLayout.GONE);
 				viewHolder.primaryLabel.setVisibility(LinearLayout.VISIBLE);
 				EquipmentAdapter equipmentAdapter = new EquipmentAdapter(towers, context, R.layout.activity_choose_lined_list_item4,mode);
 				viewHolder.primaryList.setAdapter(equipmentAdapter);
@@ -150,7 +150,7 @@ public class EquipmentTreeAdapter extends BaseAdapter {
 				viewHolder.primaryList.setAdapter(equipmentAdapter);
 			}
 			if (cameras != null && cameras.size() > 0) {
-				viewHolder.secondaryList.setVisibility(LinearLayout.VISIBLE);
+				viewHolder.secondaryList.setVisibility(selectedEquipment.isChecked() ? LinearLayout.VISIBLE : LinearLayout.GONE);
 				viewHolder.secondaryLabel.setVisibility(LinearLayout.VISIBLE);
 				EquipmentAdapter2 equipmentAdapter = new EquipmentAdapter2(cameras, context, R.layout.activity_choose_lined_list_item5,mode);
 				viewHolder.secondaryList.setAdapter(equipmentAdapter);
