@@ -1,6 +1,7 @@
 package com.ixsarix.android.elec.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,7 @@ public class ModelListAdapter extends BaseAdapter {
 	List<Map<String, Object>> items;
 	Context context;
 	int layoutId;
+	private ColorStateList defaultNameColors;
 
 	public ModelListAdapter(List<Map<String, Object>> items, Context context, int layoutId) {
 		this.items = items;
@@ -51,6 +53,9 @@ public class ModelListAdapter extends BaseAdapter {
 			view = LayoutInflater.from(context).inflate(layoutId, null);
 
 			holder.nameView = (TextView) view.findViewById(R.id.tv_model_name);
+			if (defaultNameColors == null) {
+				defaultNameColors = holder.nameView.getTextColors();
+			}
 
 			view.setTag(holder);
 		} else {
@@ -60,6 +65,8 @@ public class ModelListAdapter extends BaseAdapter {
 
 		if ("1".equals(map.get("isFinish"))) {
 			holder.nameView.setTextColor(Color.RED);
+		} else if (defaultNameColors != null) {
+			holder.nameView.setTextColor(defaultNameColors);
 		}
 
 		return view;
