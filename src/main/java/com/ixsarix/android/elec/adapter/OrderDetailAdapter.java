@@ -90,6 +90,8 @@ public class OrderDetailAdapter extends BaseAdapter {
 					s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 			holder.costView.setText(ss, BufferType.SPANNABLE);
+		} else {
+			holder.costView.setText("");
 		}
 
 		holder.productNameView.setText(LookupTables.businessTypeNames.get(order.getProductType()));
@@ -105,6 +107,8 @@ public class OrderDetailAdapter extends BaseAdapter {
 					Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 			holder.distanceView.setText(ss, BufferType.SPANNABLE);
+		} else {
+			holder.distanceView.setText("");
 		}
 
 		holder.actionContainer.setVisibility(View.VISIBLE);
