@@ -23,6 +23,8 @@ class RouteTaskRunnable implements Runnable {
                     Integer.parseInt(clickListener.result.get("result").toString());
             clickListener.outer.resultRemark = clickListener.result.get("remark").toString();
         } catch (Exception e) {
+            clickListener.outer.resultCode = 0;
+            clickListener.outer.resultRemark = e.toString();
             e.printStackTrace();
         } finally {
             activity.delayHandler.post(new RouteTaskUiUpdater(this));
