@@ -75,6 +75,7 @@ public class SubstationListAdapter extends BaseAdapter {
         /*
          * 修改变电站名称.
          */
+        String oldSubName = selectedRoom.getSubName();
         try {
             selectedRoom.setSubName(nameEdit.getText().toString());
             Map<String, String> result =
@@ -82,10 +83,12 @@ public class SubstationListAdapter extends BaseAdapter {
             resultCode = Integer.parseInt(String.valueOf(result.get("result")));
             message = String.valueOf(result.get("remark"));
         } catch (HttpHostConnectException hre) {
+            selectedRoom.setSubName(oldSubName);
             resultCode = -10;
             message = context.getResources().getString(R.string.network_error);
             hre.printStackTrace();
         } catch (Exception e) {
+            selectedRoom.setSubName(oldSubName);
             resultCode = 500;
             message = context.getResources().getString(R.string.server_exception);
             e.printStackTrace();
