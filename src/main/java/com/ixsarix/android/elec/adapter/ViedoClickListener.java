@@ -3,6 +3,7 @@ package com.ixsarix.android.elec.adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,10 +37,13 @@ class ViedoClickListener implements View.OnClickListener {
 		} else {
 			ConnectivityManager cm = (ConnectivityManager) adapter.context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			boolean isWifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-					.isConnectedOrConnecting();
-			boolean isMobile = cm.getNetworkInfo(
-					ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+			NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			boolean isWifi = wifiInfo != null
+					&& wifiInfo.isConnectedOrConnecting();
+			NetworkInfo mobileInfo = cm.getNetworkInfo(
+					ConnectivityManager.TYPE_MOBILE);
+			boolean isMobile = mobileInfo != null
+					&& mobileInfo.isConnectedOrConnecting();
 			if (cm.getActiveNetworkInfo() != null
 					&& cm.getActiveNetworkInfo().isAvailable()) {
 				if (isMobile) {
