@@ -540,6 +540,9 @@ public class OrderApi extends BaseApi {
 		if (error[0] instanceof HttpHostConnectException) {
 			throw (HttpHostConnectException) error[0];
 		}
+		if (error[0] != null) {
+			throw new RuntimeException(error[0]);
+		}
 		return parseFileResult(reply[0]);
 	}
 
