@@ -139,12 +139,13 @@ public class TaskingApiClient extends JsonRequester {
         JSONObject json = jsonRequester.getJson(BaseApi.getServer() + File.separator + "INSPT/appTaskingFpsForAnd.aspx", "UTF-8");
         JSONObject Results = json.getJSONObject("Results");
         JSONArray jsonArray = json.getJSONArray("table1");
-        JSONObject innerObj = (JSONObject) jsonArray.get(0);
+        JSONObject innerObj = null;
         CompanyManager companyManager = null;
         ArrayList<Model> inletwireModelList = null;
         ArrayList<Model> otherModelList = null;
         int totalHighModelCount = 0;
-        if ("1".equals(Results.getString("result"))) {
+        if ("1".equals(Results.getString("result")) && jsonArray != null && !jsonArray.isEmpty()) {
+            innerObj = (JSONObject) jsonArray.get(0);
             companyManager = new CompanyManager();
             // 企业id
             companyManager.setCompanyId(StringUtils.isEmpty(innerObj.getString("CP_ID")) ? "" : innerObj.getString("CP_ID"));
@@ -658,7 +659,7 @@ public class TaskingApiClient extends JsonRequester {
         JSONObject Results = json.getJSONObject("Results");
         JSONArray equArray = json.getJSONArray("table1");
         List<EquipmentInfo> equipmentInfoList = new ArrayList<EquipmentInfo>();
-        for (int i = 0; i < equArray.size(); i++) {
+        for (int i = 0; equArray != null && i < equArray.size(); i++) {
             EquipmentInfo equipmentInfo = new EquipmentInfo();
             JSONObject equObj = (JSONObject) equArray.get(i);
             equipmentInfo.setTaskId(equObj.getString("TASK_ID"));
