@@ -68,7 +68,11 @@ public class AudioRecorder {
 	public void stopRecording() {
 		if(recorder != null)
 		{
-			recorder.stop();
+			try {
+				recorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 	        recorder.release();
 	        recorder = null;
 		}
