@@ -140,6 +140,7 @@ public class FileUtils {
 				conn.disconnect();
 			}
 		} catch (IOException e) {
+			new File(localPath).delete();
 			e.printStackTrace();
 		}
 	}
