@@ -11,8 +11,8 @@ public class PinyinHelper {
 		for (int i = 0; i < chars.length; i++) {
 			if (chars[i] > 128)
 				try {
-					pinyin += net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(chars[i], defaultFormat)[0]
-							.charAt(0);
+					String[] py = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(chars[i], defaultFormat);
+					pinyin += py != null && py.length > 0 ? py[0].charAt(0) : chars[i];
 				} catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}

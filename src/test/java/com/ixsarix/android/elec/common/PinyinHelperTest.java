@@ -14,7 +14,8 @@ public class PinyinHelperTest {
     }
 
     @Test
-    public void lettersAndDigitsStayAsTheyAre() {
+    public void lettersDigitsAndSignsStayAsTheyAre() {
         assertEquals("ABC123Y", PinyinHelper.toPinyin("ABC123银"));
+        assertEquals("NB（BL）", PinyinHelper.toPinyin("宁波（北仑）"));
     }
 }
