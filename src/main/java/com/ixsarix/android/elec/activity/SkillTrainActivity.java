@@ -104,6 +104,9 @@ public class SkillTrainActivity extends BaseFragmentActivity {
     }
 
     private void requestData() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         this.progressDialog = ProgressDialog.show(this, "", getResources().getString(R.string.loading));
         CertificateApi.fetchCertificateInfo(loginInfo, skillType, responseHandler);
     }

@@ -35,6 +35,9 @@ public class ElecServiceFragment extends BaseFragment implements View.OnClickLis
 	private final TextHttpResponseHandler responseHandler = new ElecServiceResponseHandler(this);
 
 	private void loadCertificate() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		progressDialog = ProgressDialog.show(getActivity(), "", getResources().getString(R.string.downloading), true);
 		CertificateApi.fetchMyCertificates(loginInfo3, responseHandler);
 	}

@@ -1,5 +1,6 @@
 package com.ixsarix.android.elec.fragment;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.ixsarix.android.elec.activity.MainScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Electrician services: my certificates by skill (one opens its training), the station and substation entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +40,18 @@ public class ElecServiceFragmentTest {
         intent(activity, SmartElecStationActivity.class);
         click(activity, R.id.elec_substation_layout);
         assertEquals(1, intent(activity, SubstationRoomPollingActivity.class).getIntExtra("inType", 0));
+    }
+
+    @Test
+    public void resumedTwiceBeforeTheReplyLeavesNoDialogBehind() throws Exception {
+        FragmentMainActivity activity = open(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
+        click(activity, R.id.service_tab);
+        final ElecServiceFragment service = shown(activity);
+        TestServer.await(() -> service.adapter != null);
+        service.onResume();
+        ProgressDialog first = service.progressDialog;
+        service.onResume();
+        TestServer.await(() -> !service.progressDialog.isShowing());
+        assertFalse(first.isShowing());
     }
 }
