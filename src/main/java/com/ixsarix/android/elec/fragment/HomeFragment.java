@@ -216,6 +216,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 										2131558811), true);
 						toggleDutyStatus();
 					} else {
+						canToggleDuty = true;
 						intent = new Intent(mainActivity, LoginActivity.class);
 						mainActivity.startActivityForResult(intent, 11);
 					}
@@ -256,6 +257,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (locationClient != null) {
+			locationClient.stop();
+		}
 		mapView.onDestroy();
 	}
 

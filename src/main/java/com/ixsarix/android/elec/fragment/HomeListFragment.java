@@ -279,6 +279,7 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
 								getResources().getString(2131558811), true);
 						toggleDutyStatus();
 					} else {
+						canToggleDuty = true;
 						intent = new Intent(mainActivity, LoginActivity.class);
 						mainActivity.startActivityForResult(intent, 11);
 					}

@@ -8,6 +8,7 @@ import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.TestServer;
 import com.ixsarix.android.elec.Tip;
 import com.ixsarix.android.elec.activity.FragmentMainActivity;
+import com.ixsarix.android.elec.activity.LoginActivity;
 import com.ixsarix.android.elec.activity.PdfxjElecOrderInfoActivity;
 import com.ixsarix.android.elec.activity.ServiceTypeListActivity;
 import com.ixsarix.android.elec.common.PrefsManager;
@@ -16,6 +17,7 @@ import com.ixsarix.android.elec.service.UpLocationService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -107,5 +109,16 @@ public class HomeFragmentTest {
         Intent list = intent(activity, ServiceTypeListActivity.class);
         assertEquals("1", list.getStringExtra("serviceId"));
         assertEquals("电工维修", list.getStringExtra("serviceName"));
+    }
+
+    @Test
+    public void signedOutTheDutyButtonAsksForTheLoginEachTime() throws Exception {
+        TestServer.start();
+        activity = Robolectric.buildActivity(FragmentMainActivity.class).setup().get();
+        started(activity, LoginActivity.class);
+        click(activity, R.id.dutyButton);
+        started(activity, LoginActivity.class);
+        click(activity, R.id.dutyButton);
+        started(activity, LoginActivity.class);
     }
 }
