@@ -65,6 +65,8 @@ class HomeListLoadHandler extends TextHttpResponseHandler {
 			e.printStackTrace();
 		} catch (Exception e) {
 			fragment.pageIndex = 500;
+			fragment.pullDownList.stopRefresh();
+			fragment.pullDownList.stopLoadMore();
 			e.printStackTrace();
 		}
 
