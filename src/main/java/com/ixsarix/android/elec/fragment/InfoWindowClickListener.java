@@ -50,6 +50,9 @@ class InfoWindowClickListener implements View.OnClickListener {
 			intent.setClass(listener.fragment.mainActivity,
 					GyxxOrderInfoActivity.class);
 		}
+		else {
+			return;
+		}
 
 		intent.putExtra("userId",
 				listener.fragment.userOrder.getUserId());

@@ -49,6 +49,9 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 			intent.setClass(listFragment.mainActivity,
 					GyxxOrderInfoActivity.class);
 		}
+		else {
+			return;
+		}
 
 		intent.putExtra("userId", listFragment.userOrder.getUserId());
 		intent.putExtra("orderId", orderInfo.getOrderId());

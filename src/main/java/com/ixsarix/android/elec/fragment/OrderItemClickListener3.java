@@ -39,6 +39,8 @@ class OrderItemClickListener3 implements AdapterView.OnItemClickListener {
 			intent.setClass(mOrdermanagerFragment.activity, SbshOrderInfoActivity.class);
 		} else if ("4".equals(productType)) {
 			intent.setClass(mOrdermanagerFragment.activity, GyxxOrderInfoActivity.class);
+		} else {
+			return;
 		}
 		intent.putExtra("userId", mOrdermanagerFragment.employeeNo);
 		intent.putExtra("position", String.valueOf(id));

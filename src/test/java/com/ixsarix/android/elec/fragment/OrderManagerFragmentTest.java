@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static com.ixsarix.android.elec.activity.MainScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The electrician's orders: listed, opened, marked arrived, then the result or the patrol. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +100,15 @@ public class OrderManagerFragmentTest {
         assertEquals("1", result.intent.getStringExtra("userId"));
         action("GY20150801001", "开始巡线").performClick();
         assertEquals("GYXJ2015001", intent(activity, StartXuanJianActivity.class).getStringExtra("productNo"));
+    }
+
+    @Test
+    public void anOrderOfATypeWithoutAScreenIsNotOpened() throws Exception {
+        prepare(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
+        openOrders();
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) { }
+        orders.orderList.get(0).setProductType("1");
+        orders.orderListView.performItemClick(null, 0, 0);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }
