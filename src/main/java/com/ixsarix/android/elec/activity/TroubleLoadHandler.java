@@ -75,6 +75,8 @@ class TroubleLoadHandler extends TextHttpResponseHandler {
 			this.activity.pullListView.setVisibility(View.VISIBLE);
 		}
 		if (this.activity.filterStatus != 1) {
+			this.activity.pullListView.finishRefresh();
+			this.activity.pullListView.finishLoadMore();
 			this.activity.showTip(this.activity.keyword);
 		}
 	}

@@ -67,6 +67,8 @@ class OrderListResponseHandler2 extends TextHttpResponseHandler {
 		}
 		System.out.println("订单result"+mOrdermanagerFragment.resultCode);
 		if (mOrdermanagerFragment.resultCode != 1) {
+			mOrdermanagerFragment.pullDownListView.finishRefresh();
+			mOrdermanagerFragment.pullDownListView.finishLoadMore();
 			mOrdermanagerFragment.showTip(mOrdermanagerFragment.token);
 		}
     }
