@@ -9,7 +9,10 @@ class PollingStationLoadMoreTask implements Runnable {
 	@Override
     public void run() {
 		mPollingstationFragment.pageIndex++;
-		mPollingstationFragment.taskList.addAll(mPollingstationFragment.requestTaskList());
+		java.util.Collection moreTasks = mPollingstationFragment.requestTaskList();
+		if (moreTasks != null) {
+			mPollingstationFragment.taskList.addAll(moreTasks);
+		}
 		mPollingstationFragment.pullDownListView.finishLoadMore();
 		if (mPollingstationFragment.taskList.size() < mPollingstationFragment.totalCount) {
 			mPollingstationFragment.pullDownListView.setMore(true);
