@@ -130,10 +130,15 @@ public class SmartElecStationFragment extends BaseFragment implements RefreshLis
 		}
 
 		public void run() {
-			fragment.owners.clear();
-			fragment.owners.addAll(fragment.loadStations());
-			Message msg = new Message();
-			fragment.uiHandler.sendMessage(msg);
+			final List<Owner> result = fragment.loadStations();
+			fragment.uiHandler.post(new Runnable() {
+				public void run() {
+					fragment.owners.clear();
+					fragment.owners.addAll(result);
+					Message msg = new Message();
+					fragment.uiHandler.sendMessage(msg);
+				}
+			});
 		}
 	}
 
