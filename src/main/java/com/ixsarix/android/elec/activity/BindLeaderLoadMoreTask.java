@@ -1,5 +1,8 @@
 package com.ixsarix.android.elec.activity;
 
+import java.util.List;
+import java.util.Map;
+
 class BindLeaderLoadMoreTask implements Runnable {
 	final BindLeaderListActivity activity;
 
@@ -10,13 +13,22 @@ class BindLeaderLoadMoreTask implements Runnable {
 	@Override
 	public void run() {
 		this.activity.pageNo++;
-		this.activity.dataList.addAll(this.activity.loadCompanies());
-		this.activity.pullDownListView.finishLoadMore();
-		if (this.activity.dataList.size() < this.activity.totalCount) {
-			this.activity.pullDownListView.setMore(true);
-		} else {
-			this.activity.pullDownListView.setMore(false);
-		}
-		this.activity.adapter.notifyDataSetChanged();
+		new Thread() {
+			public void run() {
+				final List<Map<String, Object>> newItems = activity.loadCompanies();
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						activity.dataList.addAll(newItems);
+						activity.pullDownListView.finishLoadMore();
+						if (activity.dataList.size() < activity.totalCount) {
+							activity.pullDownListView.setMore(true);
+						} else {
+							activity.pullDownListView.setMore(false);
+						}
+						activity.adapter.notifyDataSetChanged();
+					}
+				});
+			}
+		}.start();
 	}
 }

@@ -1,5 +1,8 @@
 package com.ixsarix.android.elec.activity;
 
+import java.util.List;
+import java.util.Map;
+
 class BindLeaderRefreshTask implements Runnable {
 	final BindLeaderListActivity activity;
 
@@ -9,15 +12,24 @@ class BindLeaderRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.dataList.clear();
 		this.activity.pageNo = 1;
-		this.activity.dataList.addAll(this.activity.loadCompanies());
+		new Thread() {
+			public void run() {
+				final List<Map<String, Object>> newItems = activity.loadCompanies();
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						activity.dataList.clear();
+						activity.dataList.addAll(newItems);
 
-		this.activity.pullDownListView.finishRefresh();
-		this.activity.pullDownListView.setMore(true);
-		if (this.activity.dataList.size() < 10) {
-			this.activity.pullDownListView.setMore(false);
-		}
-		this.activity.adapter.notifyDataSetChanged();
+						activity.pullDownListView.finishRefresh();
+						activity.pullDownListView.setMore(true);
+						if (activity.dataList.size() < 10) {
+							activity.pullDownListView.setMore(false);
+						}
+						activity.adapter.notifyDataSetChanged();
+					}
+				});
+			}
+		}.start();
 	}
 }

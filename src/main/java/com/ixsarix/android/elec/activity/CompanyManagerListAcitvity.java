@@ -230,17 +230,26 @@ public class CompanyManagerListAcitvity extends Activity implements
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 35) {
-			dataList.clear();
 			pageIndex = 1;
-			dataList.addAll(loadCompanyList());
+			new Thread() {
+				public void run() {
+					final List<Map<String, Object>> newItems = loadCompanyList();
+					runOnUiThread(new Runnable() {
+						public void run() {
+							dataList.clear();
+							dataList.addAll(newItems);
 
-			if (dataList.size() == 0) {
-				emptyLayout.setVisibility(View.VISIBLE);
-			} else {
-				emptyLayout.setVisibility(View.GONE);
-			}
+							if (dataList.size() == 0) {
+								emptyLayout.setVisibility(View.VISIBLE);
+							} else {
+								emptyLayout.setVisibility(View.GONE);
+							}
 
-			adapter.notifyDataSetChanged();
+							adapter.notifyDataSetChanged();
+						}
+					});
+				}
+			}.start();
 		} else if (requestCode == 37) {
 			if (resultCode == 40) {
 				dataList.clear();

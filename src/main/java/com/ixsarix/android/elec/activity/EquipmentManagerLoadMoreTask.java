@@ -11,17 +11,25 @@ class EquipmentManagerLoadMoreTask implements Runnable {
 	@Override
 	public void run() {
 		activity.pageIndex ++;
-		java.util.Collection loaded = activity.loadEquipments();
-		if(loaded != null) {
-			activity.equList.addAll(loaded);
-		}
-		activity.pullDownList.finishLoadMore();
-		if(activity.equList.size() < activity.totalCount) {
-			activity.pullDownList.setMore(true);
-		} else {
-			activity.pullDownList.setMore(false);
-		}
-		activity.equAdapter.notifyDataSetChanged();
+		new Thread() {
+			public void run() {
+				java.util.Collection loaded = activity.loadEquipments();
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						if(loaded != null) {
+							activity.equList.addAll(loaded);
+						}
+						activity.pullDownList.finishLoadMore();
+						if(activity.equList.size() < activity.totalCount) {
+							activity.pullDownList.setMore(true);
+						} else {
+							activity.pullDownList.setMore(false);
+						}
+						activity.equAdapter.notifyDataSetChanged();
+					}
+				});
+			}
+		}.start();
 	}
 
 }

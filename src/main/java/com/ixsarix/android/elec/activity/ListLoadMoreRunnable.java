@@ -1,5 +1,8 @@
 package com.ixsarix.android.elec.activity;
 
+import java.util.List;
+import java.util.Map;
+
 class ListLoadMoreRunnable implements Runnable {
     final CompanyManagerListAcitvity activity;
 
@@ -11,13 +14,22 @@ class ListLoadMoreRunnable implements Runnable {
     public void run() {
         CompanyManagerListAcitvity companyManagerListAcitvity = this.activity;
         companyManagerListAcitvity.pageIndex++;
-        this.activity.dataList.addAll(this.activity.loadCompanyList());
-        this.activity.listView.onLoadMoreComplete();
-        if (this.activity.dataList.size() < this.activity.totalCount) {
-            this.activity.listView.setMore(true);
-        } else {
-            this.activity.listView.setMore(false);
-        }
-        this.activity.adapter.notifyDataSetChanged();
+        new Thread() {
+            public void run() {
+                final List<Map<String, Object>> newItems = activity.loadCompanyList();
+                activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        activity.dataList.addAll(newItems);
+                        activity.listView.onLoadMoreComplete();
+                        if (activity.dataList.size() < activity.totalCount) {
+                            activity.listView.setMore(true);
+                        } else {
+                            activity.listView.setMore(false);
+                        }
+                        activity.adapter.notifyDataSetChanged();
+                    }
+                });
+            }
+        }.start();
     }
 }

@@ -2,6 +2,9 @@ package com.ixsarix.android.elec.activity;
 
 import android.view.View;
 
+import java.util.List;
+import java.util.Map;
+
 class ListRefreshRunnable implements Runnable {
     final CompanyManagerListAcitvity activity;
 
@@ -11,19 +14,28 @@ class ListRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.dataList.clear();
         this.activity.pageIndex = 1;
-        this.activity.dataList.addAll(this.activity.loadCompanyList());
-        this.activity.listView.onRefreshComplete();
-        this.activity.listView.setMore(true);
-        if (this.activity.dataList.size() < 10) {
-            this.activity.listView.setMore(false);
-        }
-        if (this.activity.dataList.size() == 0) {
-            this.activity.emptyLayout.setVisibility(View.VISIBLE);
-        } else {
-            this.activity.emptyLayout.setVisibility(View.GONE);
-        }
-        this.activity.adapter.notifyDataSetChanged();
+        new Thread() {
+            public void run() {
+                final List<Map<String, Object>> newItems = activity.loadCompanyList();
+                activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        activity.dataList.clear();
+                        activity.dataList.addAll(newItems);
+                        activity.listView.onRefreshComplete();
+                        activity.listView.setMore(true);
+                        if (activity.dataList.size() < 10) {
+                            activity.listView.setMore(false);
+                        }
+                        if (activity.dataList.size() == 0) {
+                            activity.emptyLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            activity.emptyLayout.setVisibility(View.GONE);
+                        }
+                        activity.adapter.notifyDataSetChanged();
+                    }
+                });
+            }
+        }.start();
     }
 }

@@ -10,17 +10,25 @@ class RouteManageLoadMoreRunnable implements Runnable {
 	@Override
 	public void run() {
 		activity.pageIndex++;
-		java.util.Collection loaded = activity.fetchTasks();
-		if (loaded != null) {
-			activity.taskList.addAll(loaded);
-		}
-		activity.pullDownListView.onLoadMoreComplete();
-		if (activity.taskList.size() < activity.totalCount) {
-			activity.pullDownListView.setMore(true);
-		} else {
-			activity.pullDownListView.setMore(false);
-		}
-		activity.adapter.notifyDataSetChanged();
+		new Thread() {
+			public void run() {
+				java.util.Collection loaded = activity.fetchTasks();
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						if (loaded != null) {
+							activity.taskList.addAll(loaded);
+						}
+						activity.pullDownListView.onLoadMoreComplete();
+						if (activity.taskList.size() < activity.totalCount) {
+							activity.pullDownListView.setMore(true);
+						} else {
+							activity.pullDownListView.setMore(false);
+						}
+						activity.adapter.notifyDataSetChanged();
+					}
+				});
+			}
+		}.start();
 	}
 
 	final RouteManageActivity activity;

@@ -1,5 +1,8 @@
 package com.ixsarix.android.elec.fragment;
 
+import java.util.List;
+import java.util.Map;
+
 class ApplyBindingLeaderLoadMoreTask implements Runnable {
     final ApplyBindingLeaderFragment fragment;
 
@@ -10,13 +13,22 @@ class ApplyBindingLeaderLoadMoreTask implements Runnable {
     @Override
     public void run() {
         this.fragment.pageIndex = (1 + this.fragment.pageIndex);
-        this.fragment.companyItems.addAll(this.fragment.loadCompanies());
-        this.fragment.pullDownListView.onLoadMoreComplete();
-        if (this.fragment.companyItems.size() < this.fragment.totalCount) {
-            this.fragment.pullDownListView.setMore(true);
-        } else {
-            this.fragment.pullDownListView.setMore(false);
-        }
-        this.fragment.adapter.notifyDataSetChanged();
+        new Thread() {
+            public void run() {
+                final List<Map<String, Object>> newItems = fragment.loadCompanies();
+                fragment.uiHandler.post(new Runnable() {
+                    public void run() {
+                        fragment.companyItems.addAll(newItems);
+                        fragment.pullDownListView.onLoadMoreComplete();
+                        if (fragment.companyItems.size() < fragment.totalCount) {
+                            fragment.pullDownListView.setMore(true);
+                        } else {
+                            fragment.pullDownListView.setMore(false);
+                        }
+                        fragment.adapter.notifyDataSetChanged();
+                    }
+                });
+            }
+        }.start();
     }
 }

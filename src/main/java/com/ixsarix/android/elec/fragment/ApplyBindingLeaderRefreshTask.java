@@ -1,5 +1,8 @@
 package com.ixsarix.android.elec.fragment;
 
+import java.util.List;
+import java.util.Map;
+
 class ApplyBindingLeaderRefreshTask implements Runnable {
     final ApplyBindingLeaderFragment fragment;
 
@@ -9,14 +12,23 @@ class ApplyBindingLeaderRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.companyItems.clear();
         this.fragment.pageIndex = 1;
-        this.fragment.companyItems.addAll(this.fragment.loadCompanies());
-        this.fragment.pullDownListView.onRefreshComplete();
-        this.fragment.pullDownListView.setMore(true);
-        if (this.fragment.companyItems.size() < 10) {
-            this.fragment.pullDownListView.setMore(false);
-        }
-        this.fragment.adapter.notifyDataSetChanged();
+        new Thread() {
+            public void run() {
+                final List<Map<String, Object>> newItems = fragment.loadCompanies();
+                fragment.uiHandler.post(new Runnable() {
+                    public void run() {
+                        fragment.companyItems.clear();
+                        fragment.companyItems.addAll(newItems);
+                        fragment.pullDownListView.onRefreshComplete();
+                        fragment.pullDownListView.setMore(true);
+                        if (fragment.companyItems.size() < 10) {
+                            fragment.pullDownListView.setMore(false);
+                        }
+                        fragment.adapter.notifyDataSetChanged();
+                    }
+                });
+            }
+        }.start();
     }
 }

@@ -1,5 +1,9 @@
 package com.ixsarix.android.elec.fragment;
 
+import com.ixsarix.android.elec.domain.Owner;
+
+import java.util.List;
+
 class BindStationRefreshTask implements Runnable {
     final BindStationFragment fragment;
 
@@ -9,12 +13,21 @@ class BindStationRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.fragment.stations != null) {
-            this.fragment.stations.clear();
-        }
-        this.fragment.stations.addAll(this.fragment.loadStations());
-        this.fragment.pullDownListView.onRefreshComplete();
-        this.fragment.pullDownListView.setMore(false);
-        this.fragment.adapter.notifyDataSetChanged();
+        new Thread() {
+            public void run() {
+                final List<Owner> newStations = fragment.loadStations();
+                fragment.uiHandler.post(new Runnable() {
+                    public void run() {
+                        if (fragment.stations != null) {
+                            fragment.stations.clear();
+                        }
+                        fragment.stations.addAll(newStations);
+                        fragment.pullDownListView.onRefreshComplete();
+                        fragment.pullDownListView.setMore(false);
+                        fragment.adapter.notifyDataSetChanged();
+                    }
+                });
+            }
+        }.start();
     }
 }

@@ -9,16 +9,24 @@ class PollingStationLoadMoreTask implements Runnable {
 	@Override
     public void run() {
 		mPollingstationFragment.pageIndex++;
-		java.util.Collection moreTasks = mPollingstationFragment.requestTaskList();
-		if (moreTasks != null) {
-			mPollingstationFragment.taskList.addAll(moreTasks);
-		}
-		mPollingstationFragment.pullDownListView.finishLoadMore();
-		if (mPollingstationFragment.taskList.size() < mPollingstationFragment.totalCount) {
-			mPollingstationFragment.pullDownListView.setMore(true);
-		} else {
-			mPollingstationFragment.pullDownListView.setMore(false);
-		}
-		mPollingstationFragment.pollingAdapter.notifyDataSetChanged();
+		new Thread() {
+			public void run() {
+				java.util.Collection moreTasks = mPollingstationFragment.requestTaskList();
+				mPollingstationFragment.handler.post(new Runnable() {
+					public void run() {
+						if (moreTasks != null) {
+							mPollingstationFragment.taskList.addAll(moreTasks);
+						}
+						mPollingstationFragment.pullDownListView.finishLoadMore();
+						if (mPollingstationFragment.taskList.size() < mPollingstationFragment.totalCount) {
+							mPollingstationFragment.pullDownListView.setMore(true);
+						} else {
+							mPollingstationFragment.pullDownListView.setMore(false);
+						}
+						mPollingstationFragment.pollingAdapter.notifyDataSetChanged();
+					}
+				});
+			}
+		}.start();
     }
 }

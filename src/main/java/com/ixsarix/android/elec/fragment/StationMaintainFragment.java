@@ -229,13 +229,23 @@ public class StationMaintainFragment extends BaseFragment implements RefreshList
 		}
 
 		public void run() {
-			fragment.items.clear();
-			fragment.items.addAll(fragment.loadCompanies());
-			fragment.adapter.notifyDataSetChanged();
-			// 通知UI更新
-			fragment.pageState = -1;
-			fragment.updatePaging();
-			fragment.pullDownListView.onRefreshComplete();
+			fragment.pageIndex = 1;
+			new Thread() {
+				public void run() {
+					final List<Map<String, Object>> newItems = fragment.loadCompanies();
+					fragment.handler.post(new Runnable() {
+						public void run() {
+							fragment.items.clear();
+							fragment.items.addAll(newItems);
+							fragment.adapter.notifyDataSetChanged();
+							// 通知UI更新
+							fragment.pageState = -1;
+							fragment.updatePaging();
+							fragment.pullDownListView.onRefreshComplete();
+						}
+					});
+				}
+			}.start();
 		}
 	}
 
@@ -277,16 +287,23 @@ public class StationMaintainFragment extends BaseFragment implements RefreshList
 
 		public void run() {
 			fragment.pageIndex++;
-			List<Map<String, Object>> newItems = fragment.loadCompanies();
-			fragment.items.addAll(newItems);
-			fragment.adapter.notifyDataSetChanged();
+			new Thread() {
+				public void run() {
+					final List<Map<String, Object>> newItems = fragment.loadCompanies();
+					fragment.handler.post(new Runnable() {
+						public void run() {
+							fragment.items.addAll(newItems);
+							fragment.adapter.notifyDataSetChanged();
 
-			// 通知UI更新
-			fragment.pageState = -1;
-			fragment.updatePaging();
-			// 通知listView刷新完毕
-			fragment.pullDownListView.onLoadMoreComplete();
-
+							// 通知UI更新
+							fragment.pageState = -1;
+							fragment.updatePaging();
+							// 通知listView刷新完毕
+							fragment.pullDownListView.onLoadMoreComplete();
+						}
+					});
+				}
+			}.start();
 		}
 	}
 
@@ -348,16 +365,25 @@ public class StationMaintainFragment extends BaseFragment implements RefreshList
 	public void onActivityResult(int requestCode, int resultCode, Intent arg2) {
 
 		if (requestCode == 35) {
-			this.items.clear();
 			this.pageIndex = 1;
-			this.items.addAll(loadCompanies());
-			if (this.items.size() == 0) {
-				this.emptyLayout.setVisibility(RelativeLayout.VISIBLE);
-			} else {
-				this.emptyLayout.setVisibility(RelativeLayout.GONE);
-			}
+			new Thread() {
+				public void run() {
+					final List<Map<String, Object>> newItems = loadCompanies();
+					handler.post(new Runnable() {
+						public void run() {
+							items.clear();
+							items.addAll(newItems);
+							if (items.size() == 0) {
+								emptyLayout.setVisibility(RelativeLayout.VISIBLE);
+							} else {
+								emptyLayout.setVisibility(RelativeLayout.GONE);
+							}
 
-			this.adapter.notifyDataSetChanged();
+							adapter.notifyDataSetChanged();
+						}
+					});
+				}
+			}.start();
 		}
 		
 		if (requestCode == 37 && resultCode == 40) {

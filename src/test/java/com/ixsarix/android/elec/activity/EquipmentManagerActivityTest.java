@@ -61,6 +61,7 @@ public class EquipmentManagerActivityTest {
         assertEquals("正泰电气", activity.equList.get(0).getFactory());
         activity.onLoadMore();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        TestServer.await(() -> activity.equAdapter.getCount() > 10);
         assertEquals(11, activity.equAdapter.getCount());
     }
 

@@ -30,8 +30,10 @@ public class RouteManageActivityTest {
 
     @Test
     public void claimsATaskAfterARefresh() {
+        Object listed = activity.adapter;
         activity.onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        TestServer.await(() -> activity.adapter != listed);
         row(activity.listView, 0, 0).findViewById(R.id.top_logout_button).performClick();
         TestServer.await(() -> activity.adapter.getCount() == 0);
         assertEquals("1", value("routeTasks", "TASK_ID", "503", "TASK_USER"));
