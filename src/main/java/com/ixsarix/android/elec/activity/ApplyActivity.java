@@ -38,8 +38,8 @@ public class ApplyActivity extends BaseActivity implements OnClickListener {
 
 	private Intent intent;
 	ProgressDialog progressDialog;
-	int applyType = 1;
-	String applyTypeName;
+	int resultCode = 1;
+	String resultMessage;
 
 	private void initViews() {
 		titleView = (TextView) this.findViewById(R.id.actionbar_title);

@@ -29,20 +29,20 @@ class ApplyResponseHandler extends TextHttpResponseHandler {
 		// 加载返回结果
 		final Map<String, Object> map = AccountApi.parseOnlineCounts(arg2);
 
-		activity.applyType = (Integer) map.get("rs");
+		activity.resultCode = (Integer) map.get("rs");
 
-		if (activity.handleTimeout(activity.applyType)) {
+		if (activity.handleTimeout(activity.resultCode)) {
 			return;
 		}
 
-		activity.applyTypeName = (String) map.get("msg");
+		activity.resultMessage = (String) map.get("msg");
 		// 申请成功，返回结果并关闭页面
-		if (activity.applyType == 1) {
+		if (activity.resultCode == 1) {
 			activity.setResult(-1);
 			activity.finish();
 		}
 		// 申请失败，显示提示信息
 		else
-			activity.showTip(activity.applyTypeName);
+			activity.showTip(activity.resultMessage);
 	}
 }

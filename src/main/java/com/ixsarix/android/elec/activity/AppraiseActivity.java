@@ -41,8 +41,8 @@ public class AppraiseActivity extends BaseActivity {
 	private LoginInfo loginInfo;
 	private Button submitButton;
 	private HeighListView listView;
-	int appraiseCount;
-	String appraiseTitle;
+	int resultCode;
+	String resultMessage;
 	private PayDetailAdapter adapter;
 	private String orderId;
 	private String orderNo;

@@ -20,10 +20,10 @@ class AppraiseResponseHandler extends TextHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
-		activity.appraiseTitle = activity.getResources().getString(
+		activity.resultMessage = activity.getResources().getString(
 				R.string.no_net_message_exception);
 		activity.progressDialog.dismiss();
-		activity.showTip(activity.appraiseTitle);
+		activity.showTip(activity.resultMessage);
 	}
 
 	@Override
@@ -31,14 +31,14 @@ class AppraiseResponseHandler extends TextHttpResponseHandler {
 		Map<String, Object> respMap = OrderApi.parsePayDetailList(arg2);
 		activity.progressDialog.dismiss();
 		activity.remark = (String) respMap.get("userId");
-		activity.appraiseCount = Integer
+		activity.resultCode = Integer
 				.parseInt((String) respMap.get("result"));
-		if (activity.handleTimeout(activity.appraiseCount))
+		if (activity.handleTimeout(activity.resultCode))
 			return;
-		activity.appraiseTitle = (String) respMap.get("remark");
+		activity.resultMessage = (String) respMap.get("remark");
 		activity.payDetails = (List) respMap.get("list");
-		if (activity.appraiseCount != 1)
-			activity.showTip(activity.appraiseTitle);
+		if (activity.resultCode != 1)
+			activity.showTip(activity.resultMessage);
 		else
 			activity.showOrderInfo();
 	}

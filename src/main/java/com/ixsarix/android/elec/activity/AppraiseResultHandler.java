@@ -22,32 +22,32 @@ class AppraiseResultHandler extends TextHttpResponseHandler {
             String responseString, Throwable throwable) {
         this.activity.progressDialog.dismiss();
         this.activity.isSubmitted = false;
-        this.activity.appraiseTitle = this.activity.getResources().getString(
+        this.activity.resultMessage = this.activity.getResources().getString(
                 R.string.no_internet_message);
-        this.activity.showTip(this.activity.appraiseTitle);
+        this.activity.showTip(this.activity.resultMessage);
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers,
             String responseString) {
         Map<String, String> map = AccountApi.parseRemarkResult(responseString);
-        this.activity.appraiseCount = Integer.parseInt(map.get("result"));
-        if (this.activity.handleTimeout(this.activity.appraiseCount)) {
+        this.activity.resultCode = Integer.parseInt(map.get("result"));
+        if (this.activity.handleTimeout(this.activity.resultCode)) {
             return;
         }
         String remark = map.get("remark");
-        if (this.activity.appraiseCount == 1) {
-            this.activity.appraiseTitle = "评价成功！";
+        if (this.activity.resultCode == 1) {
+            this.activity.resultMessage = "评价成功！";
             this.activity.isSubmitted = true;
             this.activity.setResult(24);
             this.activity.finish();
         } else {
             this.activity.isSubmitted = false;
-            this.activity.appraiseTitle = StringUtils.isEmpty(remark) ? "评价失败！"
+            this.activity.resultMessage = StringUtils.isEmpty(remark) ? "评价失败！"
                     : remark;
         }
         this.activity.progressDialog.dismiss();
-        this.activity.showTip(this.activity.appraiseTitle);
+        this.activity.showTip(this.activity.resultMessage);
     }
 
 }

@@ -28,28 +28,28 @@ class BankListResponseHandler extends TextHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
     	Map<String,Object> map = AccountApi.parseBankList(responseString);
-		activity.bankCount = Integer.parseInt((String) map.get("result"));
+		activity.resultCode = Integer.parseInt((String) map.get("result"));
 
-		if (activity.handleTimeout(activity.bankCount)) {
+		if (activity.handleTimeout(activity.resultCode)) {
 			return;
 		}
 
-		activity.cardNumber = (String) map.get("remark");
+		activity.resultMessage = (String) map.get("remark");
 		activity.bankList = (List<Bank>) map.get("bkList");
 		activity.bankAdapter = new BankListAdapter(activity.bankList, activity, R.layout.row_bank_account);
 		activity.bankListView.setAdapter(activity.bankAdapter);
 
-		if (1 == activity.bankCount && (activity.bankList == null || activity.bankList.size() == 0)) {
-			activity.bankCount = 2;
+		if (1 == activity.resultCode && (activity.bankList == null || activity.bankList.size() == 0)) {
+			activity.resultCode = 2;
 		}
 
 		activity.screenHelper.hideLoading();
-		if (1 != activity.bankCount) {
-			activity.screenHelper.showResult(activity.bankCount);
+		if (1 != activity.resultCode) {
+			activity.screenHelper.showResult(activity.resultCode);
 		}
 		
-		if (1 != activity.bankCount && 2 != activity.bankCount) {
-			activity.showTip(activity.cardNumber);
+		if (1 != activity.resultCode && 2 != activity.resultCode) {
+			activity.showTip(activity.resultMessage);
 		}
     }
 

@@ -15,8 +15,8 @@ class CancelAccountClickListener implements View.OnClickListener {
 		if (activity.pendingRequest == 1) {
 			activity.maskLayout.setVisibility(View.GONE);
 			activity.popupLayout.setVisibility(View.GONE);
-			if (activity.bankCount != 1) {
-				activity.screenHelper.showResult(activity.bankCount);
+			if (activity.resultCode != 1) {
+				activity.screenHelper.showResult(activity.resultCode);
 			}
 		} else {
 			activity.pendingRequest = 1;

@@ -66,7 +66,7 @@ public class CustomAddOrderActivity extends BaseActivity implements
 	private String city;
 	private String district;
 
-	int pendingCode;
+	int submitResult;
 	String errorMessage;
 
 	Handler handler = new CustomAddOrderHandler(this);

@@ -36,11 +36,11 @@ class CustomAddOrderResponseHandler extends TextHttpResponseHandler {
 			activity.progressDialog.dismiss();
 			final Map<String, String> map = AccountApi
 					.parseRemark(responseString);
-			activity.pendingCode = Integer.parseInt(map.get("result"));
-			if (activity.handleTimeout(activity.pendingCode)) {
+			activity.submitResult = Integer.parseInt(map.get("result"));
+			if (activity.handleTimeout(activity.submitResult)) {
 				return;
 			}
-			if (activity.pendingCode == 1) {
+			if (activity.submitResult == 1) {
 				if (!activity.validateInput()) {
 					return;
 				}
@@ -54,17 +54,17 @@ class CustomAddOrderResponseHandler extends TextHttpResponseHandler {
 						: remark;
 			}
 		} catch (final HttpHostConnectException eConnect) {
-			activity.pendingCode = -10;
+			activity.submitResult = -10;
 			activity.errorMessage = activity.getResources().getString(
 					R.string.wdl_exception);
 			eConnect.printStackTrace();
 		} catch (final Exception e) {
-			activity.pendingCode = 500;
+			activity.submitResult = 500;
 			activity.errorMessage = activity.getResources().getString(
 					R.string.doncan_exception);
 			e.printStackTrace();
 		}
-		if (activity.pendingCode != 1) {
+		if (activity.submitResult != 1) {
 			activity.showTip(activity.errorMessage);
 		}
 	}

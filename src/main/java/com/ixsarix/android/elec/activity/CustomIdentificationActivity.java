@@ -74,7 +74,7 @@ public class CustomIdentificationActivity extends BaseActivity implements OnShee
 	List<String> imageUrls;
 	List<String> imageIds;
 
-	int step = 1;
+	int resultCode = 1;
 
 	String frontFileId = "";
 	String backFileId = "";

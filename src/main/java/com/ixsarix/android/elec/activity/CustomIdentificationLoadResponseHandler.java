@@ -37,12 +37,12 @@ class CustomIdentificationLoadResponseHandler extends
 		try {
 			final Map<String, Object> map = AccountApi.parseAuthDetail(2,
 					responseString);
-			activity.step = (Integer) map.get("rs");
+			activity.resultCode = (Integer) map.get("rs");
 			activity.errorMessage = (String) map.get("msg");
-			if (activity.handleTimeout(activity.step)) {
+			if (activity.handleTimeout(activity.resultCode)) {
 				return;
 			}
-			if (activity.step == 1) {
+			if (activity.resultCode == 1) {
 				activity.imageUrls = (List<String>) map.get("idCardFileIdList");
 				activity.imageIds = (List<String>) map.get("idCardFileUrlList");
 				activity.licenseFileId = (String) map.get("businessLicenceFileId");
@@ -54,7 +54,7 @@ class CustomIdentificationLoadResponseHandler extends
 				activity.backFileId = (String) map.get("idcardReverseId");
 				activity.frontImageUrl = (String) map.get("idcardFrontUrl");
 				activity.backImageUrl = (String) map.get("idcardReverseUrl");
-			} else if (activity.step == 1000) {
+			} else if (activity.resultCode == 1000) {
 				// 表明认证资料未提交
 				activity.showTip(activity.errorMessage);
 				activity.statusIcon.setBackgroundResource(R.drawable.res_error);
@@ -62,15 +62,15 @@ class CustomIdentificationLoadResponseHandler extends
 				return;
 			}
 		} catch (final HttpHostConnectException eConnect) {
-			activity.step = -10;
+			activity.resultCode = -10;
 			eConnect.printStackTrace();
 		} catch (final Exception e) {
-			activity.step = 500;
+			activity.resultCode = 500;
 			e.printStackTrace();
 		}
-		if (activity.step != 500
-				&& activity.step != -10) {
-			if (activity.step == 1) {
+		if (activity.resultCode != 500
+				&& activity.resultCode != -10) {
+			if (activity.resultCode == 1) {
 				if (activity.pendingRequest == 1) {
 					if (!StringUtils.isEmpty(activity.frontImageUrl)) {
 						ImageLoader.display(activity.frontImageUrl,

@@ -36,22 +36,22 @@ class CustomIdentificationSubmitResponseHandler extends
 		try {
 			final Map<String, Object> map = AccountApi
 					.parseStatusOnly(responseString);
-			activity.step = (Integer) map.get("rs");
+			activity.resultCode = (Integer) map.get("rs");
 			activity.errorMessage = (String) map.get("msg");
 
-			if (activity.handleTimeout(activity.step)) {
+			if (activity.handleTimeout(activity.resultCode)) {
 				return;
 			}
 		} catch (final HttpHostConnectException eConnect) {
-			activity.step = -10;
+			activity.resultCode = -10;
 			eConnect.printStackTrace();
 		} catch (final Exception e) {
-			activity.step = 500;
+			activity.resultCode = 500;
 			e.printStackTrace();
 		}
-		if (activity.step != 500
-				&& activity.step != -10) {
-			if (activity.step == 1) {
+		if (activity.resultCode != 500
+				&& activity.resultCode != -10) {
+			if (activity.resultCode == 1) {
 				if (activity.pendingRequest == 1) {
 					if (!StringUtils.isEmpty(activity.frontImageUrl)) {
 						ImageLoader.display(activity.frontImageUrl,

@@ -29,29 +29,29 @@ class DefectSubmitResponseHandler extends TextHttpResponseHandler {
         activity.progressDialog.dismiss();
         try {
             Map<String, String> resultMap = BugTowerApi.parseModifyBugResult(responseString);
-            activity.pendingItemId = Integer.valueOf(resultMap.get("result"));
-            if (activity.pendingItemId == 1) {
-                activity.pendingValue = "录入缺陷成功！";
-                activity.showTip(activity.pendingValue);
+            activity.submitResult = Integer.valueOf(resultMap.get("result"));
+            if (activity.submitResult == 1) {
+                activity.resultMessage = "录入缺陷成功！";
+                activity.showTip(activity.resultMessage);
             } else {
                 String remark = resultMap.get("remark");
-                activity.pendingValue = StringUtils.isEmpty(remark)? "录入缺陷失败" : remark;
+                activity.resultMessage = StringUtils.isEmpty(remark)? "录入缺陷失败" : remark;
             }
         } catch (HttpHostConnectException e) {
-            activity.pendingItemId = -10;
-            activity.pendingValue = activity.getResources().getString(R.string.common_error_conn);
+            activity.submitResult = -10;
+            activity.resultMessage = activity.getResources().getString(R.string.common_error_conn);
             e.printStackTrace();
         } catch (Exception e) {
-            activity.pendingItemId = 500;
-            activity.pendingValue = activity.getResources().getString(R.string.common_error_parse);
+            activity.submitResult = 500;
+            activity.resultMessage = activity.getResources().getString(R.string.common_error_parse);
             e.printStackTrace();
         }
-        if (activity.pendingItemId != null && 1 == activity.pendingItemId) {
+        if (activity.submitResult != null && 1 == activity.submitResult) {
             activity.setResult(57);
             activity.finish();
         }
-        if (activity.pendingItemId != 1) {
-            activity.showTip(activity.pendingValue);
+        if (activity.submitResult != 1) {
+            activity.showTip(activity.resultMessage);
         }
     }
 }

@@ -41,7 +41,7 @@ public class DwxqCustomOrderInfoActivity extends BaseActivity implements
 	private String orderNo;
 	private String orderId;
 
-	String orderDetail;
+	String resultMessage;
 	OrderInfoCustom orderInfo;
 	List<ElecInfo> elecInfoList;
 	ProgressDialog progressDialog;
@@ -104,7 +104,7 @@ public class DwxqCustomOrderInfoActivity extends BaseActivity implements
 	}
 
 	ElecInfo displayInfo;
-	int pageNumber = 1;
+	int resultCode = 1;
 	TextView payDateView;
 	TextView accountCostView;
 	TextView estimateDateView;

@@ -31,14 +31,14 @@ class DwxqEstimateResponseHandler extends TextHttpResponseHandler {
 		activity.progressDialog.dismiss();
 		Map<String, Object> dataMap = AccountApi
 				.parseEstimatePay(responseString);
-		activity.pageNumber = (Integer) dataMap.get("rs");
-		if(!activity.handleTimeout(activity.pageNumber)){
-			activity.orderDetail = (String) dataMap.get("msg");
-			if(activity.pageNumber == 1){
+		activity.resultCode = (Integer) dataMap.get("rs");
+		if(!activity.handleTimeout(activity.resultCode)){
+			activity.resultMessage = (String) dataMap.get("msg");
+			if(activity.resultCode == 1){
 				activity.payInfo = (EstimatePayInfo) dataMap.get("estimatePayInfo");
 				activity.showEstimate();
 			}else{
-				activity.showTip(activity.orderDetail);
+				activity.showTip(activity.resultMessage);
 				activity.displayInfo.setShowResult(true);
 				activity.infoAdapter.notifyDataSetChanged();
 			}

@@ -37,11 +37,11 @@ class DwxqOrderInfoResponseHandler extends TextHttpResponseHandler {
 		try {
 			Map<String, Object> dataMap = OrderApi.parseCustomOrder(
 					responseString);
-			activity.pageNumber = Integer.parseInt((String) dataMap
+			activity.resultCode = Integer.parseInt((String) dataMap
 					.get("rs"));
-			if (!activity.handleTimeout(activity.pageNumber)) {
-				activity.orderDetail = (String) dataMap.get("msg");
-				if (activity.pageNumber == 1) {
+			if (!activity.handleTimeout(activity.resultCode)) {
+				activity.resultMessage = (String) dataMap.get("msg");
+				if (activity.resultCode == 1) {
 					activity.orderInfo=(OrderInfoCustom) dataMap
 							.get("orderInfoCustom");
 					activity.elecInfoList = (List<ElecInfo>) dataMap
@@ -51,13 +51,13 @@ class DwxqOrderInfoResponseHandler extends TextHttpResponseHandler {
 				return;
 			}
 		} catch (HttpHostConnectException e) {
-			activity.pageNumber = -10;
+			activity.resultCode = -10;
 			e.printStackTrace();
 		} catch (Exception e) {
-			activity.pageNumber = 500;
+			activity.resultCode = 500;
 			e.printStackTrace();
 		}
-		if (activity.pageNumber == 1) {
+		if (activity.resultCode == 1) {
 			if(!StringUtils.isEmpty(activity.orderInfo.getReleaseDate())){
 				activity.projectNameView.setText(activity.orderInfo.getReleaseDate());
 			}			
@@ -72,8 +72,8 @@ class DwxqOrderInfoResponseHandler extends TextHttpResponseHandler {
 			activity.elecList
 					.setOnItemClickListener(new DwxqElecInfoItemClickListener(this));
 		} else {
-			if (!StringUtils.isEmpty(activity.orderDetail))
-				activity.showTip(activity.orderDetail);
+			if (!StringUtils.isEmpty(activity.resultMessage))
+				activity.showTip(activity.resultMessage);
 		}
 	}
 

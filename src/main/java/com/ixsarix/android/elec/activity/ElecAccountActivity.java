@@ -30,14 +30,14 @@ import java.util.List;
 public class ElecAccountActivity extends BaseActivity {
 
     String bankCode;
-    String cardNumber;
+    String resultMessage;
     Bank selectedBank;
     LoadingHelper screenHelper;
-    int pageIndex;
+    int operationResult;
     List<Bank> bankList;
     BankListAdapter bankAdapter;
     boolean popupShowing = false;
-    int bankCount;
+    int resultCode;
     int pendingRequest;
     ProgressDialog progressDialog;
     Bank pendingBank;

@@ -134,7 +134,7 @@ public class ElecIdentificationActivity extends Activity implements ActionSheetL
     /**
      * The Pick mode.
      */
-    int pickMode = 1;
+    int resultCode = 1;
     /**
      * The Pick request.
      */

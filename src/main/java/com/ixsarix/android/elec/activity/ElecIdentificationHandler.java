@@ -20,13 +20,13 @@ class ElecIdentificationHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		activity.progressDialog.dismiss();
-		if (activity.pickMode == 500
-				|| activity.pickMode == -10) {
+		if (activity.resultCode == 500
+				|| activity.resultCode == -10) {
 			// Notification: time out
 			activity.toastHelper.showMessage(activity,
 					(ViewGroup) activity.findViewById(R.id.root_view),
 					activity.getResources().getString(R.string.text_time_out));
-		} else if (activity.pickMode == 1) { // load data to view
+		} else if (activity.resultCode == 1) { // load data to view
 			if (msg.what == 1) {
 				// show pictures
 				// identity card image

@@ -38,14 +38,14 @@ class ElecOrderDetailHandler extends TextHttpResponseHandler {
         Map<String, Object> result = OrderApi.parseEstimatePay(resp);
         activity.payInfo = (PayInfo) result.get("payInfo");
         activity.appraise = (Appraise) result.get("appraise");
-        activity.loadState = Integer.parseInt((String) result.get("result"));
+        activity.payResult = Integer.parseInt((String) result.get("result"));
         activity.remark = (String) result.get("remark");
 
-        if (activity.resultCode != -10001 && activity.loadState != -10001) {
+        if (activity.resultCode != -10001 && activity.payResult != -10001) {
             activity.loadingDialog.dismiss();
         }
 
-        if (activity.loadState != 1) {
+        if (activity.payResult != 1) {
             ToastUtils.showToast(activity, activity.remark);
         } else {
             activity.fillAppraiseInfo();

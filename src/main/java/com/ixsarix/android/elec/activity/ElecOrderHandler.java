@@ -18,7 +18,7 @@ class ElecOrderHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 1) {
-			if ((activity.resultCode != -10001) && (activity.pendingFlag != -10001)) {
+			if ((activity.resultCode != -10001) && (activity.payResult != -10001)) {
 				activity.progressDialog.dismiss();
 			}
 			if (activity.resultCode != 1) {
@@ -43,10 +43,10 @@ class ElecOrderHandler extends Handler {
 				}
 			}
 		} else if (msg.what == 3) {
-			if ((activity.resultCode != -10001) && (activity.pendingFlag != -10001)) {
+			if ((activity.resultCode != -10001) && (activity.payResult != -10001)) {
 				activity.progressDialog.dismiss();
 			}
-			if (activity.pendingFlag != 1) {
+			if (activity.payResult != 1) {
 				ToastUtils.show(activity, activity.dialogMessage);
 			} else {
 				activity.bindAppraise();

@@ -21,7 +21,7 @@ class ElecOrderMessageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            if (activity.resultCode != -10001 && activity.loadState != -10001) {
+            if (activity.resultCode != -10001 && activity.payResult != -10001) {
                 activity.loadingDialog.dismiss();
             }
             if (activity.resultCode != 1) {
@@ -47,10 +47,10 @@ class ElecOrderMessageHandler extends Handler {
                 }
             }
         } else if (msg.what == 3) {
-            if (activity.resultCode != -10001 && activity.loadState != -10001) {
+            if (activity.resultCode != -10001 && activity.payResult != -10001) {
                 activity.loadingDialog.dismiss();
             }
-            if (activity.loadState != 1) {
+            if (activity.payResult != 1) {
                 ToastUtils.showToast(activity, activity.remark);
             } else {
                 activity.fillAppraiseInfo();

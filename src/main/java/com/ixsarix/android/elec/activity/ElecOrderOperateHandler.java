@@ -33,13 +33,13 @@ class ElecOrderOperateHandler extends TextHttpResponseHandler {
             activity.loadingDialog.dismiss();
 
             Map<String, String> resultMap = AccountApi.parseRemark(resp);
-            activity.requestCount = Integer.parseInt(resultMap.get("result"));
+            activity.operationResult = Integer.parseInt(resultMap.get("result"));
 
-            if (activity.handleTimeout(activity.requestCount)) {
+            if (activity.handleTimeout(activity.operationResult)) {
                 return;
             }
 
-            if (activity.requestCount == 1) {
+            if (activity.operationResult == 1) {
                 if (activity.checkLoginState()) {
                     activity.startOrderRequest(1);
                 }
@@ -48,16 +48,16 @@ class ElecOrderOperateHandler extends TextHttpResponseHandler {
                 activity.resultRemark = StringUtils.isEmpty(resultRemark) ? "操作失败！" : resultRemark;
             }
         } catch (HttpHostConnectException connectException) {
-            activity.requestCount = -10;
+            activity.operationResult = -10;
             activity.resultRemark = activity.getResources().getString(R.string.network_connection_failed);
             connectException.printStackTrace();
         } catch (Exception parseError) {
-            activity.requestCount = 500;
+            activity.operationResult = 500;
             activity.resultRemark = activity.getResources().getString(R.string.server_error);
             parseError.printStackTrace();
         }
 
-        if (activity.requestCount != 1) {
+        if (activity.operationResult != 1) {
             activity.showTip(activity.resultRemark);
         }
     }

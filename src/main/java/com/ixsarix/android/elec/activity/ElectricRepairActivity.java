@@ -32,11 +32,11 @@ public class ElectricRepairActivity extends BaseActivity implements View.OnClick
     /**
      * The Repair note.
      */
-    String repairNote;
+    String resultMessage;
     /**
      * The Page number.
      */
-    int pageNumber = 1;
+    int resultCode = 1;
     /**
      * The Pending type.
      */

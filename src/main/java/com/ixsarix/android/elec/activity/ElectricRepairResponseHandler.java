@@ -32,13 +32,13 @@ class ElectricRepairResponseHandler extends TextHttpResponseHandler {
 		activity.progressDialog.dismiss();
 		// parse json
 		Map<String, Object> map = AccountApi.parseOrderState(responseString);
-		activity.pageNumber = (Integer) map.get("rs");
-		if (activity.handleTimeout(activity.pageNumber)) {
+		activity.resultCode = (Integer) map.get("rs");
+		if (activity.handleTimeout(activity.resultCode)) {
 			// do nothing
 		} else {
-			activity.repairNote = (String) map.get("msg");
+			activity.resultMessage = (String) map.get("msg");
 			activity.pendingType = (Integer) map.get("state");
-			if (activity.pageNumber == 1) {
+			if (activity.resultCode == 1) {
 				// update page
 				switch (activity.pendingType) {
 				case 0:
@@ -71,7 +71,7 @@ class ElectricRepairResponseHandler extends TextHttpResponseHandler {
 				}
 			} else {
 				// failure
-				activity.showTip(activity.repairNote);
+				activity.showTip(activity.resultMessage);
 			}
 		}
 	}

@@ -25,7 +25,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
 	Integer resultCode;
 	/** 发送验证码后显示的提示 **/
-	String mobileNo;
+	String codeMessage;
 	boolean canSendCode = true;
 	Handler timerHandler = new ForgetPasswordCountdownHandler(this);
 	/** 重新获取验证码的倒计时（秒） **/
@@ -34,7 +34,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 	Timer countdownTimer;
 	ProgressDialog progressDialog;
 	/** 校验验证码的提示 **/
-	String tempCode;
+	String submitMessage;
 	EditText mobileInput, codeInput;
 	private Button nextButton;
 

@@ -31,17 +31,17 @@ class ForgetPasswordCodeResponseHandler extends TextHttpResponseHandler {
 			this.activity.resultCode = (Integer) resultMap.get("rs");
 			if (this.activity.resultCode == 1) {
 				this.activity.startCountdown();
-				this.activity.mobileNo = "验证密码发送成功，请输入短信收到的验证密码进行注册！";
+				this.activity.codeMessage = "验证密码发送成功，请输入短信收到的验证密码进行注册！";
 			} else {
 				this.activity.canSendCode = true;
-				this.activity.mobileNo = (String) resultMap.get("msg");
+				this.activity.codeMessage = (String) resultMap.get("msg");
 			}
 		} catch (HttpHostConnectException e) {
-			this.activity.mobileNo = this.activity.getResources().getString(
+			this.activity.codeMessage = this.activity.getResources().getString(
 					R.string.network_failure);
 			e.printStackTrace();
 		} catch (Exception e) {
-			this.activity.mobileNo = this.activity.getResources().getString(
+			this.activity.codeMessage = this.activity.getResources().getString(
 					R.string.server_error);
 		} finally {
 			this.activity.timerHandler.post(new ForgetPasswordMessageRunnable(

@@ -21,7 +21,7 @@ public class ForgetPasswordFinishActivity extends BaseActivity implements View.O
 	ProgressDialog progressDialog;
 	Integer resultCode;
 	/** 重设密码结果的提示信息 **/
-	String unusedPhone;
+	String resultMessage;
 	private EditText passwordEdit;
 	private Button finishButton;
 

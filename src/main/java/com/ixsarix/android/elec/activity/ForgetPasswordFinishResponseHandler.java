@@ -32,7 +32,7 @@ class ForgetPasswordFinishResponseHandler extends TextHttpResponseHandler {
 			Map<String, Object> resultMap = AccountApi
 					.parseUserInfo(response);
 			this.activity.resultCode = (Integer) resultMap.get("rs");
-			this.activity.unusedPhone = (String) resultMap.get("msg");
+			this.activity.resultMessage = (String) resultMap.get("msg");
 			if (this.activity.handleTimeout(this.activity.resultCode)) {
 				return;
 			}
@@ -51,7 +51,7 @@ class ForgetPasswordFinishResponseHandler extends TextHttpResponseHandler {
 			this.activity.finish();
 			this.activity.showTip("重置密码成功！");
 		} else {
-			this.activity.showTip(this.activity.unusedPhone);
+			this.activity.showTip(this.activity.resultMessage);
 		}
 	}
 }

@@ -11,8 +11,8 @@ class ForgetPasswordMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!StringUtils.isEmpty(this.responseHandler.activity.mobileNo)) {
-            this.responseHandler.activity.showTip(this.responseHandler.activity.mobileNo);
+        if (!StringUtils.isEmpty(this.responseHandler.activity.codeMessage)) {
+            this.responseHandler.activity.showTip(this.responseHandler.activity.codeMessage);
         }
     }
 }

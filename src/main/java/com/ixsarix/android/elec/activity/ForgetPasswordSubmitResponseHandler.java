@@ -34,7 +34,7 @@ class ForgetPasswordSubmitResponseHandler extends TextHttpResponseHandler {
 			Map<String, Object> resultMap = AccountApi
 					.parseResult(response);
 			this.activity.resultCode = (Integer) resultMap.get("rs");
-			this.activity.tempCode = (String) resultMap.get("msg");
+			this.activity.submitMessage = (String) resultMap.get("msg");
 			if (this.activity.handleTimeout(this.activity.resultCode)) {
 				return;
 			}
@@ -59,8 +59,8 @@ class ForgetPasswordSubmitResponseHandler extends TextHttpResponseHandler {
 			this.activity.startActivity(intent);
 			this.activity.finish();
 		} else {
-			if (!StringUtils.isEmpty(this.activity.tempCode)) {
-				this.activity.showTip(this.activity.tempCode);
+			if (!StringUtils.isEmpty(this.activity.submitMessage)) {
+				this.activity.showTip(this.activity.submitMessage);
 			}
 		}
 	}

@@ -85,11 +85,11 @@ public class FragmentMainActivity extends BaseFragmentActivity implements View.O
 	public Integer isOnline = 0;
 	public int pageSize = 10;
 	public int pageIndex = 1;
-	int currentPage = 1;
+	int resultCode = 1;
 	private ImageView switchIconLeft, switchIconRight;
 	private int sendMode = 1;
 	String cityName;
-	String addressText;
+	String resultMessage;
 	BDLocation currentLocation;
 	LocationClient locationClient;
 	private FragmentMainLocationListener locationListener = new FragmentMainLocationListener(

@@ -30,25 +30,25 @@ class FragmentMainInitHandler extends TextHttpResponseHandler {
     public void onSuccess(final int i, final Header[] headers, final String responseString) {
         try {
             final Map<String, Object> resultMap = AccountApi.parseListResult(responseString);
-            activity.addressText = (String) resultMap.get("msg");
-            activity.currentPage = (Integer) resultMap.get("rs");
+            activity.resultMessage = (String) resultMap.get("msg");
+            activity.resultCode = (Integer) resultMap.get("rs");
             activity.cityArray = (JSONArray) resultMap.get("list");
         } catch (HttpHostConnectException e) {
-            activity.currentPage = -10;
+            activity.resultCode = -10;
             e.printStackTrace();
         } catch (Exception e) {
-            activity.currentPage = 500;
+            activity.resultCode = 500;
             e.printStackTrace();
         }
         activity.progressDialog.dismiss();
-        if (activity.currentPage == 500  || activity.currentPage == -10) {
+        if (activity.resultCode == 500  || activity.resultCode == -10) {
             activity.showTip(activity.getResources().getString(R.string.msg_error_network));
-        } else if (activity.currentPage == 1) {
+        } else if (activity.resultCode == 1) {
             if (activity.cityArray == null || activity.cityArray.size() == 0) {
                 activity.showTip("您所在的城市(产品)尚未开通，敬请期待！");
             }
         } else {
-            activity.showTip(activity.addressText);
+            activity.showTip(activity.resultMessage);
         }
     }
 }

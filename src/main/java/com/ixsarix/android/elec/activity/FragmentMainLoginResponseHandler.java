@@ -33,9 +33,9 @@ class FragmentMainLoginResponseHandler extends TextHttpResponseHandler {
 		try {
 			Map<String, Object> resultMap = AccountApi
 					.parseLoginResult(response);
-			this.activity.currentPage = (Integer) resultMap.get("rs");
-			this.activity.addressText = (String) resultMap.get("msg");
-			if (this.activity.currentPage == 1) {
+			this.activity.resultCode = (Integer) resultMap.get("rs");
+			this.activity.resultMessage = (String) resultMap.get("msg");
+			if (this.activity.resultCode == 1) {
 				this.activity.loginInfo = (LoginInfo) resultMap.get("loginInfo");
 				this.activity.loginInfo.setLoginName(this.activity.dateFrom);
 				this.activity.loginInfo.setLoginPwd(this.activity.dateTo);
@@ -47,18 +47,18 @@ class FragmentMainLoginResponseHandler extends TextHttpResponseHandler {
 				}
 			}
 		} catch (HttpHostConnectException e) {
-			this.activity.currentPage = -10;
+			this.activity.resultCode = -10;
 			e.printStackTrace();
 		} catch (Exception e) {
-			this.activity.currentPage = 500;
+			this.activity.resultCode = 500;
 			e.printStackTrace();
 		}
 		this.activity.progressDialog.dismiss();
-		if (this.activity.currentPage == 500
-                || this.activity.currentPage == -10) {
+		if (this.activity.resultCode == 500
+                || this.activity.resultCode == -10) {
 			this.activity.showTip(this.activity.getResources().getString(
 					R.string.network_failure));
-		} else if (this.activity.currentPage == 1) {
+		} else if (this.activity.resultCode == 1) {
 			if (this.activity.loginInfo.getStateP() != null
 					&& this.activity.loginInfo.getStateP() == 0
 					&& this.activity.loginInfo.getStateB() != null
@@ -79,7 +79,7 @@ class FragmentMainLoginResponseHandler extends TextHttpResponseHandler {
 			this.activity.checkAdvert();
 		} else {
 			this.activity.showTip(LookupTables.operationResultMessages
-					.get(Integer.valueOf(this.activity.currentPage)));
+					.get(Integer.valueOf(this.activity.resultCode)));
 		}
 	}
 }

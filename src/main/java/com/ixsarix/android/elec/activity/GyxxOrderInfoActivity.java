@@ -191,7 +191,7 @@ public class GyxxOrderInfoActivity extends BaseActivity implements View.OnClickL
     /** 下载合同细项和结算信息的Handler */
     private final TextHttpResponseHandler evaluateHandler = new GyxxOrderInfoResponseHandler(this);
 
-    int pendingState;
+    int operationResult;
 
     /** 隐藏服务过程的所有按钮 */
     final void hideActionLayouts() {
@@ -418,7 +418,7 @@ public class GyxxOrderInfoActivity extends BaseActivity implements View.OnClickL
         requestOrderAction(dealFlag);
     }
 
-    int initialState = -10001;
+    int payResult = -10001;
 
     /** 加载智能结算和合同信息 */
     private void loadSettlementInfo() {
@@ -453,7 +453,7 @@ public class GyxxOrderInfoActivity extends BaseActivity implements View.OnClickL
             refreshOrderDetail();
 
         } else {
-            initialState = 1;
+            payResult = 1;
         }
         new GyxxOrderInfoLoadThread(this).start();
     }

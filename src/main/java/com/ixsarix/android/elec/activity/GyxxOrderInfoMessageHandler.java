@@ -22,7 +22,7 @@ class GyxxOrderInfoMessageHandler extends Handler {
     @Override
     public void handleMessage(final Message message) {
         if (message.what == 1) {
-            if (activity.errorCode != -10001 && activity.initialState != -10001) {
+            if (activity.errorCode != -10001 && activity.payResult != -10001) {
                 activity.progressDialog.dismiss();
             }
             if (activity.errorCode != 1) {
@@ -48,10 +48,10 @@ class GyxxOrderInfoMessageHandler extends Handler {
                 }
             }
         } else if (message.what == 3) {
-            if (activity.errorCode != -10001 && activity.initialState != -10001) {
+            if (activity.errorCode != -10001 && activity.payResult != -10001) {
                 activity.progressDialog.dismiss();
             }
-            if (activity.initialState != 1) {
+            if (activity.payResult != 1) {
                 ToastUtils.showToast(activity, activity.resultText);
             } else {
                 activity.showAppraise();

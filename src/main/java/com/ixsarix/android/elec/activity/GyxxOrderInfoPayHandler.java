@@ -37,12 +37,12 @@ class GyxxOrderInfoPayHandler extends TextHttpResponseHandler {
         Map<String, Object> map = OrderApi.parseEstimatePay(responseString);
         activity.payInfo = (PayInfo) map.get("payInfo");
         activity.appraise = (Appraise) map.get("appraise");
-        activity.initialState = Integer.parseInt((String) map.get("result"));
+        activity.payResult = Integer.parseInt((String) map.get("result"));
         activity.resultText = (String) map.get("remark");
-        if (activity.errorCode != -10001 && activity.initialState != -10001) {
+        if (activity.errorCode != -10001 && activity.payResult != -10001) {
             activity.progressDialog.dismiss();
         }
-        if (activity.initialState != 1) {
+        if (activity.payResult != 1) {
             ToastUtils.showToast(activity, activity.resultText);
         } else {
             activity.showAppraise();

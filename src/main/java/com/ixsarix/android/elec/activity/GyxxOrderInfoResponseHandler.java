@@ -27,12 +27,12 @@ class GyxxOrderInfoResponseHandler extends TextHttpResponseHandler {
         try {
             this.activity.progressDialog.dismiss();
             Map<String, String> result = AccountApi.parseRemark(responseString);
-            this.activity.pendingState = Integer.parseInt(result.get("result"));
-            if(this.activity.handleTimeout(this.activity.pendingState)) {
+            this.activity.operationResult = Integer.parseInt(result.get("result"));
+            if(this.activity.handleTimeout(this.activity.operationResult)) {
                 return;
             }
 
-            if(this.activity.pendingState == 1) {
+            if(this.activity.operationResult == 1) {
                 if(this.activity.checkLoginState()) {
                     this.activity.requestWithDialog(1);
                 }
@@ -41,16 +41,16 @@ class GyxxOrderInfoResponseHandler extends TextHttpResponseHandler {
                 this.activity.remark = StringUtils.isEmpty(remark)?"操作失败！":remark;
             }
         } catch (HttpHostConnectException e) {
-            this.activity.pendingState = -10;
+            this.activity.operationResult = -10;
             this.activity.remark = this.activity.getResources().getString(2131558782);
             e.printStackTrace();
         } catch (Exception e) {
-            this.activity.pendingState = 500;
+            this.activity.operationResult = 500;
             this.activity.remark = this.activity.getResources().getString(2131558781);
             e.printStackTrace();
         }
 
-        if(this.activity.pendingState != 1) {
+        if(this.activity.operationResult != 1) {
             this.activity.showTip(this.activity.remark);
         }
 

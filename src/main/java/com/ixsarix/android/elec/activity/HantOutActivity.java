@@ -74,7 +74,7 @@ public class HantOutActivity extends BaseActivity implements ExpandableListView.
     List<HontOutInfo> hontOutGroups = new ArrayList<HontOutInfo>();
     public WebView webView;
     HontOutExpandableAdapter expandAdapter;
-    String teachingUrl;
+    String remark;
     private Integer pendingId = null;
     RelativeLayout contentLayout;
     ImageView bannerImage;
@@ -87,7 +87,7 @@ public class HantOutActivity extends BaseActivity implements ExpandableListView.
     private PagesView pagesView;
     private PDFPagesProvider pagesProvider;
     private PDF pdfDocument;
-    int currentPage = 1;
+    int resultCode = 1;
     ViewGroup pdfContainer;
     Intent timerIntent;
 

@@ -32,9 +32,9 @@ class HantOutListResponseHandler extends TextHttpResponseHandler {
         try {
             Map result = ElecRemoteApi.parseHontOutList(responseString);
             this.activity.hontOutGroups = (List)result.get("hontoutList");
-            this.activity.teachingUrl = result.get("remark").toString();
-            this.activity.currentPage = Integer.valueOf((String)result.get("result"));
-            if(this.activity.handleTimeout(this.activity.currentPage)) {
+            this.activity.remark = result.get("remark").toString();
+            this.activity.resultCode = Integer.valueOf((String)result.get("result"));
+            if(this.activity.handleTimeout(this.activity.resultCode)) {
                 return;
             }
 
@@ -43,19 +43,19 @@ class HantOutListResponseHandler extends TextHttpResponseHandler {
                 this.activity.expandAdapter.notifyDataSetChanged();
             }
         } catch (HttpHostConnectException e) {
-            this.activity.currentPage = -10;
+            this.activity.resultCode = -10;
             e.printStackTrace();
         } catch (Exception e) {
-            this.activity.currentPage = 500;
+            this.activity.resultCode = 500;
             e.printStackTrace();
         }
 
-        if(this.activity.currentPage != 1) {
+        if(this.activity.resultCode != 1) {
             this.activity.contentLayout.setVisibility(View.GONE);
             this.activity.bannerImage.setVisibility(View.GONE);
-            this.activity.currentPage = 2;
-            this.activity.adHelper.setState(this.activity.currentPage);
-            this.activity.showTip(this.activity.teachingUrl);
+            this.activity.resultCode = 2;
+            this.activity.adHelper.setState(this.activity.resultCode);
+            this.activity.showTip(this.activity.remark);
         } else {
             boolean isEmpty = true;
             if(this.activity.hontOutGroups != null && this.activity.hontOutGroups.size() != 0) {
@@ -69,8 +69,8 @@ class HantOutListResponseHandler extends TextHttpResponseHandler {
             this.activity.webView.setVisibility(visibility);
             this.activity.groupPosition = 0;
             if(isEmpty) {
-                this.activity.currentPage = 2;
-                this.activity.adHelper.setState(this.activity.currentPage);
+                this.activity.resultCode = 2;
+                this.activity.adHelper.setState(this.activity.resultCode);
                 this.activity.drawerLayout.closeDrawers();
                 this.activity.selectedIndex = 0;
             } else {

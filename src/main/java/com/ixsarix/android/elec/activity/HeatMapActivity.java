@@ -46,9 +46,9 @@ public class HeatMapActivity extends BaseActivity implements View.OnClickListene
 
     List<LatLng> points;
 
-    int pageIndex = 1;
+    int resultCode = 1;
 
-    String addressText;
+    String resultMessage;
 
     double latitude, longitude;
 

@@ -25,21 +25,21 @@ class HeatMapResponseHandler extends TextHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         this.activity.progressDialog.dismiss();
         Map<String, Object> result = AccountApi.parseUserPoints(responseString);
-        this.activity.pageIndex = (Integer)result.get("rs");
-        if(!this.activity.handleTimeout(this.activity.pageIndex)) {
-            this.activity.addressText = (String)result.get("msg");
-            if(this.activity.pageIndex == 1) {
+        this.activity.resultCode = (Integer)result.get("rs");
+        if(!this.activity.handleTimeout(this.activity.resultCode)) {
+            this.activity.resultMessage = (String)result.get("msg");
+            if(this.activity.resultCode == 1) {
                 this.activity.points = (List)result.get("list");
             }
 
-            if(this.activity.pageIndex == 1) {
+            if(this.activity.resultCode == 1) {
                 if(this.activity.heatMap != null) {
                     this.activity.heatMap.removeHeatMap();
                 }
 
                 this.activity.waitForLocation();
             } else {
-                this.activity.showTip(this.activity.addressText);
+                this.activity.showTip(this.activity.resultMessage);
             }
         }
 

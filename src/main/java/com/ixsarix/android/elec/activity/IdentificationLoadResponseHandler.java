@@ -38,32 +38,32 @@ class IdentificationLoadResponseHandler extends TextHttpResponseHandler {
 		try {
 			Map<String,Object> map = AccountApi.parseAuthDetail(1, responseString);
 
-			activity.pickMode = (Integer) map.get("rs");
+			activity.resultCode = (Integer) map.get("rs");
 			activity.message = (String) map.get("msg");
 
-			if (activity.pickMode == 1) {
+			if (activity.resultCode == 1) {
 				activity.frontIdList = (List<String>) map.get("idCardFileIdList");
 				activity.backIdList = (List<String>) map.get("idCardFileUrlList");
 				activity.certIdList = (List<String>) map.get("certificateFileIdList");
 				activity.uploadList = (List<String>) map.get("certificateFileUrlList");
-			} else if (activity.pickMode == 1000) {
+			} else if (activity.resultCode == 1000) {
 				activity.toastHelper.show(activity, (ViewGroup) activity.findViewById(R.id.msgContainer), activity.message);
 				activity.statusIcon.setBackgroundResource(R.drawable.ico_sel);
 				activity.statusText.setText("您的认证资料未提交审核！");
 				return;
 			}
 		} catch (HttpHostConnectException ex) {
-			activity.pickMode = -10;
+			activity.resultCode = -10;
 			ex.printStackTrace();
 		} catch (Exception ex) {
-			activity.pickMode = 500;
+			activity.resultCode = 500;
 			ex.printStackTrace();
 		}
 
-		if (activity.pickMode == 500 || activity.pickMode == -10) {
+		if (activity.resultCode == 500 || activity.resultCode == -10) {
 			activity.toastHelper.show(activity, (ViewGroup) activity.findViewById(R.id.msgContainer), activity.getResources().getString(
 					R.string.connectServerError));
-		} else if (activity.pickMode == 1) {
+		} else if (activity.resultCode == 1) {
 			if (activity.uploadTarget == 1) {
 				if (activity.frontIdList != null && activity.backIdList != null && activity.frontIdList.size() > 0 && activity.backIdList.size() > 0) {
 					if (!StringUtils.isEmpty(activity.frontIdList.get(0)) && !StringUtils.isEmpty(activity.backIdList.get(0))) {

@@ -33,19 +33,19 @@ class IdentificationSubmitResponseHandler extends TextHttpResponseHandler {
 		activity.progressDialog.dismiss();
 		try {
 			Map<String, Object> map = AccountApi.parseStatusOnly(responseString);
-			activity.pickMode = (Integer) map.get("rs");
+			activity.resultCode = (Integer) map.get("rs");
 			activity.message = (String) map.get("msg");
 		} catch (HttpHostConnectException ex) {
-			activity.pickMode = -10;
+			activity.resultCode = -10;
 			ex.printStackTrace();
 		} catch (Exception ex) {
-			activity.pickMode = 500;
+			activity.resultCode = 500;
 			ex.printStackTrace();
 		}
 
-		if (activity.pickMode == 500 || activity.pickMode == -10) {
+		if (activity.resultCode == 500 || activity.resultCode == -10) {
 			activity.toastHelper.show(activity, (ViewGroup) activity.findViewById(R.id.msgContainer), activity.getResources().getString(R.string.connectServerError));
-		} else if (activity.pickMode == 1) {
+		} else if (activity.resultCode == 1) {
 			if (activity.uploadTarget == 1) {
 				if (activity.frontIdList != null && activity.backIdList != null) {
 					if (!StringUtils.isEmpty((String) activity.frontIdList.get(0)) && !StringUtils.isEmpty((String) activity.backIdList.get(0))) {

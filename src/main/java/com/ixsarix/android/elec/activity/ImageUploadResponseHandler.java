@@ -22,28 +22,28 @@ class ImageUploadResponseHandler extends TextHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        activity.pendingBugId = -10;
-        activity.pendingValue = activity.getResources().getString(R.string.common_error_conn);
+        activity.resultCode = -10;
+        activity.resultMessage = activity.getResources().getString(R.string.common_error_conn);
         activity.progressDialog.dismiss();
-        Toast.makeText(activity, activity.pendingValue, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, activity.resultMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         Map<String, String> resultMap = OrderApi.parseFileId(responseString);
         String remark = resultMap.get("remark");
-        activity.pendingBugId = Integer.parseInt(resultMap.get("result"));
-        if (activity.pendingBugId == 1) {
+        activity.resultCode = Integer.parseInt(resultMap.get("result"));
+        if (activity.resultCode == 1) {
             activity.savePhotoPath(resultMap.get("fileId"));
-            activity.pendingValue = "图片上传成功！";
+            activity.resultMessage = "图片上传成功！";
         } else {
-            activity.pendingValue = StringUtils.isEmpty(remark)? "图片上传失败！" : remark;
+            activity.resultMessage = StringUtils.isEmpty(remark)? "图片上传失败！" : remark;
         }
-        if (activity.pendingItemId != null && 1 == activity.pendingItemId) {
+        if (activity.submitResult != null && 1 == activity.submitResult) {
             activity.setResult(57);
             activity.finish();
         }
         activity.progressDialog.dismiss();
-        Toast.makeText(activity, activity.pendingValue, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, activity.resultMessage, Toast.LENGTH_SHORT).show();
     }
 }

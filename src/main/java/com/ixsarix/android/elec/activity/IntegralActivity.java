@@ -35,9 +35,9 @@ public class IntegralActivity extends BaseActivity
 
     ProgressDialog progressDialog;
 
-    String pendingValue, formattedValue;
+    String resultMessage, formattedValue;
 
-    int integralPage;
+    int resultCode;
     private final TextHttpResponseHandler responseHandler = new IntegralResponseHandler(this);
 
     public static String formatDecimal(String items, String format)

@@ -33,19 +33,19 @@ class IntegralDetailResponseHandler extends TextHttpResponseHandler {
         Map result = null;
         try {
             result = OrderApi.parseIntegralList(response);
-            activity.state = Integer.parseInt(result.get("result").toString());
-            if (activity.handleTimeout(activity.state)) {
+            activity.resultCode = Integer.parseInt(result.get("result").toString());
+            if (activity.handleTimeout(activity.resultCode)) {
                 return;
             }
             activity.integrals = (List) result.get("datailList");
-            activity.balanceText = (String) result.get("remark");
+            activity.resultMessage = (String) result.get("remark");
         } catch (HttpHostConnectException e) {
-            activity.balanceText = activity.getResources().getString(R.string.fresh_err);
-            activity.state = -10;
+            activity.resultMessage = activity.getResources().getString(R.string.fresh_err);
+            activity.resultCode = -10;
             e.printStackTrace();
         } catch (Exception e) {
-            activity.balanceText = activity.getResources().getString(R.string.fresh_servererr);
-            activity.state = 500;
+            activity.resultMessage = activity.getResources().getString(R.string.fresh_servererr);
+            activity.resultCode = 500;
             e.printStackTrace();
         }
         activity.adapter = new IntegralAdapter(activity.integrals,
@@ -53,13 +53,13 @@ class IntegralDetailResponseHandler extends TextHttpResponseHandler {
         activity.integralList.setAdapter(activity.adapter);
 
         ListHeightUtil.setListViewHeight(activity.integralList);
-        if (1 == activity.state && (activity.integrals == null || activity.integrals.size() == 0)) {
-            activity.state = 2;
+        if (1 == activity.resultCode && (activity.integrals == null || activity.integrals.size() == 0)) {
+            activity.resultCode = 2;
         }
         activity.updateListState();
         activity.dialogHelper.dismiss();
-        if (activity.state != 1 && activity.state != 2) {
-            activity.showTip(activity.balanceText);
+        if (activity.resultCode != 1 && activity.resultCode != 2) {
+            activity.showTip(activity.resultMessage);
         }
         activity.progressDialog = ProgressDialog.show(activity, "",
                 activity.getResources().getString(R.string.load_tip), true);

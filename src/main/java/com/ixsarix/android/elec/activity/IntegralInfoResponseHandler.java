@@ -30,29 +30,29 @@ class IntegralInfoResponseHandler extends TextHttpResponseHandler {
         Map<String, String> result = null;
         try {
             result = AccountApi.parseCensusInfo(response);
-            activity.state = Integer.parseInt(result.get("rs"));
-            if (activity.handleTimeout(activity.state)) {
+            activity.resultCode = Integer.parseInt(result.get("rs"));
+            if (activity.handleTimeout(activity.resultCode)) {
                 return;
             }
-            activity.balanceText = result.get("msg");
-            if (activity.state == 1) {
+            activity.resultMessage = result.get("msg");
+            if (activity.resultCode == 1) {
                 activity.total = result.get("integral");
 
             }
         } catch (HttpHostConnectException e) {
 
-            activity.state = -10;
-            activity.balanceText = activity.getResources().getString(R.string.fresh_err);
+            activity.resultCode = -10;
+            activity.resultMessage = activity.getResources().getString(R.string.fresh_err);
             e.printStackTrace();
         } catch (Exception e) {
-            activity.state = 500;
-            activity.balanceText = activity.getResources().getString(R.string.fresh_servererr);
+            activity.resultCode = 500;
+            activity.resultMessage = activity.getResources().getString(R.string.fresh_servererr);
             e.printStackTrace();
         }
-        if (activity.state != 1) {
-            activity.showTip(activity.balanceText);
+        if (activity.resultCode != 1) {
+            activity.showTip(activity.resultMessage);
         }
-        if (activity.state == 1) {
+        if (activity.resultCode == 1) {
 
             if (StringUtils.isEmpty(activity.total)) {
                 activity.total = "0.00";

@@ -28,30 +28,30 @@ class IntegralResponseHandler extends TextHttpResponseHandler {
 
         try {
             Map<String, String> result = AccountApi.parseCensusInfo(responseString);
-            this.activity.integralPage = Integer.parseInt(result.get("rs"));
-            if(this.activity.handleTimeout(this.activity.integralPage)) {
+            this.activity.resultCode = Integer.parseInt(result.get("rs"));
+            if(this.activity.handleTimeout(this.activity.resultCode)) {
                 return;
             }
 
-            this.activity.pendingValue = result.get("msg");
-            if(this.activity.integralPage == 1) {
+            this.activity.resultMessage = result.get("msg");
+            if(this.activity.resultCode == 1) {
                 this.activity.formattedValue = result.get("integral");
             }
         } catch (HttpHostConnectException e) {
-            this.activity.integralPage = -10;
-            this.activity.pendingValue = this.activity.getResources().getString(2131558782);
+            this.activity.resultCode = -10;
+            this.activity.resultMessage = this.activity.getResources().getString(2131558782);
             e.printStackTrace();
         } catch (Exception e) {
-            this.activity.integralPage = 500;
-            this.activity.pendingValue = this.activity.getResources().getString(2131558781);
+            this.activity.resultCode = 500;
+            this.activity.resultMessage = this.activity.getResources().getString(2131558781);
             e.printStackTrace();
         }
 
-        if(this.activity.integralPage != 1 && this.activity.integralPage != 2) {
-            this.activity.showTip(this.activity.pendingValue);
+        if(this.activity.resultCode != 1 && this.activity.resultCode != 2) {
+            this.activity.showTip(this.activity.resultMessage);
         }
 
-        if(this.activity.integralPage == 1) {
+        if(this.activity.resultCode == 1) {
             if(StringUtils.isEmpty(this.activity.formattedValue)) {
                 this.activity.formattedValue = "0.00";
                 this.activity.integralView.setText(this.activity.formattedValue);

@@ -30,22 +30,22 @@ class ItemListResponseHandler extends TextHttpResponseHandler {
 		activity.progressDialog.dismiss();
 		try {
 			Map<String, Object> initDataMap = BugTowerApi.parseBugInitData(responseString);
-			activity.pendingBugId = Integer.parseInt(String.valueOf(initDataMap.get("result")));
-			if (1 == activity.pendingBugId) {
+			activity.resultCode = Integer.parseInt(String.valueOf(initDataMap.get("result")));
+			if (1 == activity.resultCode) {
 				activity.checkItems = (List<CheckItem>) initDataMap.get("itemList");
-				activity.pendingValue = (String) initDataMap.get("remark");
+				activity.resultMessage = (String) initDataMap.get("remark");
 			}
 		} catch (HttpHostConnectException e) {
-			activity.pendingBugId = -10;
-			activity.pendingValue = activity.getResources().getString(R.string.common_error_conn);
+			activity.resultCode = -10;
+			activity.resultMessage = activity.getResources().getString(R.string.common_error_conn);
 			e.printStackTrace();
 		} catch (Exception e) {
-			activity.pendingBugId = 500;
-			activity.pendingValue = activity.getResources().getString(R.string.common_error_parse);
+			activity.resultCode = 500;
+			activity.resultMessage = activity.getResources().getString(R.string.common_error_parse);
 			e.printStackTrace();
 		}
-		if (activity.pendingBugId != 1) {
-			activity.showTip(activity.pendingValue);
+		if (activity.resultCode != 1) {
+			activity.showTip(activity.resultMessage);
 		}
 	}
 }

@@ -27,7 +27,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	/** 登录结果码 **/
 	Integer status;
 	/** 登录结果的提示信息 **/
-	String loginName;
+	String resultMessage;
 	LoginInfo loginInfo;
 	EditText accountEdit, passwordEdit;
 	private Button loginButton;

@@ -36,7 +36,7 @@ class LoginResponseHandler extends TextHttpResponseHandler {
         try {
             result = AccountApi.parseLoginResult(response);
             activity.status = (Integer) result.get("rs");
-            activity.loginName = (String) result.get("msg");
+            activity.resultMessage = (String) result.get("msg");
             if (activity.status == 1) {
                 activity.loginInfo = (LoginInfo) result.get("loginInfo");
                 activity.loginInfo.setLoginName(
@@ -79,7 +79,7 @@ class LoginResponseHandler extends TextHttpResponseHandler {
             activity.setResult(12);
             activity.finish();
         } else {
-            activity.showTip(activity.loginName);
+            activity.showTip(activity.resultMessage);
         }
     }
 

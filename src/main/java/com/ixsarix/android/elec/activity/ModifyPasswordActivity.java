@@ -26,7 +26,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 	ProgressDialog progressDialog;
 	Map resultMap;
 	/** 修改结果码 **/
-	int mode;
+	int resultCode;
 	/** 修改结果的提示信息 **/
 	String loginName;
 	SharedPreferences preferences;

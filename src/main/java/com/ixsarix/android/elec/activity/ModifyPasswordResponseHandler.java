@@ -27,13 +27,13 @@ class ModifyPasswordResponseHandler extends TextHttpResponseHandler {
         activity.progressDialog.dismiss();
         try {
             activity.resultMap = AccountApi.parseUserLogin(response);
-            activity.mode = Integer.parseInt(activity.resultMap.get("rs").toString());
+            activity.resultCode = Integer.parseInt(activity.resultMap.get("rs").toString());
 
-            if (activity.mode == 1) {
+            if (activity.resultCode == 1) {
                 activity.loginName = "修改密码成功！";
-            } else if (activity.mode == 2) {
+            } else if (activity.resultCode == 2) {
                 activity.loginName = "原密码不正确！";
-            } else if (activity.mode == 1001) {
+            } else if (activity.resultCode == 1001) {
                 activity.loginName = "请求参数不合法！";
             } else {
                 String msg = (String) activity.resultMap.get("msg");
@@ -41,17 +41,17 @@ class ModifyPasswordResponseHandler extends TextHttpResponseHandler {
                         StringUtils.isEmpty(msg) ? "修改密码失败" : msg;
             }
         } catch (HttpHostConnectException e) {
-            activity.mode = -10;
+            activity.resultCode = -10;
             activity.loginName = activity.getResources().getString(R.string.fresh_err);
             e.printStackTrace();
         } catch (Exception e) {
-            activity.mode = 500;
+            activity.resultCode = 500;
             activity.loginName =
                     activity.getResources().getString(R.string.fresh_servererr);
             e.printStackTrace();
         }
         activity.showTip(activity.loginName);
-        if (activity.mode == 1) {
+        if (activity.resultCode == 1) {
             SharedPreferences.Editor preferenceEditor = activity.preferences.edit();
             preferenceEditor.putString("P2",
                     activity.newPasswordEdit.getText().toString());

@@ -22,8 +22,8 @@ class MoneyInfoResponseHandler extends TextHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
-        if (1 == activity.fromType && (activity.details == null || activity.details.size() == 0))
-            activity.fromType = 2;
+        if (1 == activity.resultCode && (activity.details == null || activity.details.size() == 0))
+            activity.resultCode = 2;
         activity.loadingHelper.dismiss();
         activity.showTip(activity.getResources().getString(R.string.fresh_err));
     }
@@ -33,21 +33,21 @@ class MoneyInfoResponseHandler extends TextHttpResponseHandler {
         Map result = null;
         try {
             result = OrderApi.parseMoneyDetails(response);
-            activity.fromType = Integer.parseInt(result.get("result").toString());
-            if (activity.handleTimeout(activity.fromType)) {
+            activity.resultCode = Integer.parseInt(result.get("result").toString());
+            if (activity.handleTimeout(activity.resultCode)) {
                 return;
             }
             activity.details = (List) result.get("datailList");
             activity.balance = (String) result.get("total");
 
-            activity.orderNo = (String) result.get("remark");
+            activity.resultMessage = (String) result.get("remark");
         } catch (HttpHostConnectException e) {
-            activity.orderNo = activity.getResources().getString(R.string.fresh_err);
-            activity.fromType = -10;
+            activity.resultMessage = activity.getResources().getString(R.string.fresh_err);
+            activity.resultCode = -10;
             e.printStackTrace();
         } catch (Exception e) {
-            activity.orderNo = activity.getResources().getString(R.string.fresh_servererr);
-            activity.fromType = 500;
+            activity.resultMessage = activity.getResources().getString(R.string.fresh_servererr);
+            activity.resultCode = 500;
             e.printStackTrace();
         }
         activity.adapter = new MoneyDetailAdapter(activity.details,
@@ -55,13 +55,13 @@ class MoneyInfoResponseHandler extends TextHttpResponseHandler {
         activity.detailList.setAdapter(activity.adapter);
 
         ListHeightUtil.setListViewHeight(activity.detailList);
-        if (1 == activity.fromType && (activity.details == null || activity.details.size() == 0)) {
-            activity.fromType = 2;
+        if (1 == activity.resultCode && (activity.details == null || activity.details.size() == 0)) {
+            activity.resultCode = 2;
         }
         activity.showBalance();
         activity.loadingHelper.dismiss();
-        if (activity.fromType != 1 && activity.fromType != 2) {
-            activity.showTip(activity.orderNo);
+        if (activity.resultCode != 1 && activity.resultCode != 2) {
+            activity.showTip(activity.resultMessage);
         }
     }
 

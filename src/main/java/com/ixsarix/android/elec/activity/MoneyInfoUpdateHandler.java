@@ -23,13 +23,13 @@ class MoneyInfoUpdateHandler extends Handler {
         activity.detailList.setAdapter(activity.adapter);
 
         ListHeightUtil.setListViewHeight(activity.detailList);
-        if (1 == activity.fromType && (activity.details == null || activity.details.size() == 0)) {
-            activity.fromType = 2;
+        if (1 == activity.resultCode && (activity.details == null || activity.details.size() == 0)) {
+            activity.resultCode = 2;
         }
         activity.showBalance();
         activity.loadingHelper.dismiss();
-        if (activity.fromType != 1 && activity.fromType != 2) {
-            ToastUtils.show(activity, activity.orderNo);
+        if (activity.resultCode != 1 && activity.resultCode != 2) {
+            ToastUtils.show(activity, activity.resultMessage);
         }
     }
 }

@@ -37,9 +37,9 @@ public class MyIntegralInfoActivity extends BaseActivity {
 	/** 加载明细时的对话框 **/
 	ProgressDialog dialogHelper;
 	ProgressDialog progressDialog;
-	int state;
+	int resultCode;
 	/** 提示信息 **/
-	String balanceText;
+	String resultMessage;
 	String total;
 	List<Integral> integrals;
 	IntegralAdapter adapter;
@@ -64,7 +64,7 @@ public class MyIntegralInfoActivity extends BaseActivity {
 	 * 没有积分明细时显示提示
 	 */
 	final void updateListState() {
-		emptyText.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
+		emptyText.setVisibility(resultCode == 2 ? View.VISIBLE : View.GONE);
 	}
 
 	/**

@@ -31,32 +31,32 @@ class OrderDetailResponseHandler extends TextHttpResponseHandler {
 			// 加载返回结果，操作结果，操作结果说明
 			final Map<String, Object> map = OrderApi
 					.parseOrderDetail(arg2);
-			activity.unsetValue = Integer.parseInt((String) map
+			activity.resultCode = Integer.parseInt((String) map
 					.get("result"));
-			if (activity.handleTimeout(activity.unsetValue)) {
+			if (activity.handleTimeout(activity.resultCode)) {
 				return;
 			}
 			activity.orderInfo = (OrderInfo) map.get("order");
-			activity.pendingStatus = (String) map.get("remark");
+			activity.resultMessage = (String) map.get("remark");
 		} catch (HttpHostConnectException e) {
-			activity.unsetValue = -10;
-			activity.pendingStatus = activity.getResources().getString(
+			activity.resultCode = -10;
+			activity.resultMessage = activity.getResources().getString(
 					R.string.net_anomaly);
 			e.printStackTrace();
 		} catch (Exception e) {
-			activity.unsetValue = 500;
-			activity.pendingStatus = activity.getResources().getString(
+			activity.resultCode = 500;
+			activity.resultMessage = activity.getResources().getString(
 					R.string.diaster_anomaly);
 			e.printStackTrace();
 		}
 
 		// 两个请求的结果均不为 -10001 时关闭加载框
-		if (activity.unsetValue != -10001 && activity.needLoad !=-10001) {
+		if (activity.resultCode != -10001 && activity.payResult !=-10001) {
 			activity.progressDialog.dismiss();
 		}
 		// 加载订单详情失败，显示提示信息
-		if (activity.unsetValue != 1) {
-			activity.showTip(activity.pendingStatus);
+		if (activity.resultCode != 1) {
+			activity.showTip(activity.resultMessage);
 			activity.hideLayouts();
 		}
 		// 加载订单详情成功，显示订单详情

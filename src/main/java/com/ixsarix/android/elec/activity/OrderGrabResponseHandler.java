@@ -41,46 +41,46 @@ class OrderGrabResponseHandler extends TextHttpResponseHandler {
 			}
 
 			// 加载返回结果，操作结果，操作结果说明
-			activity.unsetValue = Integer.parseInt(map.get("result"));
-			if (activity.handleTimeout(activity.unsetValue)) {
+			activity.resultCode = Integer.parseInt(map.get("result"));
+			if (activity.handleTimeout(activity.resultCode)) {
 				return;
 			}
-			if (activity.unsetValue == 1) {
+			if (activity.resultCode == 1) {
 				// 派工抢单，显示“抢单成功”
 				if (activity.orderType == 0) {
-					activity.pendingStatus = "抢单成功！";
+					activity.resultMessage = "抢单成功！";
 				}
 				// 指定派工，显示“接单成功”或“拒单成功”
 				else {
 					// 点击“拒单”的操作，显示“拒单成功！”
 					if (clickFlag == 4)
-						activity.pendingStatus = "拒单成功！";
+						activity.resultMessage = "拒单成功！";
 					// 点击“接单”的操作，显示“接单成功！”
 					else
-						activity.pendingStatus = "接单成功！";
+						activity.resultMessage = "接单成功！";
 				}
 			}
 			// 操作失败，读取失败原因
 			else {
 				String remark = map.get("remark");
-				activity.pendingStatus = StringUtils
+				activity.resultMessage = StringUtils
 						.isEmpty(remark) ? "抢单失败！"
 						: map.get("remark");
 			}
 		} catch (HttpHostConnectException e) {
-			activity.unsetValue = -10;
-			activity.pendingStatus = activity.getResources().getString(
+			activity.resultCode = -10;
+			activity.resultMessage = activity.getResources().getString(
 					R.string.net_anomaly);
 			e.printStackTrace();
 		} catch (Exception e) {
-			activity.unsetValue = 500;
-			activity.pendingStatus = activity.getResources().getString(
+			activity.resultCode = 500;
+			activity.resultMessage = activity.getResources().getString(
 					R.string.diaster_anomaly);
 			e.printStackTrace();
 		}
-		activity.showTip(activity.pendingStatus);
+		activity.showTip(activity.resultMessage);
 		// 操作成功，返回结果并关闭当前页面
-		if (activity.unsetValue == 1) {
+		if (activity.resultCode == 1) {
 
 			// 从首页订单列表进入，关闭当前页面
 			if (!StringUtils.isEmpty(activity.position)) {

@@ -77,7 +77,7 @@ public class OrderInfoActivity extends BaseActivity implements
 	Appraise appraise;
 
 	private LoginInfo loginInfo;
-    String pendingStatus;
+    String resultMessage;
     String remark;
 
     private RatingBar rbTotal;
@@ -126,8 +126,8 @@ public class OrderInfoActivity extends BaseActivity implements
     private BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_geo_me);
     BitmapDescriptor markerIconAlt = BitmapDescriptorFactory.fromResource(R.drawable.icon_location);
 
-    int unsetValue = -10001;
-    int needLoad = -10001;
+    int resultCode = -10001;
+    int payResult = -10001;
     private String orderCost;
 
 	@Override
@@ -155,7 +155,7 @@ public class OrderInfoActivity extends BaseActivity implements
             loadData();
         }
         else {
-            needLoad = 1;
+            payResult = 1;
         }
         acceptOrder();
 

@@ -19,12 +19,12 @@ class OrderInfoMessageHandler extends Handler {
 		// 加载数据
 		if (message.what == 1) {
 			// 两个请求的结果均不为 -10001 时关闭加载框
-			if (activity.unsetValue != -10001 && activity.needLoad != -10001) {
+			if (activity.resultCode != -10001 && activity.payResult != -10001) {
 				activity.progressDialog.dismiss();
 			}
 			// 加载订单详情失败，显示提示信息
-			if (activity.unsetValue != 1) {
-				ToastUtils.showToast(activity, activity.pendingStatus);
+			if (activity.resultCode != 1) {
+				ToastUtils.showToast(activity, activity.resultMessage);
 				activity.hideLayouts();
 			}
 			// 加载订单详情成功，显示订单详情
@@ -36,9 +36,9 @@ class OrderInfoMessageHandler extends Handler {
 		// 抢单
 		else if (message.what == 2) {
 			activity.progressDialog.dismiss();
-			ToastUtils.showToast(activity, activity.pendingStatus);
+			ToastUtils.showToast(activity, activity.resultMessage);
 			// 抢单成功，返回结果并关闭当前页面
-			if (activity.unsetValue == 1) {
+			if (activity.resultCode == 1) {
 
 				// 从首页订单列表进入，关闭当前页面
 				if (!StringUtils.isEmpty(activity.position)) {
@@ -57,10 +57,10 @@ class OrderInfoMessageHandler extends Handler {
 				}
 			}
 		} else if (message.what == 3) {
-			if (activity.unsetValue != -10001 && activity.needLoad !=-10001) {
+			if (activity.resultCode != -10001 && activity.payResult !=-10001) {
 				activity.progressDialog.dismiss();
 			}
-			if (activity.needLoad != 1) {
+			if (activity.payResult != 1) {
 				ToastUtils.showToast(activity, activity.remark);
 			} else {
 				activity.showAppraise();

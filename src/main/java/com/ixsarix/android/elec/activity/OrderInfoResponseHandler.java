@@ -35,14 +35,14 @@ class OrderInfoResponseHandler extends TextHttpResponseHandler {
             activity.stateCode = Integer.parseInt((String) result.get("result"));//结果
             if (activity.handleTimeout(activity.stateCode)) return;
             activity.orderInfo = (OrderInfo) result.get("order");
-            activity.extraText = (String) result.get("remark");
+            activity.resultMessage = (String) result.get("remark");
         } catch (HttpHostConnectException e) {
             activity.stateCode = -10;
-            activity.extraText = activity.getResources().getString(R.string.net_connect_fail);
+            activity.resultMessage = activity.getResources().getString(R.string.net_connect_fail);
             e.printStackTrace();
         } catch (Exception e) {
             activity.stateCode = 500;
-            activity.extraText = activity.getResources().getString(R.string.pull_ref_failed);
+            activity.resultMessage = activity.getResources().getString(R.string.pull_ref_failed);
             e.printStackTrace();
         }
 
@@ -50,7 +50,7 @@ class OrderInfoResponseHandler extends TextHttpResponseHandler {
         if (activity.stateCode == 1) {
             activity.loadPictures();
         } else {
-            activity.showTip(activity.extraText);
+            activity.showTip(activity.resultMessage);
         }
     }
 }

@@ -45,23 +45,23 @@ class OrderOperationResponseHandler extends TextHttpResponseHandler {
 				// 验证失败，显示原因
 			} else {
 				String remark = map.get("remark");
-				activity.pendingStatus = StringUtils.isEmpty(remark) ?
+				activity.resultMessage = StringUtils.isEmpty(remark) ?
 						"操作失败！" : remark;
 			}
 		} catch (HttpHostConnectException e) {
 			activity.lastResult = -10;
-			activity.pendingStatus = activity.getResources().getString(
+			activity.resultMessage = activity.getResources().getString(
 					R.string.net_anomaly);
 			e.printStackTrace();
 		} catch (Exception e) {
 			activity.lastResult = 500;
-			activity.pendingStatus = activity.getResources().getString(
+			activity.resultMessage = activity.getResources().getString(
 					R.string.diaster_anomaly);
 			e.printStackTrace();
 		}
 		// 处理失败，显示提示信息
 		if (activity.lastResult != 1) {
-			activity.showTip(activity.pendingStatus);
+			activity.showTip(activity.resultMessage);
 		}
 
 	}

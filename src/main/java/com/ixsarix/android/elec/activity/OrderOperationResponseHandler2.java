@@ -30,11 +30,11 @@ class OrderOperationResponseHandler2 extends TextHttpResponseHandler {
 			activity.progressDialog.dismiss();
 			Map<String, String> resultMap;
 			resultMap = AccountApi.parseRemark(arg2);
-			activity.loadStep = Integer.parseInt(resultMap.get("result"));
-			if (activity.handleTimeout(activity.loadStep)) {
+			activity.operationResult = Integer.parseInt(resultMap.get("result"));
+			if (activity.handleTimeout(activity.operationResult)) {
 				return;
 			}
-			if (activity.loadStep == 1) {
+			if (activity.operationResult == 1) {
 				if (activity.checkLoginState()) {
 					activity.refreshOrderDetail(1);
 				}
@@ -43,15 +43,15 @@ class OrderOperationResponseHandler2 extends TextHttpResponseHandler {
 				activity.remark = (StringUtils.isEmpty(remarkReturned) ? "操作失败！" : remarkReturned);
 			}
 		} catch (HttpHostConnectException e) {
-			activity.loadStep = -10;
+			activity.operationResult = -10;
 			activity.remark = activity.getResources().getString(R.string.network_error);
 			e.printStackTrace();
 		} catch (Exception e) {
-			activity.loadStep = 500;
+			activity.operationResult = 500;
 			activity.remark = activity.getResources().getString(R.string.server_exception);
 			e.printStackTrace();
 		}
-		if (activity.loadStep != 1) {
+		if (activity.operationResult != 1) {
 			activity.showTip(activity.remark);
 		}
 	}

@@ -29,13 +29,13 @@ class OrderPayInfoHandler extends TextHttpResponseHandler {
 		Map<String, Object> map = OrderApi.parseEstimatePay(arg2);
 		activity.payInfo = (PayInfo) map.get("payInfo");
 		activity.appraise =( Appraise) map.get("appraise");
-		activity.needLoad = Integer.parseInt((String) map.get("result"));
+		activity.payResult = Integer.parseInt((String) map.get("result"));
 		activity.remark = (String) map.get("remark");	
-		if (activity.unsetValue != -10001 && activity.needLoad !=-10001) {
+		if (activity.resultCode != -10001 && activity.payResult !=-10001) {
 			
 			activity.progressDialog.dismiss();
 		}
-		if (activity.needLoad != 1) {
+		if (activity.payResult != 1) {
 			ToastUtils.showToast(activity, activity.remark);
 		} else {
 			activity.showAppraise();

@@ -32,12 +32,12 @@ class PayInfoResponseHandler extends TextHttpResponseHandler {
 		Map<String, Object> resultMap = OrderApi.parseEstimatePay(arg2);
 		activity.payInfo = (PayInfo) resultMap.get("payInfo");
 		activity.appraise = (Appraise) resultMap.get("appraise");
-		activity.pendingFlag = Integer.parseInt(((String) resultMap.get("result")));
+		activity.payResult = Integer.parseInt(((String) resultMap.get("result")));
 		activity.dialogMessage = (String) resultMap.get("remark");
-		if ((activity.resultCode != -10001) && (activity.pendingFlag != -10001)) {
+		if ((activity.resultCode != -10001) && (activity.payResult != -10001)) {
 			activity.progressDialog.dismiss();
 		}
-		if (activity.pendingFlag != 1) {
+		if (activity.payResult != 1) {
 			ToastUtils.show(activity, activity.dialogMessage);
 		} else {
 			activity.bindAppraise();

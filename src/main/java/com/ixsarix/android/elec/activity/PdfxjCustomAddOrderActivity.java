@@ -60,7 +60,7 @@ public class PdfxjCustomAddOrderActivity extends BaseActivity implements
 	private String city;
 	private String district;
 
-	int retryCount;
+	int submitResult;
 	int resultCode = 1;
 	String errorMessage;
 	String statusMessage;

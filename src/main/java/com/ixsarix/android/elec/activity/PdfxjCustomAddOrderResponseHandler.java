@@ -38,14 +38,14 @@ class PdfxjCustomAddOrderResponseHandler extends TextHttpResponseHandler {
 			Map<String, String> map = AccountApi.parseRemark(arg2);
 
 			// 加载返回结果
-			activity.retryCount = Integer.parseInt(map.get("result"));
+			activity.submitResult = Integer.parseInt(map.get("result"));
 
-			if (activity.handleTimeout(activity.retryCount)) {
+			if (activity.handleTimeout(activity.submitResult)) {
 				return;
 			}
 
 			// 验证通过，提交订单
-			if (activity.retryCount == 1) {
+			if (activity.submitResult == 1) {
 				if (!activity.validateInput()) {
 					return;
 				}
@@ -63,18 +63,18 @@ class PdfxjCustomAddOrderResponseHandler extends TextHttpResponseHandler {
 						: remark;
 			}
 		} catch (HttpHostConnectException e) {
-			activity.retryCount = -10;
+			activity.submitResult = -10;
 			activity.statusMessage = activity.getResources().getString(
 					R.string.net_anomaly);
 			e.printStackTrace();
 		} catch (Exception e) {
-			activity.retryCount = 500;
+			activity.submitResult = 500;
 			activity.statusMessage = activity.getResources().getString(
 					R.string.diaster_anomaly);
 			e.printStackTrace();
 		}
 		// 处理失败，显示提示信息
-		if (activity.retryCount != 1) {
+		if (activity.submitResult != 1) {
 
 			activity.showTip(activity.statusMessage);
 		}

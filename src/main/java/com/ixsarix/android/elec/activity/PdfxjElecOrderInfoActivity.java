@@ -104,7 +104,7 @@ public class PdfxjElecOrderInfoActivity extends BaseActivity implements
 	OrderInfo orderInfo;
 
 	ProgressDialog progressDialog;
-	int loadStep;
+	int operationResult;
 	private com.ixsarix.android.elec.common.ToastUtils toastHelper;
 
 	private OrderLocationListener locationListener = new OrderLocationListener(
@@ -121,7 +121,7 @@ public class PdfxjElecOrderInfoActivity extends BaseActivity implements
 	int resultCode = -10001;
 	String remark;
 	String dialogMessage;
-	int pendingFlag = -10001;
+	int payResult = -10001;
 	Handler handler = new ElecOrderHandler(this);
 	
 	private final TextHttpResponseHandler orderHandler = new OrderGrabResponseHandler2(this);
@@ -505,7 +505,7 @@ public class PdfxjElecOrderInfoActivity extends BaseActivity implements
 		if ("6".equals(orderStatus) || "7".equals(orderStatus)) {
 			initAppraise();
 		} else {
-			pendingFlag = 1;
+			payResult = 1;
 		}
 		new LoadOrderThread(this).start();
 	}

@@ -36,7 +36,7 @@ public class ProcessConditionActivity extends BaseActivity {
 	private String disposeType;
 	private LoginInfo loginInfo;
 	OrderResultAdapter adapter;
-	int pendingIndex;
+	int resultCode;
 	private Handler handler = new ProcessConditionListHandler(this);
 	private final TextHttpResponseHandler processHandler = new ProcessConditionResponseHandler(this);
 	private com.ixsarix.android.elec.common.ToastUtils toastHelper;

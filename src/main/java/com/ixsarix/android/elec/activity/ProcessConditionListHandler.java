@@ -20,12 +20,12 @@ class ProcessConditionListHandler extends Handler {
 		activity.adapter = new OrderResultAdapter(activity.orderResults, activity, R.layout.orderresultitemtwo);
 		activity.orderListView.setAdapter(activity.adapter);
 		ListHeightUtil.setListViewHeight(activity.orderListView);
-		if ((1 == activity.pendingIndex) && ((activity.orderResults == null) || (activity.orderResults.size() == 0))) {
-			activity.pendingIndex = 2;
+		if ((1 == activity.resultCode) && ((activity.orderResults == null) || (activity.orderResults.size() == 0))) {
+			activity.resultCode = 2;
 		}
 		activity.dialog.dismiss();
-		if (activity.pendingIndex != 1) {
-			activity.dialog.showState(activity.pendingIndex);
+		if (activity.resultCode != 1) {
+			activity.dialog.showState(activity.resultCode);
 		}
 	}
 

@@ -31,27 +31,27 @@ class ProcessConditionResponseHandler extends TextHttpResponseHandler {
 	public void onSuccess(int arg0, Header[] arg1, String arg2) {
 		try {
 			Map<String, Object> resultMap = OrderApi.parseOrderResults(arg2);
-			activity.pendingIndex = Integer.parseInt((resultMap.get("result").toString()));
-			if (activity.handleTimeout(activity.pendingIndex)) {
+			activity.resultCode = Integer.parseInt((resultMap.get("result").toString()));
+			if (activity.handleTimeout(activity.resultCode)) {
 				return;
 			}
 			activity.orderResults = (List<OrderResult>) resultMap.get("rsList");
 		} catch (HttpHostConnectException e) {
-			activity.pendingIndex = -10;
+			activity.resultCode = -10;
 			e.printStackTrace();
 		} catch (Exception e) {
-			activity.pendingIndex = 500;
+			activity.resultCode = 500;
 			e.printStackTrace();
 		}
 		activity.adapter = new OrderResultAdapter(activity.orderResults, activity, R.layout.orderresultitemtwo);
 		activity.orderListView.setAdapter(activity.adapter);
 		ListHeightUtil.setListViewHeight(activity.orderListView);
-		if ((1 == activity.pendingIndex) && ((activity.orderResults == null) || (activity.orderResults.size() == 0))) {
-			activity.pendingIndex = 2;
+		if ((1 == activity.resultCode) && ((activity.orderResults == null) || (activity.orderResults.size() == 0))) {
+			activity.resultCode = 2;
 		}
 		activity.dialog.dismiss();
-		if (activity.pendingIndex != 1) {
-			activity.dialog.showState(activity.pendingIndex);
+		if (activity.resultCode != 1) {
+			activity.dialog.showState(activity.resultCode);
 		}
 	}
 

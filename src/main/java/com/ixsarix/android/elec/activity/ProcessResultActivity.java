@@ -96,7 +96,7 @@ public class ProcessResultActivity extends BaseActivity implements
 	String userId;
 	int index;
 	int stateCode;
-	String extraText;
+	String resultMessage;
 
 	// 拍照和相册选择时使用的请求码
 	int cameraRequestCode;

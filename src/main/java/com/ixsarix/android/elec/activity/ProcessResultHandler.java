@@ -17,10 +17,10 @@ class ProcessResultHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 1) {//提交信息
             activity.progressDialog.dismiss();
-            ToastUtils.show(activity, activity.extraText);
+            ToastUtils.show(activity, activity.resultMessage);
         } else if (msg.what == 2) {//提交全部信息
             activity.progressDialog.dismiss();
-            ToastUtils.show(activity, activity.extraText);
+            ToastUtils.show(activity, activity.resultMessage);
             if (activity.stateCode == 1) {
                 Intent intent = new Intent(activity,
                         FragmentMainActivity.class);
@@ -36,7 +36,7 @@ class ProcessResultHandler extends Handler {
             if (activity.stateCode == 1) {
                 activity.loadPictures();
             } else
-                ToastUtils.show(activity, activity.extraText);
+                ToastUtils.show(activity, activity.resultMessage);
         }
 
     }

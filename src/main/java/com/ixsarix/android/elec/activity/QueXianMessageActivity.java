@@ -51,7 +51,7 @@ public class QueXianMessageActivity extends Activity implements View.OnClickList
 	private int pageNo = 1;
 	String contentId;
 	String lineIds;
-	String stand;
+	String resultMessage;
 	private TextView addButton;
 	private List<CheckItem> checkItems;
 	String towerId;

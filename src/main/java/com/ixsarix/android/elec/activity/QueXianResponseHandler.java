@@ -37,7 +37,7 @@ class QueXianResponseHandler extends TextHttpResponseHandler {
         try {
             Map<String, Object> result = BugTowerApi.parseBugList(responseString);
             List list = (List) result.get("bugInfoList");
-            activity.stand = (String) result.get("msg");
+            activity.resultMessage = (String) result.get("msg");
             activity.resultCode = Integer.valueOf(result.get("result").toString());
             activity.totalCount = Integer.parseInt(result.get("totalCnt").toString());
 
@@ -58,11 +58,11 @@ class QueXianResponseHandler extends TextHttpResponseHandler {
             }
         } catch (HttpHostConnectException e) {
             activity.resultCode = -10;
-            activity.stand = activity.getResources().getString(R.string.net_connect_fail);
+            activity.resultMessage = activity.getResources().getString(R.string.net_connect_fail);
             e.printStackTrace();
         } catch (Exception e) {
             activity.resultCode = 500;
-            activity.stand = activity.getResources().getString(R.string.pull_ref_failed);
+            activity.resultMessage = activity.getResources().getString(R.string.pull_ref_failed);
             e.printStackTrace();
         } finally {
             activity.sessionHelper.reset();

@@ -78,8 +78,8 @@ public class RecordAddActivity extends BaseActivity implements ActionSheetListen
     
     private LoginInfo loginInfo;
 
-	Integer pendingItemId;
-	Integer pendingBugId;
+	Integer submitResult;
+	Integer resultCode;
 	
 	FrameLayout pickerPanel;
 	FrameLayout pickerMask;
@@ -110,7 +110,7 @@ public class RecordAddActivity extends BaseActivity implements ActionSheetListen
 	ProgressDialog progressDialog;
 
 	List<Map<String, String>> listData;
-	String pendingValue;
+	String resultMessage;
 	BugInfo bugInfo = new BugInfo();
 	
 	int selectedPosition = -1;

@@ -16,12 +16,12 @@ class RecordAddHandler extends Handler {
 		if (msg.what == 1) {
 			activity.progressDialog.dismiss();
 		} else if (msg.what == 2) {
-			if (activity.pendingItemId != null && 1 == activity.pendingItemId) {
+			if (activity.submitResult != null && 1 == activity.submitResult) {
 				activity.setResult(57);
 				activity.finish();
 			}
 			activity.progressDialog.dismiss();
-			Toast.makeText(activity, activity.pendingValue, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.resultMessage, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

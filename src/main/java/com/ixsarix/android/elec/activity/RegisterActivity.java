@@ -33,9 +33,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	ProgressDialog progressDialog;
 	Integer errorCode;
 	/** 发送验证码后显示的提示 **/
-	String phone;
+	String codeMessage;
 	/** 校验验证码的提示 **/
-	String extraText;
+	String submitMessage;
 	EditText phoneEdit, codeEdit;
 	private Button nextButton;
 

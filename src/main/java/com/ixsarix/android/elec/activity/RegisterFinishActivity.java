@@ -30,7 +30,7 @@ public class RegisterFinishActivity extends BaseActivity implements View.OnClick
 	/** 注册成功的提示 **/
 	String pendingText;
 	/** 注册结果的提示信息 **/
-	String address;
+	String resultMessage;
 	Map<String, Object> resultMap;
 	/** 注册时所在位置 **/
 	double longitude, latitude;

@@ -33,9 +33,9 @@ class RegisterFinishHandler extends Handler {
 				activity.finish();
 				ViewGroup parent = (ViewGroup) activity.findViewById(R.id.llContainer);
 				activity.appConfig.showTip(activity, parent, activity.pendingText);
-			} else if (!(StringUtils.isEmpty(activity.address))){
+			} else if (!(StringUtils.isEmpty(activity.resultMessage))){
 				ViewGroup parent = (ViewGroup) activity.findViewById(R.id.llContainer);
-			    activity.appConfig.showTip(activity, parent, activity.address);
+			    activity.appConfig.showTip(activity, parent, activity.resultMessage);
 			}
 			activity.resultMap = null;
 		}

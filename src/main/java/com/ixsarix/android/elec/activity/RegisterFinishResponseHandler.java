@@ -38,7 +38,7 @@ class RegisterFinishResponseHandler extends TextHttpResponseHandler {
 		try {
 			Map<String, Object> map = AccountApi.parseUserInfo(arg2);
 			activity.errorCode = (Integer) map.get("rs");
-			activity.address = (String) map.get("msg");
+			activity.resultMessage = (String) map.get("msg");
 		} catch (HttpHostConnectException e) {
 			activity.errorCode = -10;
 			e.printStackTrace();
@@ -55,9 +55,9 @@ class RegisterFinishResponseHandler extends TextHttpResponseHandler {
 			ViewGroup parent = (ViewGroup) activity.findViewById(R.id.llContainer);
 			activity.appConfig.showTip(activity, parent, activity.pendingText);
 		} else {
-			if (!(StringUtils.isEmpty(activity.address))){
+			if (!(StringUtils.isEmpty(activity.resultMessage))){
 				ViewGroup parent = (ViewGroup) activity.findViewById(R.id.llContainer);
-				activity.appConfig.showTip(activity, parent, activity.address);
+				activity.appConfig.showTip(activity, parent, activity.resultMessage);
 			}
 		}
 	}

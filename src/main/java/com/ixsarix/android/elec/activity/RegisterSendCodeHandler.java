@@ -35,17 +35,17 @@ class RegisterSendCodeHandler extends TextHttpResponseHandler {
 			activity.errorCode = (Integer) map.get("rs");
 			if (activity.errorCode == 1) {
 				activity.startCountdown();
-				activity.phone = "验证密码发送成功，请输入短信收到的验证密码进行注册！";
+				activity.codeMessage = "验证密码发送成功，请输入短信收到的验证密码进行注册！";
 			} else {
 				activity.canSend = true;
-				activity.phone = (String) map.get("msg");
+				activity.codeMessage = (String) map.get("msg");
 			}
 		} catch (HttpHostConnectException e) {
-			activity.phone = activity.getResources().getString(
+			activity.codeMessage = activity.getResources().getString(
 					2131558782);
 			e.printStackTrace();
 		} catch (Exception e) {
-			activity.phone = activity.getResources().getString(2131558781);
+			activity.codeMessage = activity.getResources().getString(2131558781);
 		} finally {
 			//接口返回调用
 			activity.handler.post(new RegisterSendCodeTask(this));

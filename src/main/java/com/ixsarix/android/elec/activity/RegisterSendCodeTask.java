@@ -12,8 +12,8 @@ class RegisterSendCodeTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (!(StringUtils.isEmpty(handler.activity.phone))) {
-			handler.activity.showTip(handler.activity.phone);
+		if (!(StringUtils.isEmpty(handler.activity.codeMessage))) {
+			handler.activity.showTip(handler.activity.codeMessage);
 		}
 	}
 

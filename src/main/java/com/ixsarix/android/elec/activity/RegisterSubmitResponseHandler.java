@@ -35,7 +35,7 @@ class RegisterSubmitResponseHandler extends TextHttpResponseHandler {
 		try {
 			Map<String, Object> map = AccountApi.parseResult(arg2);
 			activity.errorCode = (Integer) map.get("rs");
-			activity.extraText = (String) map.get("msg");
+			activity.submitMessage = (String) map.get("msg");
 		} catch (HttpHostConnectException e) {
 			activity.errorCode = -10;
 			e.printStackTrace();
@@ -53,8 +53,8 @@ class RegisterSubmitResponseHandler extends TextHttpResponseHandler {
 			activity.startActivity(intent);
 			activity.finish();
 		} else {
-			if (!(StringUtils.isEmpty(activity.extraText)))
-				activity.showTip(activity.extraText);
+			if (!(StringUtils.isEmpty(activity.submitMessage)))
+				activity.showTip(activity.submitMessage);
 		}
 	}
 

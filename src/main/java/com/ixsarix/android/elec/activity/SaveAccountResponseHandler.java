@@ -32,34 +32,34 @@ class SaveAccountResponseHandler extends TextHttpResponseHandler {
 
 		try {
 			Map<String, String> statusMap = AccountApi.parseSubmitResult(responseString);
-			activity.pageIndex = Integer.parseInt((String) statusMap.get("result"));
+			activity.operationResult = Integer.parseInt((String) statusMap.get("result"));
 			
-			if (activity.handleTimeout(activity.pageIndex)) {
+			if (activity.handleTimeout(activity.operationResult)) {
 				return;
 			}
 			
-			if (activity.pageIndex == 1) {
-				activity.cardNumber = "操作成功！";
+			if (activity.operationResult == 1) {
+				activity.resultMessage = "操作成功！";
 			} else {
 				String errorMessage = statusMap.get("msg");
 				if (StringUtils.isEmpty(errorMessage)) {
 					errorMessage = "操作失败！";
 				}
-				activity.cardNumber = errorMessage;
+				activity.resultMessage = errorMessage;
 			}
 		} catch (HttpHostConnectException ex) {
-			activity.bankCount = -10;
-			activity.cardNumber = activity.getResources().getString(R.string.connectServerError);
+			activity.resultCode = -10;
+			activity.resultMessage = activity.getResources().getString(R.string.connectServerError);
 			ex.printStackTrace();
 		} catch (Exception ex) {
-			activity.bankCount = 500;
-			activity.cardNumber = activity.getResources().getString(R.string.badResultFormatError);
+			activity.resultCode = 500;
+			activity.resultMessage = activity.getResources().getString(R.string.badResultFormatError);
 			ex.printStackTrace();
 		}
 
-		activity.showTip(activity.cardNumber);
+		activity.showTip(activity.resultMessage);
 
-		if (activity.pageIndex == 1) {
+		if (activity.operationResult == 1) {
 			activity.popupShowing = false;
 			activity.maskLayout.setVisibility(View.GONE);
 			activity.popupLayout.setVisibility(View.GONE);

@@ -64,7 +64,7 @@ public class SbshOrderInfoActivity extends BaseActivity implements
 	LocationClient locationClient;
 
 	String remark;
-	String pendingValue;
+	String payRemark;
 	OrderInfo order;
 	private String userId;
 	private String orderId;
@@ -118,7 +118,7 @@ public class SbshOrderInfoActivity extends BaseActivity implements
 
 	int grabResult = -10001;
 
-	int pendingFlag = -10001;
+	int payResult = -10001;
 
 	Handler handler = new SbshOrderMessageHandler(this);
 
@@ -471,7 +471,7 @@ public class SbshOrderInfoActivity extends BaseActivity implements
 			refreshOrderDetail();
 		}
 		else {
-			pendingFlag = 1;
+			payResult = 1;
 		}
 
 		new SbshOrderLoadThread(this).start();

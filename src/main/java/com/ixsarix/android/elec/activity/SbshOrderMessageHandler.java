@@ -17,7 +17,7 @@ class SbshOrderMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if(msg.what == 1) {
-			if (activity.grabResult != -10001 && activity.pendingFlag != -10001) {
+			if (activity.grabResult != -10001 && activity.payResult != -10001) {
 				activity.progressDialog.dismiss();
 			}
 			if (activity.grabResult != 1) {
@@ -43,13 +43,13 @@ class SbshOrderMessageHandler extends Handler {
 	        	}
 	        }
 		} else if(msg.what == 3) {
-			if (activity.grabResult != -10001 && activity.pendingFlag != -10001) {
+			if (activity.grabResult != -10001 && activity.payResult != -10001) {
 				activity.progressDialog.dismiss();
 			}
-			if (activity.pendingFlag == 1) {// 1: 成功
+			if (activity.payResult == 1) {// 1: 成功
 				activity.bindAppraisal();
 			} else {
-				ToastUtils.show(activity, activity.pendingValue);
+				ToastUtils.show(activity, activity.payRemark);
 			}
 		}
 	}

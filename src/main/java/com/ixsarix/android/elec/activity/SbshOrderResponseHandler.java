@@ -21,9 +21,9 @@ class SbshOrderResponseHandler extends TextHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
-		activity.pendingValue = activity.getResources().getString(R.string.reminder_networkerror);
+		activity.payRemark = activity.getResources().getString(R.string.reminder_networkerror);
 		activity.progressDialog.dismiss();
-		ToastUtils.show(activity, activity.pendingValue);
+		ToastUtils.show(activity, activity.payRemark);
 	}
 
 	@Override
@@ -33,15 +33,15 @@ class SbshOrderResponseHandler extends TextHttpResponseHandler {
 		Map<String, Object> map = OrderApi.parsePayAppraise(responseString);
 		activity.payInfo = (PayInfo) map.get("payInfo");
 		activity.appraise = (Appraise) map.get("appraise");
-		activity.pendingFlag = Integer.parseInt((String) map.get("result"));
-		activity.pendingValue = (String) map.get("remark");
-		if (activity.grabResult != -10001 && activity.pendingFlag != -10001) {
+		activity.payResult = Integer.parseInt((String) map.get("result"));
+		activity.payRemark = (String) map.get("remark");
+		if (activity.grabResult != -10001 && activity.payResult != -10001) {
 			activity.progressDialog.dismiss();
 		}
-		if (activity.pendingFlag == 1) {// 1: 成功
+		if (activity.payResult == 1) {// 1: 成功
 			activity.bindAppraisal();
 		} else {
-			ToastUtils.show(activity, activity.pendingValue);
+			ToastUtils.show(activity, activity.payRemark);
 		}
 	}
 }

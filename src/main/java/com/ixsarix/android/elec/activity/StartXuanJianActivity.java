@@ -40,7 +40,7 @@ public class StartXuanJianActivity extends BaseActivity implements View.OnClickL
     ListView listView;
     private LoginInfo loginInfo;
     TowerButtonAdapter towerAdapter;
-    String selectedTag;
+    String resultMessage;
     private String productNo, orderNo;
     ProgressDialog progressDialog;
     ToastUtils appManager;
@@ -49,9 +49,9 @@ public class StartXuanJianActivity extends BaseActivity implements View.OnClickL
     // 基础参数
     private int pageSize = 10;
     private int pageIndex = 1;
-    int loadedCount = 0;
+    int totalCount = 0;
     private int maxPages = 999;
-    Integer moreState = null;
+    Integer resultCode = null;
 
     List<Tower> towers = new ArrayList<>();
 
@@ -97,12 +97,12 @@ public class StartXuanJianActivity extends BaseActivity implements View.OnClickL
     }
 
     final void updateMore() {
-        if (moreState != 1) {
+        if (resultCode != 1) {
             pullDownListView.setMore(false);
         } else {
             pullDownListView.setMore(true);
         }
-        if (loadedCount <= pageSize) {
+        if (totalCount <= pageSize) {
             pullDownListView.setMore(false);
         }
     }

@@ -37,22 +37,22 @@ class StartXuanJianListHandler extends TextHttpResponseHandler {
         try {
             Map<String, Object> responseMap = BugTowerApi.parseTowerList(s);
             List towers = (List) responseMap.get("towerList");
-            activity.moreState = Integer.valueOf(responseMap.get("rs").toString());
-            activity.selectedTag = (String) responseMap.get("msg");
-            activity.loadedCount = Integer.parseInt(responseMap.get("totalCnt").toString());
-            if (activity.moreState == 1) {
-                activity.loadedCount = Integer.parseInt(responseMap.get("totalCnt").toString());
+            activity.resultCode = Integer.valueOf(responseMap.get("rs").toString());
+            activity.resultMessage = (String) responseMap.get("msg");
+            activity.totalCount = Integer.parseInt(responseMap.get("totalCnt").toString());
+            if (activity.resultCode == 1) {
+                activity.totalCount = Integer.parseInt(responseMap.get("totalCnt").toString());
                 if (towers != null) {
                     activity.towers.addAll(towers);
                 }
                 activity.towerAdapter.notifyDataSetChanged();
                 activity.pullDownListView.onRefreshComplete();
                 activity.pullDownListView.onLoadMoreComplete();
-                activity.pullDownListView.setMore(activity.towers.size() < activity.loadedCount);
+                activity.pullDownListView.setMore(activity.towers.size() < activity.totalCount);
                 if (activity.towers == null || activity.towers.size() <= 0) {
-                    activity.moreState = 2;
+                    activity.resultCode = 2;
                     activity.appManager.showMessage(activity, (ViewGroup) activity.findViewById(R.id.tip_container),
-                            LookupTables.operationResultMessages.get(activity.moreState));// 提示
+                            LookupTables.operationResultMessages.get(activity.resultCode));// 提示
                     activity.pullDownListView.setVisibility(View.GONE);
                 } else {
                     activity.pullDownListView.setVisibility(View.VISIBLE);
@@ -60,15 +60,15 @@ class StartXuanJianListHandler extends TextHttpResponseHandler {
             } else {
                 activity.pullDownListView.onRefreshComplete();
                 activity.pullDownListView.onLoadMoreComplete();
-                ToastUtils.show(activity, activity.selectedTag);
+                ToastUtils.show(activity, activity.resultMessage);
             }
         } catch (HttpHostConnectException hhce) {
-            activity.moreState = -10;
-            activity.selectedTag = activity.getResources().getString(R.string.common_remark_loaded_net_error);
+            activity.resultCode = -10;
+            activity.resultMessage = activity.getResources().getString(R.string.common_remark_loaded_net_error);
             hhce.printStackTrace();
         } catch (Exception ex) {
-            activity.moreState = 500;
-            activity.selectedTag = activity.getResources().getString(R.string.common_remark_loaded_internal_error);
+            activity.resultCode = 500;
+            activity.resultMessage = activity.getResources().getString(R.string.common_remark_loaded_internal_error);
             ex.printStackTrace();
         }
     }

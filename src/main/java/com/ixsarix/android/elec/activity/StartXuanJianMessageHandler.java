@@ -18,10 +18,10 @@ class StartXuanJianMessageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         activity.progressDialog.dismiss();
-        if (activity.moreState == 500 || activity.moreState == -10) {
+        if (activity.resultCode == 500 || activity.resultCode == -10) {
             activity.appManager.showMessage(activity, (ViewGroup) activity.findViewById(R.id.tip_container),
                     activity.getResources().getString(R.string.common_remark_loaded_net_error));// 提示
-        } else if (activity.moreState == 1) {
+        } else if (activity.resultCode == 1) {
             if (msg.what == 1) {
                 activity.towerAdapter = new TowerButtonAdapter(activity.towers, activity, R.layout.selectable_list_item);
                 activity.listView.setAdapter(activity.towerAdapter);
@@ -29,13 +29,13 @@ class StartXuanJianMessageHandler extends Handler {
                 activity.pullDownListView.setVisibility(View.VISIBLE);
             } else if (msg.what == 2) {
                 activity.appManager.showMessage(activity, (ViewGroup) activity.findViewById(R.id.tip_container),
-                        LookupTables.operationResultMessages.get(activity.moreState));// 提示
+                        LookupTables.operationResultMessages.get(activity.resultCode));// 提示
                 activity.setResult(202);
                 activity.finish();
             }
         } else {
             activity.appManager.showMessage(activity, (ViewGroup) activity.findViewById(R.id.tip_container),
-                    LookupTables.operationResultMessages.get(activity.moreState));// 提示
+                    LookupTables.operationResultMessages.get(activity.resultCode));// 提示
         }
     }
 }

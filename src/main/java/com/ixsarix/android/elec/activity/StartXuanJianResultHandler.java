@@ -28,22 +28,22 @@ class StartXuanJianResultHandler extends TextHttpResponseHandler {
         activity.progressDialog.dismiss();
         try {
             Map<String,String> responseMap = BugTowerApi.parseStateResult(s);
-            activity.moreState = Integer.valueOf(responseMap.get("result"));
-            activity.selectedTag = responseMap.get("remark");
-            if (activity.moreState == 1) {
-                activity.appManager.showMessage(activity, (ViewGroup) activity.findViewById(R.id.tip_container), activity.selectedTag);
+            activity.resultCode = Integer.valueOf(responseMap.get("result"));
+            activity.resultMessage = responseMap.get("remark");
+            if (activity.resultCode == 1) {
+                activity.appManager.showMessage(activity, (ViewGroup) activity.findViewById(R.id.tip_container), activity.resultMessage);
                 activity.setResult(202);
                 activity.finish();
             } else {
-                activity.appManager.showMessage(activity, (ViewGroup) activity.findViewById(R.id.tip_container), activity.selectedTag);// 提示
+                activity.appManager.showMessage(activity, (ViewGroup) activity.findViewById(R.id.tip_container), activity.resultMessage);// 提示
             }
         } catch (HttpHostConnectException hhce) {
-            activity.moreState = -10;
-            activity.selectedTag = activity.getResources().getString(R.string.common_remark_loaded_net_error);
+            activity.resultCode = -10;
+            activity.resultMessage = activity.getResources().getString(R.string.common_remark_loaded_net_error);
             hhce.printStackTrace();
         } catch (Exception ex) {
-            activity.moreState = 500;
-            activity.selectedTag = activity.getResources().getString(R.string.common_remark_loaded_internal_error);
+            activity.resultCode = 500;
+            activity.resultMessage = activity.getResources().getString(R.string.common_remark_loaded_internal_error);
             ex.printStackTrace();
         }
     }

@@ -37,18 +37,18 @@ class SubmitResponseHandler extends TextHttpResponseHandler {
             activity.stateCode = Integer.parseInt(result.get("result"));//结果
             if (activity.handleTimeout(activity.stateCode)) return;
             String remark = result.get("remark");
-            activity.extraText = StringUtils.isEmpty(remark) ? "操作失败！" : remark;
+            activity.resultMessage = StringUtils.isEmpty(remark) ? "操作失败！" : remark;
         } catch (HttpHostConnectException e) {
             activity.stateCode = -10;
-            activity.extraText = activity.getResources().getString(R.string.net_connect_fail);
+            activity.resultMessage = activity.getResources().getString(R.string.net_connect_fail);
             e.printStackTrace();
         } catch (Exception e) {
             activity.stateCode = 500;
-            activity.extraText = activity.getResources().getString(R.string.pull_ref_failed);
+            activity.resultMessage = activity.getResources().getString(R.string.pull_ref_failed);
             e.printStackTrace();
         }
 
-        activity.showTip(activity.extraText);
+        activity.showTip(activity.resultMessage);
         if (activity.stateCode == 1) {
             Intent intent = new Intent(activity,
                     FragmentMainActivity.class);

@@ -135,7 +135,7 @@ public class SunLightOrderInfoActivity extends BaseActivity implements
 
 	private ToastUtils messageHelper;
 	
-	int pendingStatus;
+	int operationResult;
 		
 
 	/**

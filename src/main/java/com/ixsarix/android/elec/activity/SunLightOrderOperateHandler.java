@@ -28,12 +28,12 @@ class SunLightOrderOperateHandler extends TextHttpResponseHandler {
         try {
             activity.progressDialog.dismiss();
             Map<String, String> responseMap = AccountApi.parseRemark(s);
-            activity.pendingStatus = Integer.parseInt(responseMap.get("result"));
-            if (activity.handleTimeout(activity.pendingStatus)) {
+            activity.operationResult = Integer.parseInt(responseMap.get("result"));
+            if (activity.handleTimeout(activity.operationResult)) {
                 return;
             }
             // 判断线程访问结果，获取异步请求中的状态信息
-            if (activity.pendingStatus == 1) {
+            if (activity.operationResult == 1) {
                 if (activity.isAuthorized()) {
                     activity.requestOrderAction(1);
                 }
@@ -43,17 +43,17 @@ class SunLightOrderOperateHandler extends TextHttpResponseHandler {
                         : resultMessage;
             }
         } catch (HttpHostConnectException hhce) {
-            activity.pendingStatus = -10;
+            activity.operationResult = -10;
             activity.errorMessage = activity.getResources().getString(
                     R.string.common_remark_loaded_net_error);
             hhce.printStackTrace();
         } catch (Exception ex) {
-            activity.pendingStatus = 500;
+            activity.operationResult = 500;
             activity.errorMessage = activity.getResources().getString(
                     R.string.common_remark_loaded_internal_error);
             ex.printStackTrace();
         }
-        if (activity.pendingStatus != 1) {
+        if (activity.operationResult != 1) {
             activity.showTip(activity.errorMessage);// 提示无效操作
         }
     }

@@ -36,7 +36,7 @@ import org.apache.http.conn.HttpHostConnectException;
 public class TowerActivity extends Activity implements View.OnClickListener, RefreshListener {
 
 	String contentId;
-	String towerName;
+	String resultMessage;
 	private TextView titleText;
 	private LinearLayout backLayout;
 	LinearLayout itemRow1,itemRow2,itemRow3,itemRow4,itemRow5,itemRow6;
@@ -77,7 +77,7 @@ public class TowerActivity extends Activity implements View.OnClickListener, Ref
 	private int pageIndex = 1;
 
 	/** The result count. */
-	int resultCount = 0;
+	int totalCount = 0;
 
 	/** The max count. */
 	private int maxCount = 999;
@@ -255,7 +255,7 @@ public class TowerActivity extends Activity implements View.OnClickListener, Ref
 
 		}
 
-		if (resultCount <= pageSize) {
+		if (totalCount <= pageSize) {
 
 			pullDownList.setMore(false);
 

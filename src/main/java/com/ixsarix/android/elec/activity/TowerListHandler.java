@@ -35,40 +35,40 @@ class TowerListHandler extends TextHttpResponseHandler {
         try {
             Map<String, Object> responseMap = BugTowerApi.parseBugList(s);
             List towers = (List) responseMap.get("bugInfoList");
-            activity.towerName = (String) responseMap.get("msg");
+            activity.resultMessage = (String) responseMap.get("msg");
             activity.resultCode = Integer.valueOf(responseMap.get("result").toString());
             // 当前的总数
-            activity.resultCount = Integer.parseInt(responseMap.get("totalCnt").toString());
+            activity.totalCount = Integer.parseInt(responseMap.get("totalCnt").toString());
             if (activity.resultCode == 1) {
-                activity.resultCount = Integer.parseInt(responseMap.get("totalCnt").toString());
+                activity.totalCount = Integer.parseInt(responseMap.get("totalCnt").toString());
                 if (towers != null) {
                     activity.bugInfoList.addAll(towers);
                 }
                 activity.adapter.notifyDataSetChanged();
                 activity.pullDownList.onRefreshComplete();
                 activity.pullDownList.onLoadMoreComplete();
-                activity.pullDownList.setMore(activity.bugInfoList.size() < activity.resultCount);
+                activity.pullDownList.setMore(activity.bugInfoList.size() < activity.totalCount);
                 if (activity.bugInfoList == null || activity.bugInfoList.size() <= 0) {
                     activity.pullDownList.setVisibility(View.GONE);
                     activity.resultCode = 2;
-                    activity.towerName = activity.getResources().getString(R.string.tower_end_list_no_more);
+                    activity.resultMessage = activity.getResources().getString(R.string.tower_end_list_no_more);
                 } else {
                     activity.pullDownList.setVisibility(View.VISIBLE);
                 }
             }
         } catch (HttpHostConnectException hhce) {
             activity.resultCode = -10;
-            activity.towerName = activity.getResources().getString(R.string.common_remark_loaded_net_error);
+            activity.resultMessage = activity.getResources().getString(R.string.common_remark_loaded_net_error);
             hhce.printStackTrace();
         } catch (Exception ex) {
             activity.resultCode = 500;
-            activity.towerName = activity.getResources().getString(R.string.common_remark_loaded_internal_error);
+            activity.resultMessage = activity.getResources().getString(R.string.common_remark_loaded_internal_error);
             ex.printStackTrace();
         } finally {
             if (activity.resultCode != 1) {
                 activity.pullDownList.onRefreshComplete();
                 activity.pullDownList.onLoadMoreComplete();
-                ToastUtils.show(activity, activity.towerName);// 提示无效操作
+                ToastUtils.show(activity, activity.resultMessage);// 提示无效操作
             }
         }
     }

@@ -41,7 +41,7 @@ public class TowerListViewActivity extends Activity implements RefreshListener {
 	TowerAdapter towerListAdapter;
 	
 	private LoginInfo loginInfo;
-	String title;
+	String resultMessage;
 	private String orderNo;
 	private String projectNo;
 

@@ -39,7 +39,7 @@ class TowerListViewResponseHandler extends TextHttpResponseHandler {
             List<Tower> towerList = (List<Tower>) map.get("towerList");
             activity.resultCode = Integer.valueOf(map
                     .get("rs").toString());
-            activity.title = (String) map.get("msg");
+            activity.resultMessage = (String) map.get("msg");
             activity.resultCount = Integer.parseInt(map.get("totalCnt").toString());
             if (activity.resultCode == 1) {
                 activity.resultCount = Integer.parseInt(map.get("totalCnt").toString());
@@ -55,16 +55,16 @@ class TowerListViewResponseHandler extends TextHttpResponseHandler {
                 } else {
                     activity.pullDownList.setVisibility(View.GONE);
                     activity.resultCode = 2;
-                    activity.title = activity.getResources().getString(R.string.empty_data);
+                    activity.resultMessage = activity.getResources().getString(R.string.empty_data);
                 }
             }
         } catch (HttpHostConnectException e1) {
             activity.resultCode = -10;
-            activity.title = activity.getResources().getString(R.string.http_error);
+            activity.resultMessage = activity.getResources().getString(R.string.http_error);
             e1.printStackTrace();
         } catch (Exception e) {
             activity.resultCode = 500;
-            activity.title = activity.getResources().getString(R.string.parse_error);
+            activity.resultMessage = activity.getResources().getString(R.string.parse_error);
             e.printStackTrace();
         } finally {
             activity.loadingHelper.hide();

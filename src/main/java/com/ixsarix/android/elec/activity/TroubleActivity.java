@@ -42,9 +42,9 @@ public class TroubleActivity extends BaseActivity
     private LocationClient locationClient;
 
     BDLocation location;
-    int filterType;
-    int filterStatus;
-    String keyword;
+    int totalCount;
+    int resultCode;
+    String remark;
     ThreatAdapter threatAdapter;
     ProgressDialog progressDialog;
 

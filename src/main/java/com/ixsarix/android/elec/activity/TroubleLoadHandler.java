@@ -38,17 +38,17 @@ class TroubleLoadHandler extends TextHttpResponseHandler {
 		try {
 			final Map<String, Object> data = ThreatInfoApi
 					.parseThreatInfoList(result);
-			this.activity.keyword = (String) data.get("remark");
-			this.activity.filterStatus = Integer.parseInt(data.get("result")
+			this.activity.remark = (String) data.get("remark");
+			this.activity.resultCode = Integer.parseInt(data.get("result")
 					.toString());
-			if (this.activity.handleTimeout(this.activity.filterStatus)) {
+			if (this.activity.handleTimeout(this.activity.resultCode)) {
 				return;
 			}
 			final List threatInfoList = (List) data
 					.get("threatInfosList");
 
-			if (this.activity.filterStatus == 1) {
-				this.activity.filterType = Integer.parseInt(data.get(
+			if (this.activity.resultCode == 1) {
+				this.activity.totalCount = Integer.parseInt(data.get(
 						"totalCnt").toString());
 				if (threatInfoList != null) {
 					this.activity.threatList.addAll(threatInfoList);
@@ -57,13 +57,13 @@ class TroubleLoadHandler extends TextHttpResponseHandler {
 				this.activity.pullListView.finishRefresh();
 				this.activity.pullListView.finishLoadMore();
 				this.activity.pullListView
-						.setMore(this.activity.threatList.size() < this.activity.filterType);
+						.setMore(this.activity.threatList.size() < this.activity.totalCount);
 			}
 		} catch (final HttpHostConnectException error) {
-			this.activity.filterStatus = -10;
+			this.activity.resultCode = -10;
 			error.printStackTrace();
 		} catch (final Exception error) {
-			this.activity.filterStatus = 500;
+			this.activity.resultCode = 500;
 			error.printStackTrace();
 		}
 		if ((this.activity.threatList == null)
@@ -74,10 +74,10 @@ class TroubleLoadHandler extends TextHttpResponseHandler {
 			this.activity.emptyLayout.setVisibility(View.GONE);
 			this.activity.pullListView.setVisibility(View.VISIBLE);
 		}
-		if (this.activity.filterStatus != 1) {
+		if (this.activity.resultCode != 1) {
 			this.activity.pullListView.finishRefresh();
 			this.activity.pullListView.finishLoadMore();
-			this.activity.showTip(this.activity.keyword);
+			this.activity.showTip(this.activity.remark);
 		}
 	}
 }

@@ -73,7 +73,7 @@ public class TyfwCustomAddOrderActivity extends BaseActivity implements
 	private OrderInfoCustom orderInfo;
 	ToastUtils dialogHelper;
 
-	int retryCount;
+	int submitResult;
 	int resultCode = 1;
 	String errorMessage;
 	String extraInfo;

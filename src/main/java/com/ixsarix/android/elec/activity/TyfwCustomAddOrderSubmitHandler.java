@@ -35,11 +35,11 @@ class TyfwCustomAddOrderSubmitHandler extends TextHttpResponseHandler {
 		try {
 			this.activity.progressDialog.dismiss();
 			final Map<String, String> data = AccountApi.parseRemark(result);
-			this.activity.retryCount = Integer.parseInt(data.get("result"));
-			if (this.activity.handleTimeout(this.activity.retryCount)) {
+			this.activity.submitResult = Integer.parseInt(data.get("result"));
+			if (this.activity.handleTimeout(this.activity.submitResult)) {
 				return;
 			}
-			if (this.activity.retryCount == 1) {
+			if (this.activity.submitResult == 1) {
 				if (!this.activity.validateInput()) {
 					return;
 				}
@@ -60,17 +60,17 @@ class TyfwCustomAddOrderSubmitHandler extends TextHttpResponseHandler {
 				}
 			}
 		} catch (final HttpHostConnectException error) {
-			this.activity.retryCount = -10;
+			this.activity.submitResult = -10;
 			this.activity.extraInfo = this.activity.getResources().getString(
 					R.string.network_exception);
 			error.printStackTrace();
 		} catch (final Exception error) {
-			this.activity.retryCount = 500;
+			this.activity.submitResult = 500;
 			this.activity.extraInfo = this.activity.getResources().getString(
 					R.string.network_error);
 			error.printStackTrace();
 		}
-		if (this.activity.retryCount != 1) {
+		if (this.activity.submitResult != 1) {
 			this.activity.showTip(this.activity.extraInfo);
 		}
 	}

@@ -54,7 +54,7 @@ public class TyfwElecOrderInfoActivity extends BaseActivity implements
 	
 	String remark;
 	OrderInfo orderInfo;
-	int loadState = -10001;
+	int payResult = -10001;
 	private LinearLayout layoutBack;
 	private TextView tvTitle;
 	Handler uiHandler;
@@ -110,14 +110,14 @@ public class TyfwElecOrderInfoActivity extends BaseActivity implements
 	private final TextHttpResponseHandler actionHandler;
 
 	private final TextHttpResponseHandler validateHandler;
-	int requestCount;
+	int operationResult;
 
 	public TyfwElecOrderInfoActivity() {
 		locationListener = new ElecOrderLocationListener(this);
 		ownMarkerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding);
 		orderMarkerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_marka);
 		resultCode = -10001;
-		loadState = -10001;
+		payResult = -10001;
 		uiHandler = new ElecOrderMessageHandler(this);
 		actionHandler = new ElecOrderGrabHandler(this);
 		validateHandler = new ElecOrderOperateHandler(this);
@@ -469,7 +469,7 @@ public class TyfwElecOrderInfoActivity extends BaseActivity implements
 		if ("6".equals(orderStatus) || "7".equals(orderStatus)) {
 			refreshDetail();
 		} else {
-			loadState = 1;
+			payResult = 1;
 		}
 		// 启动加载信息线程
 		new ElecOrderLoadThread(this).start();

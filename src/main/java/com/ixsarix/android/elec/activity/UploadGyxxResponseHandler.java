@@ -35,17 +35,17 @@ class UploadGyxxResponseHandler extends TextHttpResponseHandler {
             Map resultMap = BugTowerApi.parseTowerFiles(resp);
 
             activity.bizFiles = (List) resultMap.get("bizFileList");
-            activity.unusedIndex = Integer.valueOf(resultMap.get("result").toString());
+            activity.resultCode = Integer.valueOf(resultMap.get("result").toString());
             activity.remark = resultMap.get("remark").toString();
         } catch (HttpHostConnectException connError) {
-            activity.unusedIndex = -10;
+            activity.resultCode = -10;
             connError.printStackTrace();
         } catch (Exception e) {
-            activity.unusedIndex = 500;
+            activity.resultCode = 500;
             e.printStackTrace();
         }
 
-        if (activity.unusedIndex != 1) {
+        if (activity.resultCode != 1) {
             activity.showTip(activity.remark);
         } else {
             activity.restoreUploadedPhotos();

@@ -35,19 +35,19 @@ class UploadImageResponseHandler extends TextHttpResponseHandler {
             String remark = result.get("remark");
             activity.stateCode = Integer.parseInt(result.get("result"));//结果
             if (activity.handleTimeout(activity.stateCode)) return;
-            if (activity.stateCode == 1) activity.extraText = "图片上传成功！";
+            if (activity.stateCode == 1) activity.resultMessage = "图片上传成功！";
             else
-                activity.extraText = StringUtils.isEmpty(remark) ? "图片上传失败！" : remark;
+                activity.resultMessage = StringUtils.isEmpty(remark) ? "图片上传失败！" : remark;
         } catch (HttpHostConnectException e) {
             activity.stateCode = -10;
-            activity.extraText = activity.getResources().getString(R.string.net_connect_fail);
+            activity.resultMessage = activity.getResources().getString(R.string.net_connect_fail);
             e.printStackTrace();
         } catch (Exception e) {
             activity.stateCode = 500;
-            activity.extraText = activity.getResources().getString(R.string.pull_ref_failed);
+            activity.resultMessage = activity.getResources().getString(R.string.pull_ref_failed);
             e.printStackTrace();
         }
 
-        activity.showTip(activity.extraText);
+        activity.showTip(activity.resultMessage);
     }
 }

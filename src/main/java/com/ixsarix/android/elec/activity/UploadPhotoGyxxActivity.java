@@ -87,7 +87,7 @@ public class UploadPhotoGyxxActivity extends BaseActivity implements ActionSheet
     private String towerId;
     String uploadType;
     String remark;
-    int unusedIndex;
+    int resultCode;
     int uploadedCount = 0;
     int currentSlotCode;
     int currentPickCode;

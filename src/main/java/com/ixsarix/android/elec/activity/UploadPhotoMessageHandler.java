@@ -21,7 +21,7 @@ class UploadPhotoMessageHandler extends Handler {
         if (msg.what == 1) {
             activity.progressDialog.dismiss();
 
-            if (activity.unusedIndex != 1) {
+            if (activity.resultCode != 1) {
                 ToastUtils.showToast(activity, activity.remark);
             } else {
                 activity.restoreUploadedPhotos();

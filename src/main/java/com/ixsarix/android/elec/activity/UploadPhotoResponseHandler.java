@@ -35,9 +35,9 @@ class UploadPhotoResponseHandler extends TextHttpResponseHandler {
             Map<String, String> resultMap = OrderApi.parseFileResult(resp);
             String resultRemark = resultMap.get("remark");
 
-            activity.unusedIndex = Integer.parseInt(resultMap.get("result"));
+            activity.resultCode = Integer.parseInt(resultMap.get("result"));
 
-            if (activity.unusedIndex == 1) {
+            if (activity.resultCode == 1) {
                 activity.storePhotoPath(resultMap.get("fileId"));
                 activity.remark = "图片上传成功！";
                 activity.showTip(activity.remark);
@@ -45,16 +45,16 @@ class UploadPhotoResponseHandler extends TextHttpResponseHandler {
                 activity.remark = StringUtils.isEmpty(resultRemark) ? "图片上传失败！" : resultRemark;
             }
         } catch (HttpHostConnectException connError) {
-            activity.unusedIndex = -10;
+            activity.resultCode = -10;
             activity.remark = activity.getResources().getString(R.string.network_connection_failed);
             connError.printStackTrace();
         } catch (Exception e) {
-            activity.unusedIndex = 500;
+            activity.resultCode = 500;
             activity.remark = activity.getResources().getString(R.string.server_error);
             e.printStackTrace();
         }
 
-        if (activity.unusedIndex != 1) {
+        if (activity.resultCode != 1) {
             activity.showTip(activity.remark);
         }
     }

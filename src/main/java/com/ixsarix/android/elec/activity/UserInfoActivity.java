@@ -87,7 +87,7 @@ public class UserInfoActivity extends BaseActivity implements ActionSheetListene
 	private float screenHeight6;
 	/** 进度对话框 **/
 	ProgressDialog progressDialog;
-	int pendingState;
+	int resultCode;
 
 	/** 头像选项的个数：3 含查看大图，2 只有相册和拍照 **/
 	private int pickerMode_this = 2;

@@ -67,7 +67,7 @@ public class UserInfoCenterActivity extends BaseActivity implements
     int actionType;
     SharedPreferences preferences;
     String message;
-    int uploadState;
+    int resultCode;
     private Handler handler = new UserInfoCenterMessageHandler(this);
 
     /**

@@ -18,7 +18,7 @@ class UserInfoCenterMessageHandler extends Handler {
 	public void handleMessage(Message message) {
 		activity.progressDialog.dismiss();
 		ToastUtils.show(activity, activity.message);
-		if (activity.uploadState == 1) {
+		if (activity.resultCode == 1) {
 			SharedPreferences.Editor editor = activity.preferences.edit();
 			editor.putString("SEX", activity.loginInfo.getUserSex());
 			editor.commit();

@@ -35,12 +35,12 @@ class UserInfoCenterUpdateResponseHandler extends TextHttpResponseHandler {
 
 		try {
 			Map<String, String> map = AccountApi.parseStatusResult(paramString);
-			activity.uploadState = Integer.parseInt((String) map.get("result"));
-			if (activity.handleTimeout(activity.uploadState)) {
+			activity.resultCode = Integer.parseInt((String) map.get("result"));
+			if (activity.handleTimeout(activity.resultCode)) {
 				return;
 			}
 
-			if (activity.uploadState == 1) {
+			if (activity.resultCode == 1) {
 				activity.message = "修改信息成功！";
 			} else {
 				String remark = (String) map.get("remark");
@@ -48,19 +48,19 @@ class UserInfoCenterUpdateResponseHandler extends TextHttpResponseHandler {
 						: remark;
 			}
 		} catch (HttpHostConnectException e) {
-			activity.uploadState = -10;
+			activity.resultCode = -10;
 			activity.message = activity.getResources().getString(
 					R.string.Net_server_unstable);
 			e.printStackTrace();
 		} catch (Exception e) {
-			activity.uploadState = 500;
+			activity.resultCode = 500;
 			activity.message = activity.getResources().getString(
 					R.string.Net_server_timeout);
 			e.printStackTrace();
 		}
 
 		activity.showTip(activity.message);
-		if (activity.uploadState == 1) {
+		if (activity.resultCode == 1) {
 			SharedPreferences.Editor editor = activity.preferences.edit();
 			editor.putString("SEX", activity.loginInfo.getUserSex());
 			editor.commit();

@@ -29,7 +29,7 @@ public class UserInfoEditActivity extends BaseActivity {
     private LoginInfo loginInfo;
     private String title;
     SharedPreferences preferences;
-    int editType;
+    int resultCode;
     ProgressDialog progressDialog;
     String pendingValue;
     /**

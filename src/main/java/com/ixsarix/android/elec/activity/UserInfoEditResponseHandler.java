@@ -35,12 +35,12 @@ class UserInfoEditResponseHandler extends TextHttpResponseHandler {
 
 		try {
 			Map<String, String> map = AccountApi.parseStatusResult(response);
-			activity.editType = Integer.parseInt((String) map.get("result"));
-			if (activity.handleTimeout(activity.editType)) {
+			activity.resultCode = Integer.parseInt((String) map.get("result"));
+			if (activity.handleTimeout(activity.resultCode)) {
 				return;
 			}
 
-			if (activity.editType == 1) {
+			if (activity.resultCode == 1) {
 				activity.pendingValue = "修改昵称成功！";
 			} else {
 				String remark = map.get("remark");
@@ -48,19 +48,19 @@ class UserInfoEditResponseHandler extends TextHttpResponseHandler {
 						: remark;
 			}
 		} catch (HttpHostConnectException e) {
-			activity.editType = -10;
+			activity.resultCode = -10;
 			activity.pendingValue = activity.getResources().getString(
 					R.string.Net_server_unstable);
 			e.printStackTrace();
 		} catch (Exception e) {
-			activity.editType = 500;
+			activity.resultCode = 500;
 			activity.pendingValue = activity.getResources().getString(
 					R.string.Net_server_timeout);
 			e.printStackTrace();
 		}
 
 		activity.showTip(activity.pendingValue);
-		if (activity.editType == 1) {
+		if (activity.resultCode == 1) {
 
 			SharedPreferences.Editor editor = activity.preferences.edit();
 			editor.putString("P7", activity.nameEdit.getText().toString());

@@ -31,11 +31,11 @@ class UserInfoUpdateHandler extends TextHttpResponseHandler {
         this.activity.progressDialog.dismiss();
         try {
             Map resultMap = AccountApi.parseStatusResult(str);
-            this.activity.pendingState = Integer.parseInt((String) resultMap.get("result"));
-            if (this.activity.handleTimeout(this.activity.pendingState)) {
+            this.activity.resultCode = Integer.parseInt((String) resultMap.get("result"));
+            if (this.activity.handleTimeout(this.activity.resultCode)) {
                 return;
             }
-            if (this.activity.pendingState == 1) {
+            if (this.activity.resultCode == 1) {
                 this.activity.toastMessage = "修改信息成功！";
             } else {
                 this.activity.toastMessage = (String) resultMap.get("remark");
@@ -44,16 +44,16 @@ class UserInfoUpdateHandler extends TextHttpResponseHandler {
                 }
             }
         } catch (HttpHostConnectException e) {
-            this.activity.pendingState = -10;
+            this.activity.resultCode = -10;
             this.activity.toastMessage = this.activity.getResources().getString(2131558782);
             e.printStackTrace();
         } catch (Exception e) {
-            this.activity.pendingState = 500;
+            this.activity.resultCode = 500;
             this.activity.toastMessage = this.activity.getResources().getString(2131558781);
             e.printStackTrace();
         }
         this.activity.showTip(this.activity.toastMessage);
-        if (this.activity.pendingState == 1) {
+        if (this.activity.resultCode == 1) {
             SharedPreferences.Editor edit = this.activity.preferences.edit();
             edit.putString("SEX", this.activity.loginInfo.getUserSex());
             edit.commit();

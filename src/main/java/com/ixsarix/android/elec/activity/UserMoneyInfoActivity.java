@@ -45,8 +45,8 @@ public class UserMoneyInfoActivity extends BaseActivity {
      * 加载对象
      */
     LoadingHelper loadingHelper;
-    int fromType;
-    String orderNo;
+    int resultCode;
+    String resultMessage;
     String balance;// 余额
     List<MoneyDeatil> details;
     MoneyDetailAdapter adapter;
@@ -131,7 +131,7 @@ public class UserMoneyInfoActivity extends BaseActivity {
         }
 
         // 状态显示
-        if (fromType == 2) {
+        if (resultCode == 2) {
             statusText.setVisibility(View.VISIBLE);
         }
     }

@@ -24,8 +24,8 @@ class UserMoneyInfoResponseHandler extends TextHttpResponseHandler {
 	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
 			String paramString, Throwable paramThrowable) {
 
-		if (1 == activity.fromType && (activity.details == null || activity.details.size() == 0)) {
-			activity.fromType = 2;
+		if (1 == activity.resultCode && (activity.details == null || activity.details.size() == 0)) {
+			activity.resultCode = 2;
 		}
 
 		activity.loadingHelper.hide();
@@ -38,23 +38,23 @@ class UserMoneyInfoResponseHandler extends TextHttpResponseHandler {
 
 		try {
 			Map map = OrderApi.parseMoneyDetails(response);
-			activity.fromType = Integer.parseInt(map.get("result").toString());
-			if (activity.handleTimeout(activity.fromType)) {
+			activity.resultCode = Integer.parseInt(map.get("result").toString());
+			if (activity.handleTimeout(activity.resultCode)) {
 				return;
 			}
 
 			activity.details = (List) map.get("datailList");
 			activity.balance = (String) map.get("total");
-			activity.orderNo = (String) map.get("remark");
+			activity.resultMessage = (String) map.get("remark");
 		} catch (HttpHostConnectException e) {
-			activity.orderNo = activity.getResources().getString(
+			activity.resultMessage = activity.getResources().getString(
 					R.string.Net_server_unstable);
-			activity.fromType = -10;
+			activity.resultCode = -10;
 			e.printStackTrace();
 		} catch (Exception e) {
-			activity.orderNo = activity.getResources().getString(
+			activity.resultMessage = activity.getResources().getString(
 					R.string.Net_server_timeout);
-			activity.fromType = 500;
+			activity.resultCode = 500;
 			e.printStackTrace();
 		}
 
@@ -63,16 +63,16 @@ class UserMoneyInfoResponseHandler extends TextHttpResponseHandler {
 		activity.detailList.setAdapter(activity.adapter);
 		ListHeightUtil.setListViewHeight(activity.detailList);
 
-		if (1 == activity.fromType && (activity.details == null || activity.details.size() == 0)) {
-			activity.fromType = 2;
+		if (1 == activity.resultCode && (activity.details == null || activity.details.size() == 0)) {
+			activity.resultCode = 2;
 		}
 
 		activity.showBalance();
 
 		activity.loadingHelper.hide();
-		if (activity.fromType == 1 || activity.fromType == 2) {
+		if (activity.resultCode == 1 || activity.resultCode == 2) {
 			return;
 		}
-		activity.showTip(activity.orderNo);
+		activity.showTip(activity.resultMessage);
 	}
 }

@@ -71,7 +71,7 @@ public class ExampleSubjectFragment extends BaseFragment {
 	private ImageView stepIcon;
 	TextView remarkText;
 	String testNum;
-	String subjectType;
+	String remark;
 	LoadingHelper loadingHelper;
 	private LoginInfo loginInfo4;
 	private int startIndex;

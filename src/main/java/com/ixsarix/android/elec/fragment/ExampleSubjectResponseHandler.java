@@ -29,7 +29,7 @@ class ExampleSubjectResponseHandler extends TextHttpResponseHandler {
         if (this.fragment.handleTimeout(this.fragment.resultCode.intValue())) {
             return;
         }
-        this.fragment.subjectType = localMap.get("remark").toString();
+        this.fragment.remark = localMap.get("remark").toString();
         // cache the loaded subject in the map of the current test type
         if (this.fragment.activity3.subjectKind.equals("1")) {
             if (this.fragment.activity3.answeredSubjects.get(-1 + this.fragment.currentIndex) == null) {

@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	BitmapDescriptor orderMarkerIcon = BitmapDescriptorFactory
 			.fromResource(R.drawable.cusorder);
 
-	int pageNumber = 1;
+	int resultCode = 1;
 
 	private int requestCount = 0;
 	boolean canToggleDuty = true;

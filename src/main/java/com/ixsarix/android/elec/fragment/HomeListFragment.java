@@ -37,7 +37,7 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
 	private View rootView;
 	private ListView orderListView;
 
-	int totalPages;
+	int totalCount;
 
 	PullDownListView pullDownList;
 	LinearLayout footerLayout;
@@ -67,7 +67,7 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
 
 	List<OrderInfo> orderList = new ArrayList<OrderInfo>();
 
-	int pageIndex = 1;
+	int resultCode = 1;
 
 	private String allFilter = "0";
 	private String acceptedFilter = "0";

@@ -40,15 +40,15 @@ class HomeListLoadHandler extends TextHttpResponseHandler {
 		fragment.progressDialog.dismiss();
 		try {
 			Map<String, Object> resultMap = AccountApi.parseHomeOrders(responseString);
-			fragment.pageIndex = (Integer) resultMap.get("rs");
-			if (fragment.handleTimeout(fragment.pageIndex))
+			fragment.resultCode = (Integer) resultMap.get("rs");
+			if (fragment.handleTimeout(fragment.resultCode))
 				return;
 			fragment.statusMessage = (String) resultMap.get("msg");
 			// 查询工单
 			fragment.userOrder = (UserOrder) resultMap.get("userOrder");
 			// 订单信息列表
 			List<OrderInfo> list = (List<OrderInfo>) resultMap.get("orderInfoList");
-			fragment.totalPages = (Integer) resultMap.get("total");
+			fragment.totalCount = (Integer) resultMap.get("total");
 			if (list != null) {
 				// 加入列表
 				fragment.orderList.addAll(list);
@@ -57,14 +57,14 @@ class HomeListLoadHandler extends TextHttpResponseHandler {
 			fragment.pullDownList.stopRefresh();// 一定要调用这个方法，否则无法加载更多
 			fragment.pullDownList.stopLoadMore();
 			// 更新设置是否有更多数据标志
-			fragment.pullDownList.setMore(fragment.orderList.size() < fragment.totalPages);
+			fragment.pullDownList.setMore(fragment.orderList.size() < fragment.totalCount);
 			// 更新显示列表数据
 			fragment.orderAdapter.notifyDataSetChanged();
 		} catch (HttpHostConnectException e) {
-			fragment.pageIndex = -10;
+			fragment.resultCode = -10;
 			e.printStackTrace();
 		} catch (Exception e) {
-			fragment.pageIndex = 500;
+			fragment.resultCode = 500;
 			fragment.pullDownList.stopRefresh();
 			fragment.pullDownList.stopLoadMore();
 			e.printStackTrace();
@@ -79,7 +79,7 @@ class HomeListLoadHandler extends TextHttpResponseHandler {
 			fragment.pullDownList.setVisibility(View.GONE);
 		}
 
-		if (fragment.pageIndex != 1) {
+		if (fragment.resultCode != 1) {
 			fragment.showTip(fragment.statusMessage);
 		} else {
 			// 更新值班按钮

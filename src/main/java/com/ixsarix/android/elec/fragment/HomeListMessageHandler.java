@@ -22,10 +22,10 @@ class HomeListMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		fragment.progressDialog.dismiss();
-		if (fragment.pageIndex == 500 || fragment.pageIndex == -10) {
+		if (fragment.resultCode == 500 || fragment.resultCode == -10) {
 			fragment.tipHelper.show(fragment.getActivity(), (ViewGroup) fragment.getActivity()
 					.findViewById(R.id.layout_main), fragment.getResources().getString(R.string.error_unknown));
-		} else if (fragment.pageIndex == 1) {
+		} else if (fragment.resultCode == 1) {
 			if (msg.what == 1) {
 				if (fragment.orderList != null && fragment.orderList.size() > 0) {
 					fragment.footerLayout.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ class HomeListMessageHandler extends Handler {
 			// 其他常規狀態碼，弹出提示信息即可
 			fragment.tipHelper.show(fragment.getActivity(), (ViewGroup) fragment.getActivity()
 					.findViewById(R.id.layout_main),
-					LookupTables.operationResultMessages.get(Integer.valueOf(fragment.pageIndex)));
+					LookupTables.operationResultMessages.get(Integer.valueOf(fragment.resultCode)));
 		}
 	}
 }

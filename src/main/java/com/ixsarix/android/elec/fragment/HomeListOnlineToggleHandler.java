@@ -33,19 +33,19 @@ class HomeListOnlineToggleHandler extends TextHttpResponseHandler {
 		try {
 			Map<String, Object> resultMap = AccountApi.parseOnlineToggle(responseString);
 			fragment.statusMessage = (String) resultMap.get("msg");
-			fragment.pageIndex = (Integer) resultMap.get("rs");
-			if (fragment.handleTimeout(fragment.pageIndex))
+			fragment.resultCode = (Integer) resultMap.get("rs");
+			if (fragment.handleTimeout(fragment.resultCode))
 				return;
 		} catch (HttpHostConnectException e) {
-			fragment.pageIndex = -10;
+			fragment.resultCode = -10;
 			e.printStackTrace();
 		} catch (Exception e) {
-			fragment.pageIndex = 500;
+			fragment.resultCode = 500;
 			e.printStackTrace();
 		}
 
-		if (fragment.pageIndex != 1) {
-			if (fragment.pageIndex == 1000) {
+		if (fragment.resultCode != 1) {
+			if (fragment.resultCode == 1000) {
 				fragment.canToggleDuty = true;
 				return;
 			}

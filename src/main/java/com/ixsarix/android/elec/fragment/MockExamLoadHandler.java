@@ -48,7 +48,7 @@ class MockExamLoadHandler extends TextHttpResponseHandler {
 			}
 			// 设置考试时间(分钟转换为秒)
 			fragment.mainActivity.zeroValue = Integer.parseInt(fragment.mainActivity.mockExamination.getSetBaseTime()) * 60;
-			fragment.paperTitle = resultMap.get("remark").toString();
+			fragment.remark = resultMap.get("remark").toString();
 		}
 		fragment.refreshData();
 	}

@@ -31,14 +31,14 @@ class MockExamResultHandler extends TextHttpResponseHandler {
 		fragment.status = Integer.parseInt(resultMap.get("result").toString());
 		if (fragment.handleTimeout(fragment.status))
 			return;
-		fragment.paperTitle = resultMap.get("remark").toString();
+		fragment.remark = resultMap.get("remark").toString();
 
 		// 考试成功，展示结果
 		if (fragment.status == 1) {
 			fragment.showResultDialog();
 		} else {
 			// 考试其他状态转为字符提示
-			fragment.showTip(fragment.paperTitle);
+			fragment.showTip(fragment.remark);
 		}
 	}
 }

@@ -34,7 +34,7 @@ class MockExamSubmitHandler extends TextHttpResponseHandler {
 		fragment.loadingHelper.hide();
 		Map<String, Object> resultMap = PaperApi.parseSubmitResult(responseString);
 		fragment.status = Integer.parseInt(resultMap.get("result").toString());
-		fragment.paperTitle = resultMap.get("remark").toString();
+		fragment.remark = resultMap.get("remark").toString();
 
 		if (examType == 3) {
 			fragment.showPrevSubject();

@@ -58,7 +58,7 @@ public class MockExaminationFragment extends BaseFragment {
 	private HeighListView optionListView;
 	private GridView optionGridView;
 	private LinearLayout answerStateLayout;
-	String paperTitle;
+	String remark;
 	private TextView timeText;
 	private LinearLayout answerCardButton;
 	PopupWindow answerCardPopup;

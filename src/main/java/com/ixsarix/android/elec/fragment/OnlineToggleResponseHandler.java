@@ -34,19 +34,19 @@ class OnlineToggleResponseHandler extends TextHttpResponseHandler {
 		Map<String, Object> rlt = null;
 		try {
 			rlt = AccountApi.parseSimpleResult(responseString);
-			fragment.pageNumber = (int) rlt.get("rs");
-			if (fragment.handleTimeout(fragment.pageNumber))
+			fragment.resultCode = (int) rlt.get("rs");
+			if (fragment.handleTimeout(fragment.resultCode))
 				return;
 			fragment.statusText = (String) rlt.get("msg");
 		} catch (HttpHostConnectException e) {
-			fragment.pageNumber = -10;
+			fragment.resultCode = -10;
 			e.printStackTrace();
 		} catch (Exception e) {
-			fragment.pageNumber = 500;
+			fragment.resultCode = 500;
 			e.printStackTrace();
 		}
-		if (fragment.pageNumber != 1) {
-			if (fragment.pageNumber == 1000) {
+		if (fragment.resultCode != 1) {
+			if (fragment.resultCode == 1000) {
 				fragment.canToggleDuty = true;
 				return;
 			}

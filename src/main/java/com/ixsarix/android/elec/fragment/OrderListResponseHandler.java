@@ -35,29 +35,29 @@ class OrderListResponseHandler extends TextHttpResponseHandler {
 		Map<String, Object> rlt;
 		try {
 			rlt = AccountApi.parseUserOrders(responseString);
-			fragment.pageNumber = (int) rlt.get("rs");
-			if (fragment.handleTimeout(fragment.pageNumber))
+			fragment.resultCode = (int) rlt.get("rs");
+			if (fragment.handleTimeout(fragment.resultCode))
 				return;
 
 			fragment.statusText = (String) rlt.get("msg");
-			if (fragment.pageNumber == 1) {
+			if (fragment.resultCode == 1) {
 				fragment.userOrder = (UserOrder) rlt.get("userOrder");
 				fragment.orderList = (List<OrderInfo>) rlt
 						.get("orderInfoList");
 			}
 		} catch (HttpHostConnectException e) {
-			fragment.pageNumber = -10;
+			fragment.resultCode = -10;
 			e.printStackTrace();
 		} catch (Exception e) {
-			fragment.pageNumber = 500;
+			fragment.resultCode = 500;
 			e.printStackTrace();
 		}
 
-		if (fragment.pageNumber == 500 || fragment.pageNumber == -10) {
+		if (fragment.resultCode == 500 || fragment.resultCode == -10) {
 			fragment.showTip(fragment.getResources().getString(
 					R.string.network_error));
 		} else {
-			if (fragment.pageNumber == 1) {
+			if (fragment.resultCode == 1) {
 				fragment.updateStats();
 			} else {
 				fragment.canToggleDuty = true;

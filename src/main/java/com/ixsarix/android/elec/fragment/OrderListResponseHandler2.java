@@ -36,7 +36,7 @@ class OrderListResponseHandler2 extends TextHttpResponseHandler {
 			Map<String, Object> resultList = OrderApi.parseOrderList(responseString);
 			List<OrderInfo> orders = (List<OrderInfo>) resultList.get("orderList");
 			mOrdermanagerFragment.employeeNo = (String) resultList.get("userId");
-			mOrdermanagerFragment.token = (String) resultList.get("remark");
+			mOrdermanagerFragment.remark = (String) resultList.get("remark");
 			mOrdermanagerFragment.resultCode = Integer.parseInt(resultList.get("result").toString());
 			if (mOrdermanagerFragment.handleTimeout(mOrdermanagerFragment.resultCode)) {
 				return;
@@ -69,7 +69,7 @@ class OrderListResponseHandler2 extends TextHttpResponseHandler {
 		if (mOrdermanagerFragment.resultCode != 1) {
 			mOrdermanagerFragment.pullDownListView.finishRefresh();
 			mOrdermanagerFragment.pullDownListView.finishLoadMore();
-			mOrdermanagerFragment.showTip(mOrdermanagerFragment.token);
+			mOrdermanagerFragment.showTip(mOrdermanagerFragment.remark);
 		}
     }
 }

@@ -49,7 +49,7 @@ public class OrderManagerFragment extends BaseFragment implements RefreshListene
 	OrderInfo selectedOrder;
 	String resultMessage;
 	int resultCode;
-	String token;
+	String remark;
 	ProgressDialog progressDialog;
 	LinearLayout footerLayout;
 	private LoginInfo currentLoginInfo;

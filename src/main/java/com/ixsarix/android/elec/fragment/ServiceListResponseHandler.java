@@ -29,13 +29,13 @@ class ServiceListResponseHandler extends TextHttpResponseHandler {
 
 		try {
 			Map rlt = ServiceApi.parseServiceTypes(responseString);
-			fragment.pageNumber = Integer.parseInt(rlt.get("result")
+			fragment.resultCode = Integer.parseInt(rlt.get("result")
 					.toString());
-			if (fragment.handleTimeout(fragment.pageNumber))
+			if (fragment.handleTimeout(fragment.resultCode))
 				return;
 			fragment.statusMessage = rlt.get("remark").toString();
 
-			if (fragment.pageNumber == 1) {
+			if (fragment.resultCode == 1) {
 				fragment.serviceTypes = (List<ServiceType>) rlt
 						.get("severList");
 				ServiceTypeAdapter adapter = new ServiceTypeAdapter(

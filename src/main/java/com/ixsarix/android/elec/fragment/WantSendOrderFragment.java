@@ -36,14 +36,14 @@ public class WantSendOrderFragment extends BaseFragment implements View.OnClickL
 	private RelativeLayout pdfAddOrderItem;
 	private RelativeLayout tyfwAddOrderItem;
 
-	Integer selectedTab = 1;
+	Integer resultCode = 1;
 	ProgressDialog progressDialog;
 	String pendingCount = "0";
 	String doneCount = "0";
 	TextView countTextA;
 	TextView countTextB;
 	
-	String orderType;
+	String resultMessage;
 	private void initAll() {
 		findViews();
 		bindClicks();

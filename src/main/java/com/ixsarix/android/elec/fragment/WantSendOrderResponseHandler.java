@@ -24,21 +24,21 @@ class WantSendOrderResponseHandler extends TextHttpResponseHandler {
     @Override
     public void onSuccess(int paramInt, Header[] paramArrayOfHeader, String paramString) {
         Map<String, Object> localMap = AccountApi.parseOnlineStats(paramString);
-        this.fragment.selectedTab = (Integer) localMap.get("rs");
-        if (this.fragment.handleTimeout(this.fragment.selectedTab)) {
+        this.fragment.resultCode = (Integer) localMap.get("rs");
+        if (this.fragment.handleTimeout(this.fragment.resultCode)) {
             return;
         }
-        this.fragment.orderType = ((String) localMap.get("msg"));
-        if (this.fragment.selectedTab.intValue() == 1) {
+        this.fragment.resultMessage = ((String) localMap.get("msg"));
+        if (this.fragment.resultCode.intValue() == 1) {
             this.fragment.pendingCount = ((String) localMap.get("onlinePCnt"));
             this.fragment.doneCount = ((String) localMap.get("totalFinishCnt"));
         }
         this.fragment.progressDialog.dismiss();
-        if (this.fragment.selectedTab.intValue() == 1) {
+        if (this.fragment.resultCode.intValue() == 1) {
             this.fragment.countTextA.setText(this.fragment.pendingCount);
             this.fragment.countTextB.setText(this.fragment.doneCount);
             return;
         }
-        this.fragment.showTip(this.fragment.orderType);
+        this.fragment.showTip(this.fragment.resultMessage);
     }
 }

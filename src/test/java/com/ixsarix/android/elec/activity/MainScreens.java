@@ -35,7 +35,7 @@ public final class MainScreens {
 
     public static FragmentMainActivity launch() {
         final FragmentMainActivity activity = Robolectric.buildActivity(FragmentMainActivity.class).setup().get();
-        TestServer.await(() -> activity.addressText != null);
+        TestServer.await(() -> activity.resultMessage != null);
         return activity;
     }
 

@@ -27,7 +27,7 @@ public class WantSendOrderFragmentTest {
         activity = open(TestServer.CUSTOM_NAME, TestServer.CUSTOM_PASSWORD);
         click(activity, R.id.mode_switch_button);
         final WantSendOrderFragment page = shown(activity);
-        TestServer.await(() -> page.selectedTab == 1 && !page.countTextA.getText().toString().isEmpty());
+        TestServer.await(() -> page.resultCode == 1 && !page.countTextA.getText().toString().isEmpty());
         return page;
     }
 
