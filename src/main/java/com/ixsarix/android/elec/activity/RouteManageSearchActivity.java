@@ -42,8 +42,8 @@ public class RouteManageSearchActivity extends Activity {
 		titleView = (TextView) findViewById(R.id.titlePanel_Title);
 		titleView.setText(R.string.route_search_title);
 
-		startDateEdit = (EditText) findViewById(R.id.Routesearchededittext01);
-		endDateEdit = (EditText) findViewById(R.id.Routesearchededittext00);
+		endDateEdit = (EditText) findViewById(R.id.Routesearchededittext01);
+		startDateEdit = (EditText) findViewById(R.id.Routesearchededittext00);
 		searchButton = (Button) findViewById(R.id.Routesearchbutton);
 	}
 
@@ -54,10 +54,10 @@ public class RouteManageSearchActivity extends Activity {
 				.setOnClickListener(new RouteManageSearchSubmitClickListener(
 						this));
 
-		endDateEdit
+		startDateEdit
 				.setOnClickListener(new RouteManageSearchStartTimeClickListener(
 						this));
-		startDateEdit
+		endDateEdit
 				.setOnClickListener(new RouteManageSearchEndTimeClickListener(
 						this));
 	}
@@ -66,10 +66,10 @@ public class RouteManageSearchActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 41 && resultCode == 20) {
 			String date = data.getStringExtra("timeValue");
-			endDateEdit.setText(date);
+			startDateEdit.setText(date);
 		} else if (requestCode == 42 && resultCode == 20) {
 			String date = data.getStringExtra("timeValue");
-			startDateEdit.setText(date);
+			endDateEdit.setText(date);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

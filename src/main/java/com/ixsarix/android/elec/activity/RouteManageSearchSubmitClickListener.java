@@ -20,8 +20,8 @@ class RouteManageSearchSubmitClickListener implements View.OnClickListener {
 			intent = new Intent(activity, RouteManageIndexActivity.class);
 		else
 			intent = new Intent(activity, SubstationRoomPollingActivity.class);
-		activity.startDateStr = activity.endDateEdit.getText().toString();
-		activity.endDateStr = activity.startDateEdit.getText().toString();
+		activity.startDateStr = activity.startDateEdit.getText().toString();
+		activity.endDateStr = activity.endDateEdit.getText().toString();
 		// 任务开始时间
 		if (StringUtils.isEmpty(activity.startDateStr)) {
 			Toast.makeText(activity, "请选择任务开始时间！", Toast.LENGTH_SHORT).show();
