@@ -6,8 +6,8 @@ class ChooseBankBackListener implements View.OnClickListener {
 
 	final ChooseBankActivity activity;
 
-	ChooseBankBackListener(ChooseBankActivity paramChooseBankActivity) {
-		activity = paramChooseBankActivity;
+	ChooseBankBackListener(ChooseBankActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -23,7 +23,7 @@ class ElecOrderDetailHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, String resp, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, String resp, Throwable throwable) {
 
         activity.loadingDialog.dismiss();       //请求失败
 

@@ -22,7 +22,7 @@ class UploadPhotoResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, String resp, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, String resp, Throwable throwable) {
         activity.progressDialog.dismiss();
         activity.showTip(activity.getResources().getString(R.string.network_connection_failed));
     }

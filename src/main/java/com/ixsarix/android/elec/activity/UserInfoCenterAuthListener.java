@@ -11,8 +11,8 @@ class UserInfoCenterAuthListener implements View.OnClickListener {
 
 	final UserInfoCenterActivity activity;
 
-	UserInfoCenterAuthListener(UserInfoCenterActivity paramUserInfoCenterActivity) {
-		activity = paramUserInfoCenterActivity;
+	UserInfoCenterAuthListener(UserInfoCenterActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

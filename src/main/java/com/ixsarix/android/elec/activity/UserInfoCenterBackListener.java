@@ -6,8 +6,8 @@ class UserInfoCenterBackListener implements View.OnClickListener {
 
 	final UserInfoCenterActivity activity;
 
-	UserInfoCenterBackListener(UserInfoCenterActivity paramUserInfoCenterActivity) {
-		activity = paramUserInfoCenterActivity;
+	UserInfoCenterBackListener(UserInfoCenterActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

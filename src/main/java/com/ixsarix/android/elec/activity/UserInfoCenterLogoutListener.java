@@ -10,8 +10,8 @@ class UserInfoCenterLogoutListener implements View.OnClickListener {
 
 	final UserInfoCenterActivity activity;
 
-	UserInfoCenterLogoutListener(UserInfoCenterActivity paramUserInfoCenterActivity) {
-		activity = paramUserInfoCenterActivity;
+	UserInfoCenterLogoutListener(UserInfoCenterActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -11,8 +11,8 @@ class UserInfoCenterMessageHandler extends Handler {
 	final UserInfoCenterActivity activity;
 
 	UserInfoCenterMessageHandler(
-			UserInfoCenterActivity paramUserInfoCenterActivity) {
-		activity = paramUserInfoCenterActivity;
+			UserInfoCenterActivity activity) {
+		this.activity = activity;
 	}
 
 	public void handleMessage(Message message) {

@@ -7,8 +7,8 @@ class UserInfoCenterModifyPasswordListener implements View.OnClickListener {
 
 	final UserInfoCenterActivity activity;
 	
-	UserInfoCenterModifyPasswordListener(UserInfoCenterActivity paramUserInfoCenterActivity) {
-		activity = paramUserInfoCenterActivity;
+	UserInfoCenterModifyPasswordListener(UserInfoCenterActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

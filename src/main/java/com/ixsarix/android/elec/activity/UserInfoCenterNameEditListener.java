@@ -7,8 +7,8 @@ class UserInfoCenterNameEditListener implements View.OnClickListener {
 
 	final UserInfoCenterActivity activity;
 
-	UserInfoCenterNameEditListener(UserInfoCenterActivity paramUserInfoCenterActivity) {
-		activity = paramUserInfoCenterActivity;
+	UserInfoCenterNameEditListener(UserInfoCenterActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -7,8 +7,8 @@ class UserInfoCenterNoOpListener implements View.OnClickListener {
 
 	final UserInfoCenterActivity activity;
 
-	UserInfoCenterNoOpListener(UserInfoCenterActivity paramUserInfoCenterActivity) {
-		activity = paramUserInfoCenterActivity;
+	UserInfoCenterNoOpListener(UserInfoCenterActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -11,8 +11,8 @@ class UserInfoCenterProgressResponseHandler extends TextHttpResponseHandler {
 	final UserInfoCenterActivity activity;
 	final ProgressDialog dialog;
 
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-			String paramString, Throwable paramThrowable) {
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
 
 		dialog.dismiss();
 	}
@@ -22,15 +22,15 @@ class UserInfoCenterProgressResponseHandler extends TextHttpResponseHandler {
 		dialog.setProgress((int) (progress * 1.0d / max * 100.0d));
 	}
 
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
+	public void onSuccess(int statusCode, Header[] headers,
 			String response) {
 		dialog.dismiss();
 		activity.onUploadResult(response);
 	}
 
-	UserInfoCenterProgressResponseHandler(UserInfoCenterActivity paramUserInfoCenterActivity,
-			ProgressDialog paramProgressDialog) {
-		activity = paramUserInfoCenterActivity;
-		dialog = paramProgressDialog;
+	UserInfoCenterProgressResponseHandler(UserInfoCenterActivity activity,
+			ProgressDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 }

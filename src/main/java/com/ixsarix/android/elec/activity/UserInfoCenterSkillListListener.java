@@ -7,8 +7,8 @@ class UserInfoCenterSkillListListener implements View.OnClickListener {
 
 	final UserInfoCenterActivity activity;
 	
-	UserInfoCenterSkillListListener(UserInfoCenterActivity paramUserInfoCenterActivity) {
-		activity = paramUserInfoCenterActivity;
+	UserInfoCenterSkillListListener(UserInfoCenterActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,18 +15,18 @@ class UserInfoCenterStateResponseHandler extends TextHttpResponseHandler {
 
 	final UserInfoCenterActivity activity;
 
-	UserInfoCenterStateResponseHandler(UserInfoCenterActivity paramUserInfoCenterActivity) {
-		activity = paramUserInfoCenterActivity;
+	UserInfoCenterStateResponseHandler(UserInfoCenterActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-			String paramString, Throwable paramThrowable) {
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
 		activity.showTip(activity.getResources().getString(
 				R.string.Net_server_unstable));
 		activity.progressDialog.dismiss();
 	}
 
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
+	public void onSuccess(int statusCode, Header[] headers,
 			String response) {
 		activity.progressDialog.dismiss();
 

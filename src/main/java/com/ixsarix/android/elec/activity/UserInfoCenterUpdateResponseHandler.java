@@ -18,23 +18,23 @@ class UserInfoCenterUpdateResponseHandler extends TextHttpResponseHandler {
 
 	final UserInfoCenterActivity activity;
 
-	UserInfoCenterUpdateResponseHandler(UserInfoCenterActivity paramUserInfoCenterActivity) {
-		activity = paramUserInfoCenterActivity;
+	UserInfoCenterUpdateResponseHandler(UserInfoCenterActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-			String paramString, Throwable paramThrowable) {
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
 		activity.progressDialog.dismiss();
 		Toast.makeText(activity, R.string.Net_server_unstable,
 				Toast.LENGTH_SHORT).show();
 	}
 
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-			String paramString) {
+	public void onSuccess(int statusCode, Header[] headers,
+			String responseString) {
 		activity.progressDialog.dismiss();
 
 		try {
-			Map<String, String> map = AccountApi.parseStatusResult(paramString);
+			Map<String, String> map = AccountApi.parseStatusResult(responseString);
 			activity.resultCode = Integer.parseInt((String) map.get("result"));
 			if (activity.handleTimeout(activity.resultCode)) {
 				return;

@@ -6,8 +6,8 @@ class UserInfoEditBackListener implements View.OnClickListener {
 
 	final UserInfoEditActivity activity;
 
-	UserInfoEditBackListener(UserInfoEditActivity paramUserInfoEditActivity) {
-		activity = paramUserInfoEditActivity;
+	UserInfoEditBackListener(UserInfoEditActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

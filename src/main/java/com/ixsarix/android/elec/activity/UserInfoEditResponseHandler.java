@@ -18,18 +18,18 @@ class UserInfoEditResponseHandler extends TextHttpResponseHandler {
 
 	final UserInfoEditActivity activity;
 
-	UserInfoEditResponseHandler(UserInfoEditActivity paramUserInfoEditActivity) {
-		activity = paramUserInfoEditActivity;
+	UserInfoEditResponseHandler(UserInfoEditActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-			String paramString, Throwable paramThrowable) {
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
 		activity.progressDialog.dismiss();
 		activity.showTip(activity.getResources().getString(
 				R.string.Net_server_unstable));
 	}
 
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
+	public void onSuccess(int statusCode, Header[] headers,
 			String response) {
 		activity.progressDialog.dismiss();
 

@@ -9,8 +9,8 @@ class UserInfoEditSaveListener implements View.OnClickListener {
 
 	final UserInfoEditActivity activity;
 
-	UserInfoEditSaveListener(UserInfoEditActivity paramUserInfoEditActivity) {
-		activity = paramUserInfoEditActivity;
+	UserInfoEditSaveListener(UserInfoEditActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -8,8 +8,8 @@ class UserInfoLoginCheckListener2 implements View.OnClickListener {
 
 	final UserInfoActivity activity;
 	
-	UserInfoLoginCheckListener2(UserInfoActivity paramUserInfoActivity) {
-		activity = paramUserInfoActivity;
+	UserInfoLoginCheckListener2(UserInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

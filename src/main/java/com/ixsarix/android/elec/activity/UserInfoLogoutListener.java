@@ -10,8 +10,8 @@ class UserInfoLogoutListener implements View.OnClickListener {
 
 	final UserInfoActivity activity;
 	
-	UserInfoLogoutListener(UserInfoActivity paramUserInfoActivity) {
-		activity = paramUserInfoActivity;
+	UserInfoLogoutListener(UserInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,14 +15,14 @@ class UserInfoStateResponseHandler extends TextHttpResponseHandler {
 
 	final UserInfoActivity activity;
 
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-			String paramString, Throwable paramThrowable) {
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
 		activity.showTip(activity.getResources().getString(
 				R.string.Net_server_unstable));
 		activity.progressDialog.dismiss();
 	}
 
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
+	public void onSuccess(int statusCode, Header[] headers,
 			String response) {
 		activity.progressDialog.dismiss();
 
@@ -51,7 +51,7 @@ class UserInfoStateResponseHandler extends TextHttpResponseHandler {
 		}
 	}
 
-	UserInfoStateResponseHandler(UserInfoActivity paramUserInfoActivity) {
-		activity = paramUserInfoActivity;
+	UserInfoStateResponseHandler(UserInfoActivity activity) {
+		this.activity = activity;
 	}
 }

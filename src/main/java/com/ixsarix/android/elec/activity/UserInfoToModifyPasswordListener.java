@@ -7,8 +7,8 @@ class UserInfoToModifyPasswordListener implements View.OnClickListener {
 
 	final UserInfoActivity activity;
 	
-	UserInfoToModifyPasswordListener(UserInfoActivity paramUserInfoActivity) {
-		activity = paramUserInfoActivity;
+	UserInfoToModifyPasswordListener(UserInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class UserMoneyInfoConfirmListener implements View.OnClickListener {
 
 	final UserMoneyInfoActivity activity;
 	
-	UserMoneyInfoConfirmListener(UserMoneyInfoActivity paramUserMoneyInfoActivity) {
-		activity = paramUserMoneyInfoActivity;
+	UserMoneyInfoConfirmListener(UserMoneyInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

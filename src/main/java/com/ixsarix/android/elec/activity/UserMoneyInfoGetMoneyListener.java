@@ -7,8 +7,8 @@ class UserMoneyInfoGetMoneyListener implements View.OnClickListener {
 
 	final UserMoneyInfoActivity activity;
 	
-	UserMoneyInfoGetMoneyListener(UserMoneyInfoActivity paramUserMoneyInfoActivity) {
-		activity = paramUserMoneyInfoActivity;
+	UserMoneyInfoGetMoneyListener(UserMoneyInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

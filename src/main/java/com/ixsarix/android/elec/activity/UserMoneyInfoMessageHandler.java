@@ -12,11 +12,11 @@ class UserMoneyInfoMessageHandler extends Handler {
 
 	final UserMoneyInfoActivity activity;
 
-	UserMoneyInfoMessageHandler(UserMoneyInfoActivity paramUserMoneyInfoActivity) {
-		activity = paramUserMoneyInfoActivity;
+	UserMoneyInfoMessageHandler(UserMoneyInfoActivity activity) {
+		this.activity = activity;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		activity.adapter = new MoneyDetailAdapter(activity.details,
 				activity, R.layout.money_info_item);
 		activity.detailList.setAdapter(activity.adapter);

@@ -7,8 +7,8 @@ class UserMoneyInfoRechargeListener implements View.OnClickListener {
 
 	final UserMoneyInfoActivity activity;
 	
-	UserMoneyInfoRechargeListener(UserMoneyInfoActivity paramUserMoneyInfoActivity) {
-		activity = paramUserMoneyInfoActivity;
+	UserMoneyInfoRechargeListener(UserMoneyInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -17,12 +17,12 @@ class UserMoneyInfoResponseHandler extends TextHttpResponseHandler {
 
 	final UserMoneyInfoActivity activity;
 
-	UserMoneyInfoResponseHandler(UserMoneyInfoActivity paramUserMoneyInfoActivity) {
-		activity = paramUserMoneyInfoActivity;
+	UserMoneyInfoResponseHandler(UserMoneyInfoActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-			String paramString, Throwable paramThrowable) {
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
 
 		if (1 == activity.resultCode && (activity.details == null || activity.details.size() == 0)) {
 			activity.resultCode = 2;
@@ -33,7 +33,7 @@ class UserMoneyInfoResponseHandler extends TextHttpResponseHandler {
 				R.string.Net_server_unstable));
 	}
 
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
+	public void onSuccess(int statusCode, Header[] headers,
 			String response) {
 
 		try {

@@ -16,20 +16,20 @@ class UserPayResponseHandler extends TextHttpResponseHandler {
 
 	final UserPayActivity activity;
 	
-	UserPayResponseHandler(UserPayActivity paramUserPayActivity) {
-		activity = paramUserPayActivity;
+	UserPayResponseHandler(UserPayActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-			String paramString, Throwable paramThrowable) {
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
 		activity.resultMessage = activity.getResources().getString(
 				R.string.Net_server_unstable);
 		activity.showTip(activity.resultMessage);
 	}
 
 	@Override
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
+	public void onSuccess(int statusCode, Header[] headers,
 			String response) {
 		Map<String, Object> resultMap = AccountApi
 				.parsePayOrder(response, activity.payInfo);

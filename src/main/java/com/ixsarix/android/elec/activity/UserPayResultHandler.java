@@ -11,8 +11,8 @@ class UserPayResultHandler extends Handler {
 
 	final UserPayActivity activity;
 
-	UserPayResultHandler(UserPayActivity paramUserPayActivity) {
-		activity = paramUserPayActivity;
+	UserPayResultHandler(UserPayActivity activity) {
+		this.activity = activity;
 	}
 
 	public void handleMessage(Message msg) {

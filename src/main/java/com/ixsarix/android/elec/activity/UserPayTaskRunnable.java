@@ -9,9 +9,9 @@ class UserPayTaskRunnable implements Runnable {
 	final String orderInfo;
 	final UserPayActivity activity;
 
-	UserPayTaskRunnable(UserPayActivity paramUserPayActivity, String paramString) {
-		activity = paramUserPayActivity;
-		orderInfo = paramString;
+	UserPayTaskRunnable(UserPayActivity activity, String responseString) {
+		this.activity = activity;
+		orderInfo = responseString;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import java.util.Map;
 class ApplyBindingLeaderLoadMoreTask implements Runnable {
     final ApplyBindingLeaderFragment fragment;
 
-    ApplyBindingLeaderLoadMoreTask(ApplyBindingLeaderFragment paramApplyBindingLeaderFragment) {
-        this.fragment = paramApplyBindingLeaderFragment;
+    ApplyBindingLeaderLoadMoreTask(ApplyBindingLeaderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -6,8 +6,8 @@ import java.util.Map;
 class ApplyBindingLeaderRefreshTask implements Runnable {
     final ApplyBindingLeaderFragment fragment;
 
-    ApplyBindingLeaderRefreshTask(ApplyBindingLeaderFragment paramApplyBindingLeaderFragment) {
-        this.fragment = paramApplyBindingLeaderFragment;
+    ApplyBindingLeaderRefreshTask(ApplyBindingLeaderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

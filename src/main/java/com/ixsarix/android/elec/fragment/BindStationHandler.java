@@ -11,12 +11,12 @@ import com.ixsarix.android.elec.common.LookupTables;
 class BindStationHandler extends Handler {
     final BindStationFragment fragment;
 
-    BindStationHandler(BindStationFragment paramBindStationFragment) {
-        this.fragment = paramBindStationFragment;
+    BindStationHandler(BindStationFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         this.fragment.adapter = new OwnerAdapter(this.fragment.stations, R.layout.listitem_owner, "2", this.fragment.activity);
         this.fragment.listView.setAdapter(this.fragment.adapter);
         if (this.fragment.resultCode.intValue() == 1) {

@@ -5,8 +5,8 @@ import android.os.Message;
 class BindStationLoadThread extends Thread {
     final BindStationFragment fragment;
 
-    BindStationLoadThread(BindStationFragment paramBindStationFragment) {
-        this.fragment = paramBindStationFragment;
+    BindStationLoadThread(BindStationFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

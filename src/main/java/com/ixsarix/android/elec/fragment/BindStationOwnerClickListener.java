@@ -11,13 +11,13 @@ class BindStationOwnerClickListener implements View.OnClickListener {
     final BindStationFragment fragment;
     final SmartElecStationActivity activity;
 
-    BindStationOwnerClickListener(BindStationFragment paramBindStationFragment, SmartElecStationActivity paramSmartElecStationActivity) {
-        this.fragment = paramBindStationFragment;
-        this.activity = paramSmartElecStationActivity;
+    BindStationOwnerClickListener(BindStationFragment fragment, SmartElecStationActivity activity) {
+        this.fragment = fragment;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         StringBuffer localStringBuffer = new StringBuffer();
         int i = 0;
         while (i < this.fragment.stations.size()) {

@@ -7,8 +7,8 @@ import java.util.List;
 class BindStationRefreshTask implements Runnable {
     final BindStationFragment fragment;
 
-    BindStationRefreshTask(BindStationFragment paramBindStationFragment) {
-        this.fragment = paramBindStationFragment;
+    BindStationRefreshTask(BindStationFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,12 +8,12 @@ import com.ixsarix.android.elec.activity.AboutActivity;
 class ElecCenterAboutClickListener implements View.OnClickListener {
     final ElecCenterFragment fragment;
 
-    ElecCenterAboutClickListener(ElecCenterFragment paramElecCenterFragment) {
-        this.fragment = paramElecCenterFragment;
+    ElecCenterAboutClickListener(ElecCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent localIntent = new Intent(this.fragment.activity, AboutActivity.class);
         this.fragment.startActivity(localIntent);
     }

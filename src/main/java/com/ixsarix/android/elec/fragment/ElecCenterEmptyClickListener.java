@@ -7,11 +7,11 @@ class ElecCenterEmptyClickListener
 {
   final ElecCenterFragment fragment;
 
-  ElecCenterEmptyClickListener(ElecCenterFragment paramElecCenterFragment)
+  ElecCenterEmptyClickListener(ElecCenterFragment fragment)
   {
-    this.fragment = paramElecCenterFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView) {}
+  public void onClick(View view) {}
 }

@@ -10,12 +10,12 @@ import com.ixsarix.android.elec.common.ToastUtils;
 class ElecCenterFeedBackClickListener implements View.OnClickListener {
     final ElecCenterFragment fragment;
 
-    ElecCenterFeedBackClickListener(ElecCenterFragment paramElecCenterFragment) {
-        this.fragment = paramElecCenterFragment;
+    ElecCenterFeedBackClickListener(ElecCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (this.fragment.loginInfo == null) {
             ToastUtils.show(this.fragment.activity, "您尚未登录，请先登录");
             Intent localIntent = new Intent(this.fragment.activity, LoginActivity.class);

@@ -8,12 +8,12 @@ import com.ixsarix.android.elec.activity.IntegralActivity;
 class ElecCenterIntegralClickListener implements View.OnClickListener {
     final ElecCenterFragment fragment;
 
-    ElecCenterIntegralClickListener(ElecCenterFragment paramElecCenterFragment) {
-        this.fragment = paramElecCenterFragment;
+    ElecCenterIntegralClickListener(ElecCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent localIntent = new Intent(this.fragment.activity, IntegralActivity.class);
         this.fragment.startActivity(localIntent);
     }

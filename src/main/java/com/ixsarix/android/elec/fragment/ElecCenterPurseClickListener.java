@@ -8,12 +8,12 @@ import com.ixsarix.android.elec.activity.UserPurseActivity;
 class ElecCenterPurseClickListener implements View.OnClickListener {
     final ElecCenterFragment fragment;
 
-    ElecCenterPurseClickListener(ElecCenterFragment paramElecCenterFragment) {
-        this.fragment = paramElecCenterFragment;
+    ElecCenterPurseClickListener(ElecCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent localIntent = new Intent(this.fragment.activity, UserPurseActivity.class);
         this.fragment.startActivity(localIntent);
     }

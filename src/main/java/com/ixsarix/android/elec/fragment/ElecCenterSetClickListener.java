@@ -8,12 +8,12 @@ import com.ixsarix.android.elec.activity.SetActivity;
 class ElecCenterSetClickListener implements View.OnClickListener {
     final ElecCenterFragment fragment;
 
-    ElecCenterSetClickListener(ElecCenterFragment paramElecCenterFragment) {
-        this.fragment = paramElecCenterFragment;
+    ElecCenterSetClickListener(ElecCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent localIntent = new Intent(this.fragment.activity, SetActivity.class);
         this.fragment.startActivity(localIntent);
     }

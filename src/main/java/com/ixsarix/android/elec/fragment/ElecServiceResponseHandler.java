@@ -14,21 +14,21 @@ import org.apache.http.conn.HttpHostConnectException;
 class ElecServiceResponseHandler extends TextHttpResponseHandler {
     final ElecServiceFragment fragment;
 
-    ElecServiceResponseHandler(ElecServiceFragment paramElecServiceFragment) {
-        this.fragment = paramElecServiceFragment;
+    ElecServiceResponseHandler(ElecServiceFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         this.fragment.progressDialog.dismiss();
         this.fragment.showTip(this.fragment.getResources().getString(R.string.about_recommend_failed));
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, String paramString) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         this.fragment.progressDialog.dismiss();
         try {
-            this.fragment.certificate = CertificateApi.parseMyCertificate(paramString);
+            this.fragment.certificate = CertificateApi.parseMyCertificate(responseString);
             this.fragment.pendingText = String.valueOf(this.fragment.certificate.getMsg());
             this.fragment.page = Integer.parseInt(this.fragment.certificate.getRs());
             if (this.fragment.handleTimeout(this.fragment.page)) {

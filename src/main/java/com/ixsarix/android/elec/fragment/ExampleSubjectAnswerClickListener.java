@@ -8,12 +8,12 @@ import com.ixsarix.android.elec.common.StringUtils;
 class ExampleSubjectAnswerClickListener implements View.OnClickListener {
     final ExampleSubjectFragment fragment;
 
-    ExampleSubjectAnswerClickListener(ExampleSubjectFragment paramExampleSubjectFragment) {
-        this.fragment = paramExampleSubjectFragment;
+    ExampleSubjectAnswerClickListener(ExampleSubjectFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.fragment.tempAnswer = "";
         this.fragment.answerButton.setText("正确答案:");
         this.fragment.answerButton.setGravity(3);

@@ -12,12 +12,12 @@ import java.io.Serializable;
 class ExampleSubjectCatalogClickListener implements View.OnClickListener {
     final ExampleSubjectFragment fragment;
 
-    ExampleSubjectCatalogClickListener(ExampleSubjectFragment paramExampleSubjectFragment) {
-        this.fragment = paramExampleSubjectFragment;
+    ExampleSubjectCatalogClickListener(ExampleSubjectFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.fragment.activity3.subjectIndex = 0;
         Intent localIntent = new Intent();
         localIntent.setClass(this.fragment.getActivity(), TestCatalogDialogActivity.class);

@@ -9,13 +9,13 @@ class ExampleSubjectImageClickListener implements View.OnClickListener {
     final ExampleSubjectFragment fragment;
     final String imageUrl;
 
-    ExampleSubjectImageClickListener(ExampleSubjectFragment paramExampleSubjectFragment, String paramString) {
-        this.fragment = paramExampleSubjectFragment;
-        this.imageUrl = paramString;
+    ExampleSubjectImageClickListener(ExampleSubjectFragment fragment, String responseString) {
+        this.fragment = fragment;
+        this.imageUrl = responseString;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent localIntent = new Intent(this.fragment.getActivity(), ImageShowerActivity.class);
         localIntent.putExtra("ImageUrl", this.imageUrl);
         this.fragment.getActivity().startActivity(localIntent);

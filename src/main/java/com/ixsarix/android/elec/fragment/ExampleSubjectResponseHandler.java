@@ -11,19 +11,19 @@ import org.apache.http.Header;
 class ExampleSubjectResponseHandler extends TextHttpResponseHandler {
     final ExampleSubjectFragment fragment;
 
-    ExampleSubjectResponseHandler(ExampleSubjectFragment paramExampleSubjectFragment) {
-        this.fragment = paramExampleSubjectFragment;
+    ExampleSubjectResponseHandler(ExampleSubjectFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         this.fragment.resultCode = Integer.valueOf(-10);
         this.fragment.loadingHelper.showStatus(-10);
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, String paramString) {
-        Map localMap = ElecRemoteApi.parseSubjectDetail(paramString);
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+        Map localMap = ElecRemoteApi.parseSubjectDetail(responseString);
         this.fragment.currentSubject = (ExampleSubject) localMap.get("exampleSubject");
         this.fragment.resultCode = Integer.valueOf(Integer.parseInt(localMap.get("result").toString()));
         if (this.fragment.handleTimeout(this.fragment.resultCode.intValue())) {

@@ -6,12 +6,12 @@ class StationMaintainCancelClickListener
         implements View.OnClickListener {
     final StationMaintainFragment fragment;
 
-    StationMaintainCancelClickListener(StationMaintainFragment paramStationMaintainFragment) {
-        this.fragment = paramStationMaintainFragment;
+    StationMaintainCancelClickListener(StationMaintainFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.fragment.editDialog.cancel();
     }
 }

@@ -11,15 +11,15 @@ import com.ixsarix.android.elec.adapter.CompanyListAdapter;
 class StationMaintainHandler extends Handler {
     final StationMaintainFragment fragment;
 
-    StationMaintainHandler(StationMaintainFragment paramStationMaintainFragment) {
-        this.fragment = paramStationMaintainFragment;
+    StationMaintainHandler(StationMaintainFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         this.fragment.progressDialog.dismiss();
         if ((-10 != this.fragment.resultCode) && (500 != this.fragment.resultCode)) {
-            if (paramMessage.what == 1) {
+            if (msg.what == 1) {
                 this.fragment.adapter = new CompanyListAdapter(this.fragment.items, this.fragment.activity, R.layout.listitem_my_company);
                 this.fragment.listView.setAdapter(this.fragment.adapter);
                 if ((this.fragment.items == null) || (this.fragment.items.size() == 0)) {
@@ -29,7 +29,7 @@ class StationMaintainHandler extends Handler {
                 }
                 this.fragment.updatePaging();
             }
-            if (paramMessage.what == 2) {
+            if (msg.what == 2) {
                 if (1 == this.fragment.resultCode) {
                     this.fragment.editDialog.cancel();
                     this.fragment.progressDialog = ProgressDialog.show(this.fragment.activity, "", this.fragment.getResources().getString(R.string.tip_loading), true);
@@ -37,7 +37,7 @@ class StationMaintainHandler extends Handler {
                 }
                 Toast.makeText(this.fragment.activity, this.fragment.remark, Toast.LENGTH_SHORT).show();
             }
-            if (paramMessage.what == 3) {
+            if (msg.what == 3) {
                 if (1 == this.fragment.resultCode) {
                     this.fragment.items.remove(this.fragment.type);
                     this.fragment.adapter.notifyDataSetChanged();

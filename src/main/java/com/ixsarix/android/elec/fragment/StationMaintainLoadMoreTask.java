@@ -3,8 +3,8 @@ package com.ixsarix.android.elec.fragment;
 class StationMaintainLoadMoreTask implements Runnable {
     final StationMaintainFragment fragment;
 
-    StationMaintainLoadMoreTask(StationMaintainFragment paramStationMaintainFragment) {
-        this.fragment = paramStationMaintainFragment;
+    StationMaintainLoadMoreTask(StationMaintainFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

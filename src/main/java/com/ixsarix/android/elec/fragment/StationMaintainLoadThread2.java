@@ -5,8 +5,8 @@ import android.os.Message;
 class StationMaintainLoadThread2 extends Thread {
     final StationMaintainHandler handler;
 
-    StationMaintainLoadThread2(StationMaintainHandler paramStationMaintainHandler) {
-        this.handler = paramStationMaintainHandler;
+    StationMaintainLoadThread2(StationMaintainHandler handler) {
+        this.handler = handler;
     }
 
     @Override

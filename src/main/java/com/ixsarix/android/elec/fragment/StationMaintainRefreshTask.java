@@ -3,8 +3,8 @@ package com.ixsarix.android.elec.fragment;
 class StationMaintainRefreshTask implements Runnable {
     final StationMaintainFragment fragment;
 
-    StationMaintainRefreshTask(StationMaintainFragment paramStationMaintainFragment) {
-        this.fragment = paramStationMaintainFragment;
+    StationMaintainRefreshTask(StationMaintainFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

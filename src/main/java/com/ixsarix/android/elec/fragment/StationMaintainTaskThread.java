@@ -6,9 +6,9 @@ class StationMaintainTaskThread extends Thread {
     final StationMaintainFragment fragment;
     final String text;
 
-    StationMaintainTaskThread(StationMaintainFragment paramStationMaintainFragment, String paramString) {
-        this.fragment = paramStationMaintainFragment;
-        this.text = paramString;
+    StationMaintainTaskThread(StationMaintainFragment fragment, String responseString) {
+        this.fragment = fragment;
+        this.text = responseString;
     }
 
     @Override

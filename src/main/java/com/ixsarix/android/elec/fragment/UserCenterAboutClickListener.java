@@ -8,12 +8,12 @@ import com.ixsarix.android.elec.activity.AboutActivity;
 class UserCenterAboutClickListener implements View.OnClickListener {
     final UserCenterFragment fragment;
 
-    UserCenterAboutClickListener(UserCenterFragment paramUserCenterFragment) {
-        this.fragment = paramUserCenterFragment;
+    UserCenterAboutClickListener(UserCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent localIntent = new Intent(this.fragment.activity, AboutActivity.class);
         this.fragment.startActivity(localIntent);
     }

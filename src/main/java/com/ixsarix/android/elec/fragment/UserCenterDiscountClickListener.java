@@ -8,12 +8,12 @@ import com.ixsarix.android.elec.activity.DiscountListActivity;
 class UserCenterDiscountClickListener implements View.OnClickListener {
     final UserCenterFragment fragment;
 
-    UserCenterDiscountClickListener(UserCenterFragment paramUserCenterFragment) {
-        this.fragment = paramUserCenterFragment;
+    UserCenterDiscountClickListener(UserCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent localIntent = new Intent(this.fragment.activity, DiscountListActivity.class);
         this.fragment.startActivity(localIntent);
     }

@@ -8,12 +8,12 @@ import com.ixsarix.android.elec.activity.UserPurseActivity;
 class UserCenterPurseClickListener implements View.OnClickListener {
 	final UserCenterFragment fragment;
 
-	UserCenterPurseClickListener(UserCenterFragment paramUserCenterFragment) {
-		this.fragment = paramUserCenterFragment;
+	UserCenterPurseClickListener(UserCenterFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		Intent localIntent = new Intent(this.fragment.activity,
 				UserPurseActivity.class);
 		this.fragment.startActivity(localIntent);

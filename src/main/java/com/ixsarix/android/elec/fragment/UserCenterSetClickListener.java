@@ -8,12 +8,12 @@ import com.ixsarix.android.elec.activity.SetActivity;
 class UserCenterSetClickListener implements View.OnClickListener {
     final UserCenterFragment fragment;
 
-    UserCenterSetClickListener(UserCenterFragment paramUserCenterFragment) {
-        this.fragment = paramUserCenterFragment;
+    UserCenterSetClickListener(UserCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent localIntent = new Intent(this.fragment.activity, SetActivity.class);
         this.fragment.startActivity(localIntent);
     }

@@ -11,19 +11,19 @@ import org.apache.http.Header;
 class WantSendOrderResponseHandler extends TextHttpResponseHandler {
     final WantSendOrderFragment fragment;
 
-    WantSendOrderResponseHandler(WantSendOrderFragment paramWantSendOrderFragment) {
-        this.fragment = paramWantSendOrderFragment;
+    WantSendOrderResponseHandler(WantSendOrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         this.fragment.progressDialog.dismiss();
         this.fragment.showTip(this.fragment.getResources().getString(R.string.about_recommend_failed));
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, String paramString) {
-        Map<String, Object> localMap = AccountApi.parseOnlineStats(paramString);
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+        Map<String, Object> localMap = AccountApi.parseOnlineStats(responseString);
         this.fragment.resultCode = (Integer) localMap.get("rs");
         if (this.fragment.handleTimeout(this.fragment.resultCode)) {
             return;
