@@ -17,7 +17,7 @@ class ApplyBindLeaderFocusListener implements View.OnFocusChangeListener {
 		case R.id.electric_bind_account_et:
 			if (hasFocus) {
 				activity.clearAccountView.setBackgroundResource(R.drawable.clear_account_y);
-				activity.accountLine.setBackgroundResource(2131427347);
+				activity.accountLine.setBackgroundResource(R.color.cl_font_red);
 				activity.accountEdit.setTextColor(activity.getResources().getColor(R.color.blue));
 			} else {
 				activity.clearAccountView.setBackgroundResource(R.drawable.clear_account_n);
@@ -37,7 +37,7 @@ class ApplyBindLeaderFocusListener implements View.OnFocusChangeListener {
 			if (hasFocus) {
 				activity.clearNameView.setBackgroundResource(R.drawable.clear_name_y);
 				activity.nameEdit.setTextColor(activity.getResources().getColor(R.color.blue));
-				activity.nameLine.setBackgroundResource(2131427347);
+				activity.nameLine.setBackgroundResource(R.color.cl_font_red);
 			} else {
 				activity.clearNameView.setBackgroundResource(R.drawable.clear_name_n);
 				activity.nameEdit.setTextColor(activity.getResources().getColor(R.color.subtitle_color));
@@ -54,7 +54,7 @@ class ApplyBindLeaderFocusListener implements View.OnFocusChangeListener {
 		case R.id.electric_bind_identity_et:
 			if (hasFocus) {
 				activity.clearIdView.setBackgroundResource(R.drawable.clear_pwd_y);
-				activity.idLine.setBackgroundResource(2131427347);
+				activity.idLine.setBackgroundResource(R.color.cl_font_red);
 				activity.idEdit.setTextColor(activity.getResources().getColor(R.color.blue));
 			} else {
 				activity.clearIdView.setBackgroundResource(R.drawable.clear_pwd_n);

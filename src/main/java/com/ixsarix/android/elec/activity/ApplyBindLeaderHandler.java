@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.api.CompanyApi;
 import com.ixsarix.android.elec.common.PrefsManager;
 import com.ixsarix.android.elec.domain.CompanyManager;
@@ -70,10 +71,10 @@ class ApplyBindLeaderHandler extends Handler {
 				}
 			}
 		} catch (HttpHostConnectException e) {
-			activity.errorMessage = activity.getResources().getString(2131558782);
+			activity.errorMessage = activity.getResources().getString(R.string.msg_error_network);
 			e.printStackTrace();
 		} catch (Exception e) {
-			activity.errorMessage = activity.getResources().getString(2131558781);
+			activity.errorMessage = activity.getResources().getString(R.string.msg_error_server);
 			e.printStackTrace();
 		} finally {
 			if (activity.progressDialog != null) {

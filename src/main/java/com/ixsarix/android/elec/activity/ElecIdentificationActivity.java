@@ -224,14 +224,14 @@ public class ElecIdentificationActivity extends Activity implements ActionSheetL
         boolean ok = true;
 
         if (StringUtils.isEmpty(frontFileId)) {
-            toastHelper.show(this, (ViewGroup) findViewById(2131493883), "身份证正面照不能为空");
+            toastHelper.show(this, (ViewGroup) findViewById(R.id.msgContainer), "身份证正面照不能为空");
             ok = false;
         } else if (StringUtils.isEmpty(backFileId)) {
-            toastHelper.show(this, (ViewGroup) findViewById(2131493883), "身份证反面照不能为空");
+            toastHelper.show(this, (ViewGroup) findViewById(R.id.msgContainer), "身份证反面照不能为空");
             ok = false;
         } else if (StringUtils.isEmpty(certFileId1) && StringUtils.isEmpty(certFileId2)
                 && StringUtils.isEmpty(certFileId3) && StringUtils.isEmpty(certFileId4)) {
-            toastHelper.show(this, (ViewGroup) findViewById(2131493883), "至少上传一张持证证书");
+            toastHelper.show(this, (ViewGroup) findViewById(R.id.msgContainer), "至少上传一张持证证书");
             ok = false;
         }
 
@@ -338,7 +338,7 @@ public class ElecIdentificationActivity extends Activity implements ActionSheetL
                             tempFile.createNewFile();
                         } catch (IOException e) {
                             e.printStackTrace();
-                            toastHelper.show(this, (ViewGroup) findViewById(2131493883), "照片创建失败");
+                            toastHelper.show(this, (ViewGroup) findViewById(R.id.msgContainer), "照片创建失败");
                             break;
                         }
                     }
@@ -348,7 +348,7 @@ public class ElecIdentificationActivity extends Activity implements ActionSheetL
                     takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
                     startActivityForResult(takeIntent, currentRequest);
                 } else {
-                    toastHelper.show(this, (ViewGroup) findViewById(2131493883), "sdcard无效或没有插入");
+                    toastHelper.show(this, (ViewGroup) findViewById(R.id.msgContainer), "sdcard无效或没有插入");
                 }
 
                 break;
@@ -407,7 +407,7 @@ public class ElecIdentificationActivity extends Activity implements ActionSheetL
             }
 
             if (!StringUtils.isEmpty(message)) {
-                toastHelper.show(this, (ViewGroup) findViewById(2131493883), message);
+                toastHelper.show(this, (ViewGroup) findViewById(R.id.msgContainer), message);
             }
 
         } catch (UnsupportedEncodingException e) {
@@ -476,7 +476,7 @@ public class ElecIdentificationActivity extends Activity implements ActionSheetL
             }
 
             if (!StringUtils.isEmpty(message)) {
-                toastHelper.show(this, (ViewGroup) findViewById(2131493883), message);
+                toastHelper.show(this, (ViewGroup) findViewById(R.id.msgContainer), message);
             }
 
         } catch (UnsupportedEncodingException e) {

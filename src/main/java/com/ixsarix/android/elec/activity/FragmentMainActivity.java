@@ -808,11 +808,11 @@ public class FragmentMainActivity extends BaseFragmentActivity implements View.O
 				R.layout.view_choice_dialog, null);
 		dialogView.setBackgroundResource(android.R.color.white);
 		LinearLayout dismissLayout = (LinearLayout) dialogView
-				.findViewById(2131493435);
+				.findViewById(R.id.choice_dismiss_layout);
 		LinearLayout identifyLayout = (LinearLayout) dialogView
-				.findViewById(2131493433);
+				.findViewById(R.id.choice_identify_layout);
 		LinearLayout customLayout = (LinearLayout) dialogView
-				.findViewById(2131493434);
+				.findViewById(R.id.choice_custom_layout);
 		dismissLayout.setOnClickListener(new FragmentMainDismissListener(this));
 		identifyLayout.setOnClickListener(new FragmentMainIdentifyListener(this));
 		customLayout.setOnClickListener(new FragmentMainCustomListener(this));

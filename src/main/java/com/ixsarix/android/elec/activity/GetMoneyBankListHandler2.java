@@ -1,5 +1,6 @@
 package com.ixsarix.android.elec.activity;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.adapter.BankAdapter;
 import com.ixsarix.android.elec.api.AccountApi;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -21,7 +22,7 @@ class GetMoneyBankListHandler2 extends TextHttpResponseHandler {
     @Override
     public void onFailure(int i, Header[] headers, String str, Throwable throwable) {
         this.activity.progressDialog.dismiss();
-        this.activity.showTip(this.activity.getResources().getString(2131558782));
+        this.activity.showTip(this.activity.getResources().getString(R.string.msg_error_network));
     }
 
     @Override
@@ -33,7 +34,7 @@ class GetMoneyBankListHandler2 extends TextHttpResponseHandler {
             this.activity.bankList = (List) resultMap.get("bkList");
             this.activity.resultMessage = (String) resultMap.get("remark");
             this.activity.progressDialog.dismiss();
-            this.activity.bankAdapter = new BankAdapter(this.activity.bankList, this.activity, 2130968787, 1);
+            this.activity.bankAdapter = new BankAdapter(this.activity.bankList, this.activity, R.layout.listitem_my_account, 1);
             this.activity.cardListView.setAdapter(this.activity.bankAdapter);
             // a successful but empty list is reported as status 2
             if (1 == this.activity.accountState) {

@@ -2,6 +2,7 @@ package com.ixsarix.android.elec.activity;
 
 import android.view.View;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.adapter.BankAdapter;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ class GetMoneySelectedBankListener implements View.OnClickListener {
         List selectedBanks = new ArrayList();
         if (this.activity.selectedIndex != -1) {
             selectedBanks.add(this.activity.bankList.get(this.activity.selectedIndex));
-            BankAdapter bankAdapter = new BankAdapter(selectedBanks, this.activity, 2130968797, 2);
+            BankAdapter bankAdapter = new BankAdapter(selectedBanks, this.activity, R.layout.listitem_select_account, 2);
             this.activity.bankListView.setAdapter(bankAdapter);
             this.activity.bankPanelMask.setVisibility(8);
             this.activity.bankPanel.setVisibility(8);

@@ -3,6 +3,7 @@ package com.ixsarix.android.elec.activity;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.common.StringUtils;
 import com.ixsarix.android.elec.common.ToastUtils;
 
@@ -32,7 +33,7 @@ class GetMoneySubmitListener implements View.OnClickListener {
             } else if (amount.doubleValue() <= 0.0d) {
                 ToastUtils.show(this.activity, "提现金额应大于0元");
             } else {
-                this.activity.progressDialog = ProgressDialog.show(this.activity, "", this.activity.getResources().getString(2131558811), true);
+                this.activity.progressDialog = ProgressDialog.show(this.activity, "", this.activity.getResources().getString(R.string.toast_msg_submitting), true);
                 this.activity.submitWithdraw();
             }
         }

@@ -1,5 +1,6 @@
 package com.ixsarix.android.elec.activity;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.api.AccountApi;
 import com.ixsarix.android.elec.common.StringUtils;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -19,7 +20,7 @@ class GyxxOrderInfoResponseHandler extends TextHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         this.activity.progressDialog.dismiss();
-        this.activity.showTip(this.activity.getResources().getString(2131558782));
+        this.activity.showTip(this.activity.getResources().getString(R.string.msg_error_network));
     }
 
     @Override
@@ -42,11 +43,11 @@ class GyxxOrderInfoResponseHandler extends TextHttpResponseHandler {
             }
         } catch (HttpHostConnectException e) {
             this.activity.operationResult = -10;
-            this.activity.remark = this.activity.getResources().getString(2131558782);
+            this.activity.remark = this.activity.getResources().getString(R.string.msg_error_network);
             e.printStackTrace();
         } catch (Exception e) {
             this.activity.operationResult = 500;
-            this.activity.remark = this.activity.getResources().getString(2131558781);
+            this.activity.remark = this.activity.getResources().getString(R.string.msg_error_server);
             e.printStackTrace();
         }
 

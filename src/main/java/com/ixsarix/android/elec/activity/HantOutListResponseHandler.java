@@ -2,6 +2,7 @@ package com.ixsarix.android.elec.activity;
 
 import android.view.View;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.api.ElecRemoteApi;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -21,7 +22,7 @@ class HantOutListResponseHandler extends TextHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         this.activity.progressDialog.dismiss();
-        this.activity.showTip(this.activity.getResources().getString(2131558782));
+        this.activity.showTip(this.activity.getResources().getString(R.string.msg_error_network));
     }
 
     @Override

@@ -8,6 +8,8 @@ import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 
+import com.ixsarix.android.elec.R;
+
 public class HeatMapLocationListener implements BDLocationListener {
     final HeatMapActivity activity;
 
@@ -25,7 +27,7 @@ public class HeatMapLocationListener implements BDLocationListener {
             this.activity.baiduMap.setMapStatus(update);
             this.activity.locationClient.stop();
             if(!this.activity.locateRequested) {
-                this.activity.progressDialog = ProgressDialog.show(this.activity, "", this.activity.getResources().getString(2131558811), true);
+                this.activity.progressDialog = ProgressDialog.show(this.activity, "", this.activity.getResources().getString(R.string.toast_msg_submitting), true);
                 this.activity.requestHeatPoints();
             }
         }

@@ -1,5 +1,6 @@
 package com.ixsarix.android.elec.activity;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.api.AccountApi;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -18,7 +19,7 @@ class HeatMapResponseHandler extends TextHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         this.activity.progressDialog.dismiss();
-        this.activity.showTip(this.activity.getResources().getString(2131558782));
+        this.activity.showTip(this.activity.getResources().getString(R.string.msg_error_network));
     }
 
     @Override

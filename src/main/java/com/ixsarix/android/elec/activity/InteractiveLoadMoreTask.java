@@ -1,5 +1,6 @@
 package com.ixsarix.android.elec.activity;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.adapter.InteractiveChapterAdapter;
 import com.ixsarix.android.elec.api.ElecRemoteApi;
 
@@ -21,7 +22,7 @@ class InteractiveLoadMoreTask implements Runnable {
             this.activity.listView.setMore(false);
         }
 
-        this.activity.chapterAdapter = new InteractiveChapterAdapter(this.activity.chapters, this.activity, 2130968759);
+        this.activity.chapterAdapter = new InteractiveChapterAdapter(this.activity.chapters, this.activity, R.layout.listitem_chapter);
         this.activity.chapterList.setAdapter(this.activity.chapterAdapter);
     }
 }

@@ -2,6 +2,7 @@ package com.ixsarix.android.elec.activity;
 
 import android.view.View;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.adapter.InteractiveChapterAdapter;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -23,7 +24,7 @@ class InteractiveResponseHandler extends TextHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         this.activity.searchKey = responseString;
         this.activity.chapters = this.activity.loadChapters();
-        this.activity.chapterAdapter = new InteractiveChapterAdapter(this.activity.chapters, this.activity, 2130968759);
+        this.activity.chapterAdapter = new InteractiveChapterAdapter(this.activity.chapters, this.activity, R.layout.listitem_chapter);
         if(this.activity.chapters != null && this.activity.chapters.size() > 0) {
             this.activity.chapterList.setAdapter(this.activity.chapterAdapter);
             this.activity.listView.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.adapter.HistoryRecordAdapter;
 
 class LishijilvHandler extends Handler {
@@ -24,7 +25,7 @@ class LishijilvHandler extends Handler {
 
         if(this.activity.resultCode != -10 && this.activity.resultCode != 500) {
             if(message.what == 1 && this.activity.resultCode == 1 && this.activity.historyList != null && this.activity.historyList.size() != 0) {
-                this.activity.historyAdapter = new HistoryRecordAdapter(this.activity, 2130968646, this.activity.historyList);
+                this.activity.historyAdapter = new HistoryRecordAdapter(this.activity, R.layout.activity_lishijilv_item, this.activity.historyList);
                 this.activity.listView.setAdapter(this.activity.historyAdapter);
             }
         } else {

@@ -148,11 +148,11 @@ public class PdfxjElecOrderInfoActivity extends BaseActivity implements
 			remark = (String) map.get("remark");
 		} catch (HttpHostConnectException e) {
 			resultCode = -10;
-			remark = getResources().getString(2131558782);
+			remark = getResources().getString(R.string.msg_error_network);
 			e.printStackTrace();
 		} catch (Exception e) {
 			resultCode = 500;
-			remark = getResources().getString(2131558781);
+			remark = getResources().getString(R.string.msg_error_server);
 			e.printStackTrace();
 		}
 	}
@@ -316,9 +316,9 @@ public class PdfxjElecOrderInfoActivity extends BaseActivity implements
 				String str = cost + "元";
 				SpannableString style = new SpannableString(str); 
 				//设置前面字的大小  
-				style.setSpan(new TextAppearanceSpan(this, 2131296428), 0, cost.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);  
+				style.setSpan(new TextAppearanceSpan(this, R.style.TextAppearance_CostNumber), 0, cost.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);  
 				//设置后面字符的大小  
-				style.setSpan(new TextAppearanceSpan(this, 2131296427), cost.length(), str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);  
+				style.setSpan(new TextAppearanceSpan(this, R.style.TextAppearance_CostUnit), cost.length(), str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);  
 				tvCost.setText(style, TextView.BufferType.SPANNABLE);   
 			}
 			if (orderType == 0) {

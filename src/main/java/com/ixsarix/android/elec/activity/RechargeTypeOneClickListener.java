@@ -2,6 +2,8 @@ package com.ixsarix.android.elec.activity;
 
 import android.view.View;
 
+import com.ixsarix.android.elec.R;
+
 class RechargeTypeOneClickListener implements View.OnClickListener {
 
     final RechargeActivity activity;
@@ -14,8 +16,8 @@ class RechargeTypeOneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.rechargeType != 1) {
             activity.rechargeType = 1;
-            activity.typeOneButton.setBackgroundResource(2130838008);
-            activity.typeTwoButton.setBackgroundResource(2130838007);
+            activity.typeOneButton.setBackgroundResource(R.drawable.radio_button_checked);
+            activity.typeTwoButton.setBackgroundResource(R.drawable.radio_button);
         }
     }
 }

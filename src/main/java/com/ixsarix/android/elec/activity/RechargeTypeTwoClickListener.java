@@ -2,6 +2,8 @@ package com.ixsarix.android.elec.activity;
 
 import android.view.View;
 
+import com.ixsarix.android.elec.R;
+
 class RechargeTypeTwoClickListener implements View.OnClickListener {
 
     final RechargeActivity activity;
@@ -14,8 +16,8 @@ class RechargeTypeTwoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.rechargeType != 2) {
             activity.rechargeType = 2;
-            activity.typeOneButton.setBackgroundResource(2130838007);
-            activity.typeTwoButton.setBackgroundResource(2130838008);
+            activity.typeOneButton.setBackgroundResource(R.drawable.radio_button);
+            activity.typeTwoButton.setBackgroundResource(R.drawable.radio_button_checked);
         }
     }
 }

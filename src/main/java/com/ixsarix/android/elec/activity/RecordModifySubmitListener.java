@@ -3,6 +3,8 @@ package com.ixsarix.android.elec.activity;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.ixsarix.android.elec.R;
+
 class RecordModifySubmitListener implements View.OnClickListener {
 	final RecordModifyActivity activity;
 
@@ -14,7 +16,7 @@ class RecordModifySubmitListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (this.activity.validateInput()) {
 			String content = this.activity.getResources().getString(
-					2131558811);
+					R.string.toast_msg_submitting);
 			this.activity.progressDialog = ProgressDialog.show(
 					this.activity, "", content, true);
 			new Thread(new RecordModifySubmitTask(this)).start();

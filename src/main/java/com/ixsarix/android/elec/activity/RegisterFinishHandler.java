@@ -25,11 +25,11 @@ class RegisterFinishHandler extends Handler {
 		activity.progressDialog.dismiss();
 		if ((activity.errorCode == -10) || (activity.errorCode == 500)) {
 			ViewGroup parent = (ViewGroup) activity.findViewById(R.id.llContainer);
-			activity.appConfig.showTip(activity, parent, this.activity.getResources().getString(2131558782));
+			activity.appConfig.showTip(activity, parent, this.activity.getResources().getString(R.string.msg_error_network));
 		} else {
 			if (activity.errorCode == 1) {
 				activity.pendingText = activity.getResources()
-						.getString(2131558975);
+						.getString(R.string.register_success);
 				activity.finish();
 				ViewGroup parent = (ViewGroup) activity.findViewById(R.id.llContainer);
 				activity.appConfig.showTip(activity, parent, activity.pendingText);

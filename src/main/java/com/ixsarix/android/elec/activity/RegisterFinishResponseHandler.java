@@ -29,7 +29,7 @@ class RegisterFinishResponseHandler extends TextHttpResponseHandler {
 	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 		activity.progressDialog.dismiss();
 		ViewGroup parent = (ViewGroup) activity.findViewById(R.id.llContainer);
-		activity.appConfig.showTip(activity, parent, activity.getResources().getString(2131558782));
+		activity.appConfig.showTip(activity, parent, activity.getResources().getString(R.string.msg_error_network));
 	}
 
 	@Override
@@ -48,9 +48,9 @@ class RegisterFinishResponseHandler extends TextHttpResponseHandler {
 		}
 		if ((activity.errorCode == -10) || (activity.errorCode == 500)) {
 			ViewGroup parent = (ViewGroup) activity.findViewById(R.id.llContainer);
-			activity.appConfig.showTip(activity, parent, activity.getResources().getString(2131558782));
+			activity.appConfig.showTip(activity, parent, activity.getResources().getString(R.string.msg_error_network));
 		} else if (activity.errorCode == 1) {
-			activity.pendingText = activity.getResources().getString(2131558975);
+			activity.pendingText = activity.getResources().getString(R.string.register_success);
 			activity.finish();
 			ViewGroup parent = (ViewGroup) activity.findViewById(R.id.llContainer);
 			activity.appConfig.showTip(activity, parent, activity.pendingText);

@@ -7,6 +7,7 @@ import java.util.Map;
 import org.apache.http.Header;
 import org.apache.http.conn.HttpHostConnectException;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.api.AccountApi;
 
 /**
@@ -24,7 +25,7 @@ class RegisterSendCodeHandler extends TextHttpResponseHandler {
 	@Override
 	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 		activity.progressDialog.dismiss();
-		activity.showTip(activity.getResources().getString(2131558782));
+		activity.showTip(activity.getResources().getString(R.string.msg_error_network));
 	}
 
 	@Override
@@ -42,10 +43,10 @@ class RegisterSendCodeHandler extends TextHttpResponseHandler {
 			}
 		} catch (HttpHostConnectException e) {
 			activity.codeMessage = activity.getResources().getString(
-					2131558782);
+					R.string.msg_error_network);
 			e.printStackTrace();
 		} catch (Exception e) {
-			activity.codeMessage = activity.getResources().getString(2131558781);
+			activity.codeMessage = activity.getResources().getString(R.string.msg_error_server);
 		} finally {
 			//接口返回调用
 			activity.handler.post(new RegisterSendCodeTask(this));

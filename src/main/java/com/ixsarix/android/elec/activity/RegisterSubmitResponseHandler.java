@@ -9,6 +9,7 @@ import java.util.Map;
 import org.apache.http.Header;
 import org.apache.http.conn.HttpHostConnectException;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.api.AccountApi;
 import com.ixsarix.android.elec.common.StringUtils;
 
@@ -26,7 +27,7 @@ class RegisterSubmitResponseHandler extends TextHttpResponseHandler {
 	@Override
 	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 		activity.progressDialog.dismiss();
-		activity.showTip(activity.getResources().getString(2131558782));
+		activity.showTip(activity.getResources().getString(R.string.msg_error_network));
 	}
 
 	@Override
@@ -44,7 +45,7 @@ class RegisterSubmitResponseHandler extends TextHttpResponseHandler {
 			e.printStackTrace();
 		} 
 		if ((activity.errorCode == -10) || (activity.errorCode == 500)) {
-			activity.showTip(activity.getResources().getString(2131558782));
+			activity.showTip(activity.getResources().getString(R.string.msg_error_network));
 		} else if (activity.errorCode == 1) {
 			Intent intent = new Intent();
 			intent.setClass(activity, RegisterFinishActivity.class);

@@ -50,7 +50,7 @@ class ServiceTypeAdapter extends BaseAdapter {
 		if (convertView == null) {
 			serviceTypeViewHolder = new ServiceTypeViewHolder();
 			convertView = LayoutInflater.from(activity).inflate(R.layout.service_type_item, null);
-			serviceTypeViewHolder.nameView = ((TextView) convertView.findViewById(2131493133));
+			serviceTypeViewHolder.nameView = ((TextView) convertView.findViewById(R.id.item_name));
 			serviceTypeViewHolder.addressView = ((TextView) convertView
 					.findViewById(R.id.item_address));
 			serviceTypeViewHolder.distanceView = ((TextView) convertView

@@ -1,5 +1,6 @@
 package com.ixsarix.android.elec.activity;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.adapter.BankListAdapter;
 import com.ixsarix.android.elec.api.AccountApi;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -21,7 +22,7 @@ class UserAccountLoadHandler extends TextHttpResponseHandler {
     @Override
     public void onFailure(int i, Header[] headers, String str, Throwable throwable) {
         this.activity.statusView.hide();
-        this.activity.showTip(this.activity.getResources().getString(2131558782));
+        this.activity.showTip(this.activity.getResources().getString(R.string.msg_error_network));
     }
 
     @Override
@@ -32,7 +33,7 @@ class UserAccountLoadHandler extends TextHttpResponseHandler {
         if (!this.activity.handleTimeout(this.activity.resultCode)) {
             this.activity.resultMessage = (String) resultMap.get("remark");
             this.activity.bankList = (List) resultMap.get("bkList");
-            this.activity.bankListAdapter = new BankListAdapter(this.activity.bankList, this.activity, 2130968755);
+            this.activity.bankListAdapter = new BankListAdapter(this.activity.bankList, this.activity, R.layout.listitem_account);
             this.activity.bankListView.setAdapter(this.activity.bankListAdapter);
             // a successful but empty list is reported as status 2
             if (1 == this.activity.resultCode) {

@@ -1,5 +1,6 @@
 package com.ixsarix.android.elec.activity;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.api.AccountApi;
 import com.ixsarix.android.elec.common.StringUtils;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -20,7 +21,7 @@ class UserAccountSubmitHandler extends TextHttpResponseHandler {
     @Override
     public void onFailure(int i, Header[] headers, String str, Throwable throwable) {
         this.activity.progressDialog.dismiss();
-        this.activity.showTip(this.activity.getResources().getString(2131558782));
+        this.activity.showTip(this.activity.getResources().getString(R.string.msg_error_network));
     }
 
     @Override
@@ -42,11 +43,11 @@ class UserAccountSubmitHandler extends TextHttpResponseHandler {
             }
         } catch (HttpHostConnectException e) {
             this.activity.resultCode = -10;
-            this.activity.resultMessage = this.activity.getResources().getString(2131558782);
+            this.activity.resultMessage = this.activity.getResources().getString(R.string.msg_error_network);
             e.printStackTrace();
         } catch (Exception e) {
             this.activity.resultCode = 500;
-            this.activity.resultMessage = this.activity.getResources().getString(2131558781);
+            this.activity.resultMessage = this.activity.getResources().getString(R.string.msg_error_server);
             e.printStackTrace();
         }
         this.activity.showTip(this.activity.resultMessage);

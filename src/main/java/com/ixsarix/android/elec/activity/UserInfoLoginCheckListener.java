@@ -3,6 +3,7 @@ package com.ixsarix.android.elec.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.common.NetworkUtils2;
 import com.ixsarix.android.elec.common.ToastUtils;
 
@@ -17,7 +18,7 @@ class UserInfoLoginCheckListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!NetworkUtils2.isNetworkAvailable(this.activity)) {
-            ToastUtils.show(this.activity, this.activity.getResources().getString(2131558782));
+            ToastUtils.show(this.activity, this.activity.getResources().getString(R.string.msg_error_network));
         } else if (this.activity.loginInfo == null) {
             Intent intent = new Intent(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);
@@ -25,7 +26,7 @@ class UserInfoLoginCheckListener implements View.OnClickListener {
             this.activity.cameraRequestCode = 100;
             this.activity.galleryRequestCode = 101;
             this.activity.dialogMode = 1;
-            this.activity.setTheme(2131296257);
+            this.activity.setTheme(R.style.BirthdayDialogTheme);
             this.activity.showPhotoOptions();
         }
     }

@@ -2,6 +2,8 @@ package com.ixsarix.android.elec.activity;
 
 import android.view.View;
 
+import com.ixsarix.android.elec.R;
+
 class UserInfoThemeListener implements View.OnClickListener {
 
     final UserInfoActivity activity;
@@ -13,7 +15,7 @@ class UserInfoThemeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.dialogMode = 2;
-        this.activity.setTheme(2131296257);
+        this.activity.setTheme(R.style.BirthdayDialogTheme);
         this.activity.showPhotoOptions();
     }
 }

@@ -3,6 +3,7 @@ package com.ixsarix.android.elec.activity;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.api.AccountApi;
 import com.ixsarix.android.elec.common.StringUtils;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -23,7 +24,7 @@ class UserInfoUpdateHandler extends TextHttpResponseHandler {
     @Override
     public void onFailure(int i, Header[] headers, String str, Throwable throwable) {
         this.activity.progressDialog.dismiss();
-        Toast.makeText(this.activity, 2131558782, 0).show();
+        Toast.makeText(this.activity, R.string.msg_error_network, 0).show();
     }
 
     @Override
@@ -45,11 +46,11 @@ class UserInfoUpdateHandler extends TextHttpResponseHandler {
             }
         } catch (HttpHostConnectException e) {
             this.activity.resultCode = -10;
-            this.activity.toastMessage = this.activity.getResources().getString(2131558782);
+            this.activity.toastMessage = this.activity.getResources().getString(R.string.msg_error_network);
             e.printStackTrace();
         } catch (Exception e) {
             this.activity.resultCode = 500;
-            this.activity.toastMessage = this.activity.getResources().getString(2131558781);
+            this.activity.toastMessage = this.activity.getResources().getString(R.string.msg_error_server);
             e.printStackTrace();
         }
         this.activity.showTip(this.activity.toastMessage);

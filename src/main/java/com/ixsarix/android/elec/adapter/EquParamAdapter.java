@@ -149,7 +149,7 @@ public class EquParamAdapter extends BaseAdapter {
 
 			List<String> values = getOptionValues(valueMap, equType);
 
-			ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(context, 2130968806, values);
+			ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(context, R.layout.listitem_spaniner_option, values);
 			arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			holder.spinner.setAdapter(arrayAdapter);
 			arrayAdapter.notifyDataSetChanged();

@@ -6,6 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.ixsarix.android.elec.R;
+
 final class GlideBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final ImageView imageView;
     final Context context;
@@ -25,7 +27,7 @@ final class GlideBitmapTarget extends com.bumptech.glide.request.target.SimpleTa
                 .centerCrop()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                 .placeholder(new BitmapDrawable(resource))
-                .error(2130837700)
+                .error(R.drawable.image_failed)
                 .dontAnimate()
                 .into(imageView);
 
@@ -34,13 +36,13 @@ final class GlideBitmapTarget extends com.bumptech.glide.request.target.SimpleTa
     @Override
     public void onLoadFailed(Exception e, Drawable errorDrawable) {
         super.onLoadFailed(e, errorDrawable);
-        imageView.setImageResource(2130837700);
+        imageView.setImageResource(R.drawable.image_failed);
     }
 
     @Override
     public void onLoadStarted(Drawable placeholder) {
         super.onLoadStarted(placeholder);
-        imageView.setImageResource(2130837709);
+        imageView.setImageResource(R.drawable.image_loading);
     }
 
 }

@@ -18,19 +18,21 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import com.ixsarix.android.elec.R;
+
 @TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class ImageLoader {
     private static int rotation = 0;
     private static final com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     private static Logger logger = Logger.forClass(ImageLoader.class);
     private static final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-            .showImageOnLoading(2130837709)
-            .showImageForEmptyUri(2130837699).showImageOnFail(2130837700)
+            .showImageOnLoading(R.drawable.image_loading)
+            .showImageForEmptyUri(R.drawable.image_empty).showImageOnFail(R.drawable.image_failed)
             .cacheInMemory(false).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
     private static final DisplayImageOptions fallbackOptions = new DisplayImageOptions.Builder()
-            .showImageOnLoading(2130837953)
-            .showImageForEmptyUri(2130837953).showImageOnFail(2130837953).cacheInMemory(false)
+            .showImageOnLoading(R.drawable.image_default)
+            .showImageForEmptyUri(R.drawable.image_default).showImageOnFail(R.drawable.image_default).cacheInMemory(false)
             .cacheOnDisk(true).build();
 
     public static int getExifRotation(String path) {
@@ -105,8 +107,8 @@ public class ImageLoader {
             return;
         }
         com.bumptech.glide.Glide.with(c).load(uri).asBitmap().centerCrop()
-                .placeholder(2130837709)
-                .error(2130837700)
+                .placeholder(R.drawable.image_loading)
+                .error(R.drawable.image_failed)
                 .into(imageView);
         logger.verbose("displayImage", "" + uri);
     }
@@ -143,7 +145,7 @@ public class ImageLoader {
     public static void displayImageWithSize(String uri, ImageView imageView,
                                             int width, int height) {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837709)
+                .showImageOnLoading(R.drawable.image_loading)
                 .showImageForEmptyUri(width).showImageOnFail(height)
                 .cacheInMemory(true).cacheOnDisk(true).build();
         imageLoader.displayImage(uri, imageView, options);

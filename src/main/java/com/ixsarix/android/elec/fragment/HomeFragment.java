@@ -114,7 +114,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		setListeners();
 		if (loginInfo5 != null) {
 			progressDialog = ProgressDialog.show(getActivity(), "", getResources()
-					.getString(2131558811), true);
+					.getString(R.string.toast_msg_submitting), true);
 			requestOrderList();
 		}
 	}
@@ -213,7 +213,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 					if (mainActivity.loginInfo != null) {
 						progressDialog = ProgressDialog.show(getActivity(), "",
 								getResources().getString(
-										2131558811), true);
+										R.string.toast_msg_submitting), true);
 						toggleDutyStatus();
 					} else {
 						canToggleDuty = true;
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				requestCount ++;
 				progressDialog = ProgressDialog.show(getActivity(), "",
 					getResources().getString(
-							2131558811), true);
+							R.string.toast_msg_submitting), true);
 				ServiceApi.requestServiceTypes(loginInfo5, 10, 1, dutyHandler);
 				FragmentMainActivity.reloadRequired = true;
 			}

@@ -181,7 +181,7 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
 
 	private void refreshList() {
 		progressDialog = ProgressDialog.show(getActivity(), "", getResources()
-				.getString(2131558811), true);
+				.getString(R.string.toast_msg_submitting), true);
 		requestOrders();
 	}
 
@@ -276,7 +276,7 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
 					canToggleDuty = false;
 					if (mainActivity.loginInfo != null) {
 						progressDialog = ProgressDialog.show(getActivity(), "",
-								getResources().getString(2131558811), true);
+								getResources().getString(R.string.toast_msg_submitting), true);
 						toggleDutyStatus();
 					} else {
 						canToggleDuty = true;
