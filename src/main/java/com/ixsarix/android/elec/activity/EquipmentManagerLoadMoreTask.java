@@ -1,5 +1,9 @@
 package com.ixsarix.android.elec.activity;
 
+import com.ixsarix.android.elec.domain.EquInfo;
+
+import java.util.List;
+
 class EquipmentManagerLoadMoreTask implements Runnable {
 
 	final EquipmentManagerActivity activity;
@@ -13,7 +17,7 @@ class EquipmentManagerLoadMoreTask implements Runnable {
 		activity.pageIndex ++;
 		new Thread() {
 			public void run() {
-				java.util.Collection loaded = activity.loadEquipments();
+				final List<EquInfo> loaded = activity.loadEquipments();
 				activity.runOnUiThread(new Runnable() {
 					public void run() {
 						if(loaded != null) {

@@ -1,5 +1,9 @@
 package com.ixsarix.android.elec.activity;
 
+import com.ixsarix.android.elec.domain.RouteTaskInfo;
+
+import java.util.List;
+
 /** 下拉加载更多线程 */
 class RouteManageIndexLoadMoreRunnable implements Runnable {
 
@@ -12,7 +16,7 @@ class RouteManageIndexLoadMoreRunnable implements Runnable {
 		activity.pageIndex++;
 		new Thread() {
 			public void run() {
-				java.util.Collection loaded = activity.fetchTasks();
+				final List<RouteTaskInfo> loaded = activity.fetchTasks();
 				activity.runOnUiThread(new Runnable() {
 					public void run() {
 						if (loaded != null) {

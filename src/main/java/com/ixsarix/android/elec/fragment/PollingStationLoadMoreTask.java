@@ -1,5 +1,9 @@
 package com.ixsarix.android.elec.fragment;
 
+import com.ixsarix.android.elec.domain.RouteTaskInfo;
+
+import java.util.List;
+
 class PollingStationLoadMoreTask implements Runnable {
 	final PollingStationFragment mPollingstationFragment;
 	PollingStationLoadMoreTask(PollingStationFragment pollingStationFragment) {
@@ -11,7 +15,7 @@ class PollingStationLoadMoreTask implements Runnable {
 		mPollingstationFragment.pageIndex++;
 		new Thread() {
 			public void run() {
-				java.util.Collection moreTasks = mPollingstationFragment.requestTaskList();
+				final List<RouteTaskInfo> moreTasks = mPollingstationFragment.requestTaskList();
 				mPollingstationFragment.handler.post(new Runnable() {
 					public void run() {
 						if (moreTasks != null) {
