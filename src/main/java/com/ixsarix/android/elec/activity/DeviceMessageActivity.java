@@ -168,7 +168,7 @@ public class DeviceMessageActivity extends Activity {
 
 			resultMap = EquipmentApi2.getEquipmentDetail(loginInfo, cpId,
 					siteId, subId, qteqCode, equipmentId, operationType);
-			remark = String.valueOf(resultMap.get("remark").toString());
+			remark = resultMap.get("remark").toString();
 
 			result = Integer.parseInt(resultMap.get("result").toString());
 			historyList = (List<Historyjilv>) resultMap.get("historyjilvList");

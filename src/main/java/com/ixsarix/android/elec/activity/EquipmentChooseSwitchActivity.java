@@ -165,7 +165,7 @@ public class EquipmentChooseSwitchActivity extends Activity {
 		try {
 			resultMap = EquipmentApi2.getEquipmentDetail(loginInfo, cpId, siteId, subId, qteqCode,
 					equipmentId, recordType);
-			remark = String.valueOf(resultMap.get("remark").toString());
+			remark = resultMap.get("remark").toString();
 			result = Integer.parseInt(resultMap.get("result").toString());
 			equTypeList = (List<EquType>) resultMap.get("list");
 			if(equTypeList != null){
