@@ -15,6 +15,7 @@ class RouteManageRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		activity.pageIndex = 1;
 		new Thread() {
 			public void run() {
 				final List<RouteTaskInfo> newTasks = activity.fetchTasks();
@@ -23,7 +24,6 @@ class RouteManageRefreshRunnable implements Runnable {
 						if (activity.taskList != null)
 							activity.taskList.clear();
 						activity.taskList = newTasks;
-						activity.pageIndex = 1;
 						activity.adapter = new RouteTaskAdapter(activity.taskList, activity,
 								R.layout.layout_task_item2, activity.inType, activity.startDateStr,
 								activity.endDateStr, "", activity.stationType, activity.fromType);

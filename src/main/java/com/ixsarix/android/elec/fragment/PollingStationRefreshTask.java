@@ -14,6 +14,7 @@ class PollingStationRefreshTask implements Runnable {
 
 	@Override
     public void run() {
+		mPollingstationFragment.pageIndex = 1;
 		new Thread() {
 			public void run() {
 				final List<RouteTaskInfo> newTasks = mPollingstationFragment.requestTaskList();
@@ -23,7 +24,6 @@ class PollingStationRefreshTask implements Runnable {
 							mPollingstationFragment.taskList.clear();
 						}
 						mPollingstationFragment.taskList = newTasks;
-						mPollingstationFragment.pageIndex = 1;
 						mPollingstationFragment.pollingAdapter = new RouteTaskAdapter(mPollingstationFragment.taskList, mPollingstationFragment.activity, R.layout.route_task_item, mPollingstationFragment.pollingActivity.inType,
 								mPollingstationFragment.pollingActivity.startDate, mPollingstationFragment.pollingActivity.endDate, "index", mPollingstationFragment.pollingActivity.stationType, mPollingstationFragment.pollingActivity.fromType);
 						if (mPollingstationFragment.taskList != null && mPollingstationFragment.taskList.size() != 0) {

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import static com.ixsarix.android.elec.activity.InspectionScreens.*;
 import static com.ixsarix.android.elec.activity.SubstationRoomPollingActivityTest.polling;
 import static org.junit.Assert.*;
@@ -80,5 +82,16 @@ public class StationMaintainFragmentTest {
         add("1390000000");
         assertEquals(activity.getString(R.string.mobile_error), toast());
         assertNull(server.store.find("stations", "NAME", "镇海配电站"));
+    }
+
+    @Test
+    public void aRefreshAfterLoadingMoreListsTheFirstPageAgain() {
+        fragment.onLoadMore();
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        TestServer.await(() -> fragment.pageIndex == 2 && !fragment.items.isEmpty());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        fragment.onRefresh();
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        TestServer.await(() -> fragment.items.size() == 2);
     }
 }
