@@ -39,24 +39,14 @@ class DeviceMessageSubmitListener implements View.OnClickListener {
 							Toast.LENGTH_SHORT).show();
 					return;
 				} else if ("12".equals(temp.getInputType())) {
-					double value;
-					try {
-						value = Double.parseDouble(temp.getValue());
-					} catch (NumberFormatException e) {
-						value = -1;
-					}
+					double value = StringUtils.parseNumber(temp.getValue());
 					if (value < 0 || value > 1) {
 						Toast.makeText(activity, temp.getName() + "只能输入0~1之间的数字",
 								Toast.LENGTH_SHORT).show();
 						return;
 					}
 				} else if ("13".equals(temp.getInputType())) {
-					double value;
-					try {
-						value = Double.parseDouble(temp.getValue());
-					} catch (NumberFormatException e) {
-						value = -1;
-					}
+					double value = StringUtils.parseNumber(temp.getValue());
 					if (value < 0 || value > 100) {
 						Toast.makeText(activity, temp.getName() + "只能输入0~100之间的数字",
 								Toast.LENGTH_SHORT).show();

@@ -32,23 +32,13 @@ class EquipmentChooseSwitchSubmitClickListener implements View.OnClickListener {
 				Toast.makeText(activity, equType.getName() + "不能为空", Toast.LENGTH_SHORT).show();
 				return;
 			} else if("12".equals(equType.getInputType())) {
-				double number;
-				try {
-					number = Double.parseDouble(equType.getValue());
-				} catch (NumberFormatException e) {
-					number = -1;
-				}
+				double number = StringUtils.parseNumber(equType.getValue());
 				if(number < 0 || number > 1) {
 					Toast.makeText(activity, equType.getName() + "只能输入0~1之间的数字", Toast.LENGTH_SHORT).show();
 					return;
 				}
 			} else if("13".equals(equType.getInputType())) {
-				double number;
-				try {
-					number = Double.parseDouble(equType.getValue());
-				} catch (NumberFormatException e) {
-					number = -1;
-				}
+				double number = StringUtils.parseNumber(equType.getValue());
 				if(number < 0 || number > 100) {
 					Toast.makeText(activity, equType.getName() + "只能输入0~100之间的数字", Toast.LENGTH_SHORT).show();
 					return;

@@ -157,14 +157,6 @@ public class EquipmentSelectedActivity extends Activity {
 		return "";
 	}
 
-	private double parseNumber(String value) {
-		try {
-			return Double.parseDouble(value);
-		} catch (NumberFormatException e) {
-			return -1;
-		}
-	}
-
 	/**
 	 * 提交设备或者开关信息到服务器
 	 */
@@ -213,14 +205,14 @@ public class EquipmentSelectedActivity extends Activity {
 					return;
 				}
 			} else if ("12".equals(equ.getInputType())) {
-				double number = parseNumber(equ.getValue());
+				double number = StringUtils.parseNumber(equ.getValue());
 				if (number < 0 || number > 1) {
 					Toast.makeText(EquipmentSelectedActivity.this,
 							equ.getName() + "只能输入0~1之间的数字", Toast.LENGTH_SHORT).show();
 					return;
 				}
 			} else if ("13".equals(equ.getInputType())) {
-				double number = parseNumber(equ.getValue());
+				double number = StringUtils.parseNumber(equ.getValue());
 				if (number < 0 || number > 100) {
 					Toast.makeText(EquipmentSelectedActivity.this,
 							equ.getName() + "只能输入0~100之间的数字", Toast.LENGTH_SHORT).show();

@@ -135,23 +135,13 @@ public class EquipmentSwitchActivity extends Activity {
                 }
 
                 if ("12".equals(equType.getInputType())){
-                    double value;
-                    try {
-                        value = Double.parseDouble(equType.getValue());
-                    } catch (NumberFormatException nfe) {
-                        value = -1;
-                    }
+                    double value = StringUtils.parseNumber(equType.getValue());
                     if (value < 0 || value > 1){
                         Toast.makeText(EquipmentSwitchActivity.this, equType.getName() + "只能输入0~1之间的数字", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }else if ("13".equals(equType.getInputType())){
-                    double value;
-                    try {
-                        value = Double.parseDouble(equType.getValue());
-                    } catch (NumberFormatException nfe) {
-                        value = -1;
-                    }
+                    double value = StringUtils.parseNumber(equType.getValue());
                     if (value < 0 || value > 100){
                         Toast.makeText(EquipmentSwitchActivity.this, equType.getName() + "只能输入0~100之间的数字", Toast.LENGTH_SHORT).show();
                         return;

@@ -30,6 +30,15 @@ public class StringUtils {
 		}
 	}
 
+	/** 输入的数值；不是数字时为 -1，落在各取值范围之外 */
+	public static double parseNumber(String value) {
+		try {
+			return Double.parseDouble(value);
+		} catch (NumberFormatException e) {
+			return -1;
+		}
+	}
+
 	/** 拆分试题选项 */
 	public static String[] split(String testOptions) {
 		if (isEmpty(testOptions)) {
