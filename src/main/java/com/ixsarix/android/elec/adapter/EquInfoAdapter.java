@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -84,12 +83,7 @@ public class EquInfoAdapter extends BaseAdapter {
 			holder.switchLayout.setVisibility(View.INVISIBLE);
 		}
 
-		activity.equListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View itemView, int pos, long id) {
-				new EquItemClickListener(EquInfoAdapter.this, equList.get(pos)).onItemClick(parent, itemView, pos, id);
-			}
-		});
+		activity.equListView.setOnItemClickListener(new EquItemClickListener(this,equInfo));
 		return view;
 	}
 

@@ -20,6 +20,7 @@ class EquItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		equ = adapter.equList.get(position);
 
 		LinearLayout selectLayout = (LinearLayout) view.findViewById(R.id.layout_list_isselect);
 		ImageView selectIcon = (ImageView) view.findViewById(R.id.image_list_isselect);
