@@ -206,10 +206,6 @@ public class ProcessResultActivity extends BaseActivity implements
 		options.inSampleSize = (power > 0) ? power : 1;
 		Bitmap bmp = BitmapFactory.decodeFile(fileName, options);
 
-		if (bmp != null) {
-			bmp.getWidth();
-			bmp.getHeight();
-		}
 		return bmp;
 	}
 

@@ -170,11 +170,6 @@ public class ProcessResultGfActivity extends Activity implements ActionSheetList
 		opts.inSampleSize = (int) ratio;
 		opts.inSampleSize = opts.inSampleSize > 0 ? opts.inSampleSize : 1;
 		bmp = BitmapFactory.decodeFile(path, opts);
-		if (bmp == null) {
-			return null;
-		}
-		int nw = bmp.getWidth();
-		int nh = bmp.getHeight();
 		return bmp;
 	}
 
