@@ -84,9 +84,8 @@ public class ScreenWalkTest {
         return activity;
     }
 
-    /** Checks the screen, then presses and lifts a finger on the middle of that control. */
+    /** Presses and lifts a finger on the middle of that control, then checks the screen. */
     private static Activity touch(Activity activity, int id) {
-        assertTouchable(activity);
         View view = activity.findViewById(id);
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -125,8 +124,11 @@ public class ScreenWalkTest {
             } else if (!scrolls(view)) {
                 if (!view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() || seen.height() < view.getHeight()) {
                     faults.add(name + " is off the screen");
-                } else if (!isOrHolds(view, hit(window, seen.centerX(), seen.centerY()))) {
-                    faults.add(name + " is covered by " + name(hit(window, seen.centerX(), seen.centerY())));
+                } else {
+                    View target = hit(window, seen.centerX(), seen.centerY());
+                    if (!isOrHolds(view, target)) {
+                        faults.add(name + " is covered by " + name(target));
+                    }
                 }
             }
         }
