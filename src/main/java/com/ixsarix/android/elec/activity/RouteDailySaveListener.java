@@ -41,7 +41,6 @@ class RouteDailySaveListener implements View.OnClickListener {
 			itemName = new StringBuffer();
 
 			String remark;
-			String mark = "";
 			int abnormal = 0;
 			for (int j = 0; j < list.size(); ++j) {
 				EquModelItem model = (EquModelItem) list.get(j);
@@ -80,11 +79,27 @@ class RouteDailySaveListener implements View.OnClickListener {
 				abnormalContent = abnormalContent.substring(0,
 						abnormalContent.length() - 1);
 			}
-			Map resultMap2 = TaskingApiClient.submitRouteTask(activity.currentLoginInfo,
-					resultMap, value, activity.modelType, activity.taskId, activity.day,
-					remark, abnormalContent, activity.taskInfo);
-			mark = (String) resultMap2.get("remark");
-			activity.showToast(mark);
+			final String itemIds = resultMap, itemValues = value, abnormalFlag = remark, abnormalText = abnormalContent;
+			new Thread() {
+				public void run() {
+					String mark;
+					try {
+						Map resultMap2 = TaskingApiClient.submitRouteTask(activity.currentLoginInfo,
+								itemIds, itemValues, activity.modelType, activity.taskId, activity.day,
+								abnormalFlag, abnormalText, activity.taskInfo);
+						mark = (String) resultMap2.get("remark");
+					} catch (Exception e) {
+						mark = "上传失败";
+						e.printStackTrace();
+					}
+					final String shown = mark;
+					activity.runOnUiThread(new Runnable() {
+						public void run() {
+							activity.showToast(shown);
+						}
+					});
+				}
+			}.start();
 		} catch (WrappedException e) {
 			activity.showToast("上传失败");
 			e.printStackTrace();

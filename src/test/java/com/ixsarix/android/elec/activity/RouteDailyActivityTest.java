@@ -51,7 +51,7 @@ public class RouteDailyActivityTest {
         assertEquals("保存成功！", toast());
 
         activity.rightButton.performClick();
-        assertEquals("巡视数据提交成功", toast());
+        TestServer.await(() -> "巡视数据提交成功".equals(toast()));
         assertEquals("2", value("taskItems", "HIS_ITEM_ID", "7101", "ITEM_VALUE"));
         assertEquals("有异响", value("taskItems", "HIS_ITEM_ID", "7101", "ABNORMAL_CONTENT"));
     }
