@@ -106,9 +106,9 @@ class TowerActivityHandler extends Handler {
                     activity.appManager.showMessage(activity, (ViewGroup) activity.findViewById(R.id.testlLayoutid), "暂无数据！");
                 }
 
-            } else {
-                activity.appManager.showMessage(activity, (ViewGroup) activity.findViewById(R.id.testlLayoutid), LookupTables.operationResultMessages.get(activity.resultCode));
             }
+        } else {
+            activity.appManager.showMessage(activity, (ViewGroup) activity.findViewById(R.id.testlLayoutid), LookupTables.operationResultMessages.get(activity.resultCode));
         }
     }
 }

@@ -61,6 +61,14 @@ public class TowerActivityTest {
     }
 
     @Test
+    public void aTowerTheServerRefusesSaysWhy() {
+        TowerActivity activity = open("999");
+
+        TestServer.await(() -> !activity.progressDialog.isShowing());
+        assertEquals("操作失败", toast());
+    }
+
+    @Test
     public void theTowersDefectsAreListedAndOpened() {
         TowerActivity activity = open("601");
         activity.findViewById(R.id.BugList).performClick();
