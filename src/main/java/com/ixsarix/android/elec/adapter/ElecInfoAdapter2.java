@@ -50,7 +50,7 @@ public class ElecInfoAdapter2 extends BaseAdapter {
 	            viewHolder.rootLayout = (RelativeLayout)convertView.findViewById(R.id.myLayout);
 
 	            viewHolder.resultLayout = (LinearLayout)convertView.findViewById(R.id.result_layout);
-	            viewHolder.payInfoLayout = (LinearLayout)convertView.findViewById(R.id.result_layout);	  
+	            viewHolder.payInfoLayout = (LinearLayout)convertView.findViewById(R.id.pay_layout);	  
 	            viewHolder.estimateLayout = (LinearLayout)convertView.findViewById(R.id.bt_layout);
 	            convertView.setTag(viewHolder);
 	        } else {

@@ -1,6 +1,7 @@
 package com.ixsarix.android.elec.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.ixsarix.android.elec.R;
 
@@ -27,6 +28,17 @@ public class GyxxCustomOrderInfoActivityTest extends ScreenCase {
         tap(activity, R.id.fileListView, 0);
         await(() -> activity.payInfo != null);
         assertEquals("1200", text(row(activity, R.id.fileListView, 0), R.id.accountCostView));
+    }
+
+    @Test
+    public void aWorkNotYetPaidKeepsItsRowShown() throws Exception {
+        GyxxCustomOrderInfoActivity activity = open("4");
+        server.store.find("orderElecs", "orderDetailId", "6006").remove("payDate");
+        tap(activity, R.id.fileListView, 0);
+        awaitToast("该电工的工作尚未支付");
+        View row = row(activity, R.id.fileListView, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.result_layout).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.pay_layout).getVisibility());
     }
 
     @Test
