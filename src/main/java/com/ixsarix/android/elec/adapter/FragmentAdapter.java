@@ -1,6 +1,7 @@
 package com.ixsarix.android.elec.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
@@ -18,8 +19,9 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
 		return fragments.get(position);
 	}
 
-	protected FragmentAdapter() {
-		super(null);
+	protected FragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
+		super(fm);
+		this.fragments = fragments;
 	}
 
 }
