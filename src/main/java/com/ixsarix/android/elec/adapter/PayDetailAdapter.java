@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.common.ImageLoader;
 import com.ixsarix.android.elec.common.StringUtils;
+import com.ixsarix.android.elec.domain.Appraise;
 import com.ixsarix.android.elec.domain.PayDeatilInfo;
 
 import java.util.List;
@@ -90,7 +91,17 @@ public class PayDetailAdapter extends BaseAdapter {
 				this, 4, curItem));
 		viewHolder.appraiseBar5.setOnRatingBarChangeListener(new AppraiseRatingListener(
 				this, 5, curItem));
+		Appraise appraise = curItem.getAppraise() != null ? curItem.getAppraise() : new Appraise();
+		viewHolder.appraiseBar1.setRating(score(appraise.getTotal()));
+		viewHolder.appraiseBar2.setRating(score(appraise.getAttitude()));
+		viewHolder.appraiseBar3.setRating(score(appraise.getTec()));
+		viewHolder.appraiseBar4.setRating(score(appraise.getQuality()));
+		viewHolder.appraiseBar5.setRating(score(appraise.getEfficiency()));
 		return convertView;
+	}
+
+	private static float score(String value) {
+		return StringUtils.isEmpty(value) ? 0 : Float.parseFloat(value);
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.ixsarix.android.elec.activity;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSONObject;
@@ -38,6 +39,26 @@ public class AppraiseActivityTest extends ScreenCase {
         assertEquals(5, elec.getIntValue("zp"));
         assertEquals(4, elec.getIntValue("td"));
         assertEquals(5, server.store.find("orders", "orderId", "5005").getIntValue("projectState"));
+    }
+
+    @Test
+    public void aReusedRowShowsTheScoresOfItsOwnElectrician() throws Exception {
+        JSONObject second = server.store.find("orderElecs", "orderDetailId", "6003").clone();
+        second.put("userId", "3");
+        second.put("elecName", "李电工");
+        server.store.insert("orderElecs", "orderDetailId", second);
+        AppraiseActivity activity = open("5005");
+        await(() -> activity.payDetails != null);
+        ListView list = (ListView) activity.findViewById(R.id.appraise_payment_listview);
+        View row = list.getAdapter().getView(0, null, list);
+        ((RatingBar) row.findViewById(R.id.appraise1)).setRating(4);
+
+        row = list.getAdapter().getView(1, row, list);
+        assertEquals("李电工", text(row, R.id.taskPartProjectCode));
+        assertEquals(0, ((RatingBar) row.findViewById(R.id.appraise1)).getRating(), 0);
+        assertEquals("4", activity.payDetails.get(0).getAppraise().getTotal());
+        row = list.getAdapter().getView(0, row, list);
+        assertEquals(4, ((RatingBar) row.findViewById(R.id.appraise1)).getRating(), 0);
     }
 
     @Test
