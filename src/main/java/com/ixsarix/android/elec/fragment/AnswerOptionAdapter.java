@@ -79,48 +79,48 @@ public class AnswerOptionAdapter extends BaseAdapter {
 					.findViewById(R.id.imgCheckBox);
 			holder.imageButton = (ImageView) convertView
 					.findViewById(R.id.imageButton);
-			if (activity.subjectKind.equals("2")) {
-				if ((!StringUtils.isEmpty(testData.getUserAnswer()))) {
-					if ((testData.getUserAnswer().indexOf(optionFlag) != -1)) {
+			convertView.setTag(holder);
+		} else {
+			holder = (OptionViewHolder) convertView.getTag();
+		}
+		if (activity.subjectKind.equals("2")) {
+			if ((!StringUtils.isEmpty(testData.getUserAnswer()))) {
+				if ((testData.getUserAnswer().indexOf(optionFlag) != -1)) {
+					holder.checkBox.setBackgroundDrawable(context
+							.getResources().getDrawable(
+									R.drawable.checkboxon));
+				} else {
+					holder.checkBox.setBackgroundDrawable(context
+							.getResources().getDrawable(
+									R.drawable.checkboxoff));
+				}
+			} else {
+				holder.checkBox.setBackgroundDrawable(context
+						.getResources().getDrawable(R.drawable.checkboxoff));
+			}
+		} else {
+			if ((!StringUtils.isEmpty(testData.getUserAnswer()))) {
+				if ((testData.getUserAnswer().indexOf(optionFlag) != -1)) {
+					if (testData.getTestAnswer().indexOf(
+							testData.getUserAnswer()) != -1) {
 						holder.checkBox.setBackgroundDrawable(context
 								.getResources().getDrawable(
 										R.drawable.checkboxon));
 					} else {
 						holder.checkBox.setBackgroundDrawable(context
 								.getResources().getDrawable(
-										R.drawable.checkboxoff));
+										R.drawable.chekcboxon_wrong));
 					}
+
 				} else {
 					holder.checkBox.setBackgroundDrawable(context
-							.getResources().getDrawable(R.drawable.checkboxoff));
+							.getResources().getDrawable(
+									R.drawable.checkboxoff));
 				}
 			} else {
-				if ((!StringUtils.isEmpty(testData.getUserAnswer()))) {
-					if ((testData.getUserAnswer().indexOf(optionFlag) != -1)) {
-						if (testData.getTestAnswer().indexOf(
-								testData.getUserAnswer()) != -1) {
-							holder.checkBox.setBackgroundDrawable(context
-									.getResources().getDrawable(
-											R.drawable.checkboxon));
-						} else {
-							holder.checkBox.setBackgroundDrawable(context
-									.getResources().getDrawable(
-											R.drawable.chekcboxon_wrong));
-						}
-
-					} else {
-						holder.checkBox.setBackgroundDrawable(context
-								.getResources().getDrawable(
-										R.drawable.checkboxoff));
-					}
-				} else {
-					holder.checkBox.setBackgroundDrawable(context
-							.getResources().getDrawable(R.drawable.checkboxoff));
-				}
+				holder.checkBox.setBackgroundDrawable(context
+						.getResources().getDrawable(R.drawable.checkboxoff));
 			}
-			convertView.setTag(holder);
-		} else {
-			holder = (OptionViewHolder) convertView.getTag();
 		}
 		holder.label.setText(option);
 

@@ -3,6 +3,7 @@ package com.ixsarix.android.elec.fragment;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixsarix.android.elec.R;
@@ -69,6 +70,9 @@ public class ExampleSubjectFragmentTest {
         assertEquals("D", text(R.id.answer_text));
         assertEquals("正解：安全电压额定值为42V、36V、24V、12V、6V。", text(R.id.tv_answer_remark));
         assertEquals("Q1,DGZ01-001", fragment.tempAnswer);
+        View reused = ((ListView) options).getAdapter().getView(1, options.getChildAt(0), options);
+        assertEquals(R.drawable.checkboxoff,
+                shadowOf(reused.findViewById(R.id.imgCheckBox).getBackground()).getCreatedFromResId());
 
         activity.findViewById(R.id.switch_subject_next_text).performClick();
         showQuestion("使用万用表测量电阻前应先？");
