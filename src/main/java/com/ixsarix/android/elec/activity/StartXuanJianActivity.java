@@ -48,7 +48,7 @@ public class StartXuanJianActivity extends BaseActivity implements View.OnClickL
 
     // 基础参数
     private int pageSize = 10;
-    private int pageIndex = 1;
+    int pageIndex = 1;
     int totalCount = 0;
     private int maxPages = 999;
     Integer resultCode = null;

@@ -24,6 +24,9 @@ class StartXuanJianListHandler extends TextHttpResponseHandler {
     @Override
     public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
         activity.progressDialog.dismiss();
+        if ("3".equals(getTag())) {
+            activity.pageIndex--;
+        }
         activity.pullDownListView.onRefreshComplete();
         activity.pullDownListView.onLoadMoreComplete();
         activity.towerAdapter.notifyDataSetChanged();

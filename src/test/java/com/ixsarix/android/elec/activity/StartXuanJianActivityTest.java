@@ -3,8 +3,10 @@ package com.ixsarix.android.elec.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.TestServer;
+import com.ixsarix.android.elec.api.BaseApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +63,24 @@ public class StartXuanJianActivityTest {
         assertEquals(QueXianMessageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("601", opened.getStringExtra("towerId"));
         assertEquals("501", opened.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsLoadedOnTheNextTry() {
+        for (int i = 0; i < 8; i++) {
+            JSONObject tower = server.store.find("towers", "towerId", "601").clone();
+            tower.remove("towerId");
+            server.store.insert("towers", "towerId", tower);
+        }
+        StartXuanJianActivity activity = open("GY20150801001", "GYXJ2015001");
+        assertEquals(10, activity.towers.size());
+        System.setProperty(BaseApi.SERVER_PROPERTY, server.root() + "/down");
+        activity.onLoadMore();
+        TestServer.await(() -> activity.getString(R.string.common_remark_loaded_net_error).equals(toast()));
+        System.setProperty(BaseApi.SERVER_PROPERTY, server.root());
+
+        activity.onLoadMore();
+        TestServer.await(() -> activity.towers.size() == 11);
     }
 
     @Test
