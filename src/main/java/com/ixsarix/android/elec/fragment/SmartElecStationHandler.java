@@ -21,6 +21,7 @@ class SmartElecStationHandler extends Handler {
 	public void handleMessage(Message msg) {
 		mSmartelecstationFragment.ownerAdapter = new OwnerAdapter(mSmartelecstationFragment.owners, R.layout.owner_item, "1", mSmartelecstationFragment.activity);
 		mSmartelecstationFragment.listView.setAdapter(mSmartelecstationFragment.ownerAdapter);
+		mSmartelecstationFragment.pullDownListView.onRefreshComplete();
 		
 		if (mSmartelecstationFragment.resultCode.intValue() != 1) {
 			mSmartelecstationFragment.loader.showContent();

@@ -1,9 +1,12 @@
 package com.ixsarix.android.elec.activity;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixsarix.android.elec.R;
 import com.ixsarix.android.elec.TestServer;
@@ -15,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static com.ixsarix.android.elec.activity.EquipmentTestSupport.*;
 import static org.junit.Assert.*;
@@ -49,6 +54,21 @@ public class SmartElecStationActivityTest {
         assertEquals("1", room.getStringExtra("intType"));
         owner.findViewById(R.id.ownerActionLayout).performClick();
         assertEquals("401", next(activity, OwnerInfoActivity.class).getStringExtra("cpId"));
+    }
+
+    @Test
+    public void aPulledListRefreshesAndIsDoneAfterTheReply() {
+        firstOwner(R.id.pdListView);
+        PullDownListView list = (PullDownListView) activity.findViewById(R.id.pdListView);
+        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 500},
+                {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_UP, 1000}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 10, touch[1], 0));
+        }
+        TextView header = (TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+        assertEquals("正在刷新...", header.getText().toString());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        TestServer.await(() -> "下拉刷新".equals(header.getText().toString()));
+        assertEquals(1, list.listView.getAdapter().getCount() - list.listView.getFooterViewsCount());
     }
 
     @Test
