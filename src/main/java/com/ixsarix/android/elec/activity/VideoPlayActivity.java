@@ -194,6 +194,7 @@ public class VideoPlayActivity extends Activity{
 			camera.release();
 			camera = null;
 		}
+		FlashController.turnOffFlash();
 		super.onDestroy();
 	}
 	@Override

@@ -21,4 +21,15 @@ public class FlashController {
 		camera.setParameters(params);
 		camera.startPreview();
 	}
+
+	/**
+	 * 关闭闪光灯，释放相机
+	 */
+	public static void turnOffFlash() {
+		if (camera != null) {
+			camera.stopPreview();
+			camera.release();
+			camera = null;
+		}
+	}
 }
