@@ -123,7 +123,7 @@ public class VideoPlayActivity extends Activity{
 			 recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
 			 recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 			 recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);  
-			 recorder.setVideoSize(screenWidth, screenHeight);  
+			 recorder.setVideoSize(176, 144);  
 			 recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H263);    
 			 recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);  
 			 recorder.setMaxDuration(5*1000);
