@@ -166,6 +166,7 @@ public class CustomIdentificationActivity extends BaseActivity implements OnShee
 		if (previewBitmap != null && !previewBitmap.isRecycled()) {
 			previewBitmap.recycle();
 		}
+		new File(tempDir, "temp.jpeg").delete();
 		System.gc();
 		super.onDestroy();
 	}

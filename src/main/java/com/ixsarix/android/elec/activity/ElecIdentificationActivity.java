@@ -593,6 +593,7 @@ public class ElecIdentificationActivity extends Activity implements ActionSheetL
         if (drawnBitmap != null && !drawnBitmap.isRecycled()) {
             drawnBitmap.recycle();
         }
+        new File(tempDirPath, "temp.jpeg").delete();
         System.gc();
         super.onDestroy();
     }

@@ -1,6 +1,8 @@
 package com.ixsarix.android.elec.activity;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -10,7 +12,12 @@ import com.ixsarix.android.elec.TestServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
 
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +65,18 @@ public class CustomIdentificationActivityTest {
         JSONObject sent = server.store.find("authentications", "userId", "2");
         assertEquals("1", sent.getString("customType"));
         assertEquals(activity.backFileId, sent.getString("idcardReverseId"));
+    }
+
+    @Test
+    public void theIdPhotosCopyGoesWithTheScreen() {
+        ActivityController<CustomIdentificationActivity> screen = Robolectric.buildActivity(CustomIdentificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomIdentificationActivity.class).putExtra("userType", "1"));
+        activity = screen.setup().get();
+        photo(R.id.ca_front_image, () -> !activity.frontFileId.isEmpty());
+        File copy = new File(Environment.getExternalStorageDirectory(), "temp_image/temp.jpeg");
+        assertTrue(copy.exists());
+        screen.pause().stop().destroy();
+        assertFalse(copy.exists());
     }
 
     @Test

@@ -13,9 +13,12 @@ import com.ixsarix.android.elec.domain.LoginInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import elecserver.ElecServer;
@@ -65,6 +68,19 @@ public class ElecIdentificationActivityTest {
         assertEquals(5, user.getIntValue("stateP"));
         assertEquals(activity.certFileId1, server.store.find("authentications", "userId", "1").getJSONArray("certificateFileIds").get(0));
         assertEquals(5, ((LoginInfo) PrefsManager.loadLoginInfo("LOGININFO_OBJ", activity)).getStateP().intValue());
+    }
+
+    @Test
+    public void theIdPhotosCopyGoesWithTheScreen() throws Exception {
+        user.put("stateP", 0);
+        TestServer.signIn(TestServer.ELEC_NAME, TestServer.ELEC_PASSWORD);
+        ActivityController<ElecIdentificationActivity> screen = Robolectric.buildActivity(ElecIdentificationActivity.class);
+        ElecIdentificationActivity activity = screen.setup().get();
+        photo(activity, R.id.image1, () -> !activity.frontFileId.isEmpty());
+        File copy = new File(Environment.getExternalStorageDirectory(), "temp_image/temp.jpeg");
+        assertTrue(copy.exists());
+        screen.pause().stop().destroy();
+        assertFalse(copy.exists());
     }
 
     @Test
