@@ -10,7 +10,6 @@ import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -39,8 +38,6 @@ public class VideoPlayActivity extends Activity{
     
     MediaPlayer player;
     
-	private int screenWidth;
-	private int screenHeight;
 	
 	int playPosition=0;
 	
@@ -167,12 +164,6 @@ public class VideoPlayActivity extends Activity{
         	this.recordButton.setVisibility(View.GONE);
         	this.saveButton.setVisibility(View.GONE);
         } else {
-        	DisplayMetrics dm = new DisplayMetrics();   
-    		getWindowManager().getDefaultDisplay().getMetrics(dm);  
-    		
-    		screenWidth = dm.widthPixels;
-    		screenHeight = dm.heightPixels;
-    		
     		this.stopButton.setVisibility(View.GONE);
     		this.pauseButton.setVisibility(View.GONE);
     		

@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-
 import java.util.function.BooleanSupplier;
 
 import elecserver.ElecServer;
